@@ -1,0 +1,17 @@
+package com.seltezo.control.data.db
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Документы ЭДО.
+ * Хранит документ в виде JSON.
+ */
+@Entity(tableName = "edm_documents")
+data class EdmDocumentEntity(
+    @PrimaryKey val id: Long,
+    val organizationId: Int,
+    val documentJson: String,      // полный документ в JSON
+    val pendingSync: Boolean,
+    val createdAt: Long
+)

@@ -1,0 +1,137 @@
+package com.seltezo.control.data.network
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.header
+import io.ktor.client.request.patch
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import unnamed.xy3
+
+class AuthApi(
+    private val client: HttpClient,
+    private val baseUrl: String,
+) {
+    suspend fun register(
+        email: String,
+        password: String,
+        name: String,
+        phone: String,
+    ): AuthResponse {
+        val response = client.post("$baseUrl/api/auth/register") {
+            // The JSON content type is what lets the request object be serialized as JSON; the
+            // other calls set it for the same reason.
+            contentType(ContentType.Application.Json)
+            setBody(
+                AuthRequest(
+                    email = email,
+                    password = password,
+                    name = name,
+                    phone = phone,
+                ),
+            )
+        }
+        // Any status outside 200..299 throws before body() runs, so an error payload is never
+        // parsed as an AuthResponse. Every call below keeps this same order.
+        if (!response.status.isSuccess()) {
+            throw toException(response)
+        }
+        return response.body()
+    }
+
+    suspend fun login(
+        email: String,
+        password: String,
+    ): AuthResponse {
+        val response = client.post("$baseUrl/api/auth/login") {
+            contentType(ContentType.Application.Json)
+            // Login reuses AuthRequest and leaves name and phone at whatever defaults that class
+            // declares.
+            setBody(AuthRequest(email = email, password = password))
+        }
+        if (!response.status.isSuccess()) {
+            throw toException(response)
+        }
+        return response.body()
+    }
+
+    suspend fun updateProfile(
+        token: String,
+        name: String,
+        phone: String,
+    ): AuthUser {
+        val response = client.patch("$baseUrl/api/auth/profile") {
+            // Callers pass the bare token; the "Bearer " prefix is added here.
+            header(HttpHeaders.Authorization, "Bearer $token")
+            contentType(ContentType.Application.Json)
+            // A plain map goes out as a JSON object with exactly the keys name and phone.
+            setBody(mapOf("name" to name, "phone" to phone))
+        }
+        if (!response.status.isSuccess()) {
+            throw toException(response)
+        }
+        return response.body()
+    }
+
+    suspend fun sendCode(email: String): CodeResponse {
+        val response = client.post("$baseUrl/api/auth/send-code") {
+            contentType(ContentType.Application.Json)
+            setBody(CodeRequest(email = email))
+        }
+        if (!response.status.isSuccess()) {
+            throw toException(response)
+        }
+        return response.body()
+    }
+
+    suspend fun verifyCode(
+        email: String,
+        code: String,
+    ): CodeResponse {
+        val response = client.post("$baseUrl/api/auth/verify-code") {
+            contentType(ContentType.Application.Json)
+            setBody(CodeVerifyRequest(email = email, code = code))
+        }
+        if (!response.status.isSuccess()) {
+            throw toException(response)
+        }
+        return response.body()
+    }
+
+    suspend fun forgotPassword(email: String): CodeResponse {
+        val response = client.post("$baseUrl/api/auth/forgot-password") {
+            contentType(ContentType.Application.Json)
+            setBody(CodeRequest(email = email))
+        }
+        if (!response.status.isSuccess()) {
+            throw toException(response)
+        }
+        return response.body()
+    }
+
+    suspend fun resetPassword(request: ResetPasswordRequest): CodeResponse {
+        val response = client.post("$baseUrl/api/auth/reset-password") {
+            contentType(ContentType.Application.Json)
+            // The request is sent as given, with no checks on its fields here.
+            setBody(request)
+        }
+        if (!response.status.isSuccess()) {
+            throw toException(response)
+        }
+        return response.body()
+    }
+
+    // Wraps a failed response together with its body text.
+    private suspend fun toException(response: HttpResponse): Throwable {
+        // The error body is read before throwing so callers get the server's message along with
+        // the status, not only the status code.
+        val body = response.bodyAsText()
+        return xy3(response, body)
+    }
+}

@@ -1,0 +1,32 @@
+package com.seltezo.control.data.network;
+
+import unnamed.AuthTokenStore;
+import unnamed.Provider;
+
+/**
+ * Factory Hilt для [ChatSocketClient].
+ */
+public final class ChatSocketClient_Factory implements Provider<ChatSocketClient> {
+  private final Provider<AuthTokenStore> tokenStoreProvider;
+
+  /**
+   * The constructor is private, so instances come only from create().
+   */
+  private ChatSocketClient_Factory(Provider<AuthTokenStore> tokenStoreProvider) {
+    this.tokenStoreProvider = tokenStoreProvider;
+  }
+
+  @Override
+  public ChatSocketClient get() {
+    // Every get() builds a new ChatSocketClient from whatever the token provider returns.
+    return newInstance(tokenStoreProvider.get());
+  }
+
+  public static ChatSocketClient_Factory create(Provider<AuthTokenStore> tokenStoreProvider) {
+    return new ChatSocketClient_Factory(tokenStoreProvider);
+  }
+
+  public static ChatSocketClient newInstance(AuthTokenStore tokenStore) {
+    return new ChatSocketClient(tokenStore);
+  }
+}

@@ -1,0 +1,12 @@
+package com.seltezo.control.data.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so decoding fails if either is absent.
+ */
+@Serializable
+data class EdmDerivationDto(
+    val type: String,
+    val label: String
+)

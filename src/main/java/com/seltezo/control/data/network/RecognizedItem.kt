@@ -1,0 +1,29 @@
+package com.seltezo.control.data.network
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so an object with any key missing still decodes.
+ */
+@Serializable
+data class RecognizedItem(
+    val id: Int? = null,
+    val name: String = "",
+    @SerialName("product_name") val productName: String? = null,
+    val title: String? = null,
+    val quantity: Float = 0f,
+    val unit: String? = "шт",
+    val price: Float = 0f,
+    val total: Float? = null,
+) {
+    /** Первое непустое из name, productName и title, без пробелов по краям. */
+    fun resolvedName(): String {
+        val a = name.trim()
+        if (a.isNotBlank()) return a
+        val b = (productName ?: "").trim()
+        if (b.isNotBlank()) return b
+        // Title is returned even when blank, so all three blank or null gives an empty string.
+        return (title ?: "").trim()
+    }
+}

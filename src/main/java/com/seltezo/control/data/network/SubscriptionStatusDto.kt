@@ -1,0 +1,20 @@
+package com.seltezo.control.data.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Each field has a default, so missing keys decode as an inactive free-tier subscription.
+ */
+@Serializable
+data class SubscriptionStatusDto(
+    val tier: String = "free",
+    val isActive: Boolean = false,
+    val expiresAt: String? = null,
+    val planId: String? = null,
+    val planTitle: String? = null,
+    val priceRub: String? = null,
+    val currency: String = "RUB",
+    val periodDays: Int = 30,
+    val features: List<String> = emptyList(),
+    val paymentsConfigured: Boolean = false
+)

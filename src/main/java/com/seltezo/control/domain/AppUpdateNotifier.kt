@@ -1,0 +1,142 @@
+package com.seltezo.control.domain
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+import unnamed.UpdateInfo
+import unnamed.UpdateManager
+
+/**
+ * Единый источник состояния обновления: ручная проверка, push и установка
+ * идут через этот объект.
+ */
+@Singleton
+class AppUpdateNotifier @Inject constructor(
+    private val updateManager: UpdateManager
+) {
+    private val _state = MutableStateFlow<AppUpdateUiState>(AppUpdateUiState.Idle)
+    val state: StateFlow<AppUpdateUiState> = _state.asStateFlow()
+
+    private var pendingUpdate: UpdateInfo? = null
+
+    /**
+     * Применяет обновление из push-уведомления; версии не новее текущей (94) игнорируются.
+     */
+    fun applyPushUpdate(versionCode: Int, versionName: String, url: String) {
+        if (versionCode <= 94) return
+        val info = UpdateInfo(
+            versionCode = versionCode,
+            versionName = versionName.ifBlank { versionCode.toString() },
+            url = url
+        )
+        pendingUpdate = info
+        _state.value = AppUpdateUiState.Available(info)
+    }
+
+    /**
+     * notify=true  → после проверки появится Available, UpToDate или Error.
+     * notify=false → молча обновляем состояние только если нашли что-то новее; тихо гасим любые ошибки.
+     */
+    suspend fun checkForUpdate(notify: Boolean = false) {
+        try {
+            val resp = updateManager.api.getAppInfo()
+            val info = updateManager.parse(resp)
+            if (info != null) {
+                pendingUpdate = info
+                _state.value = AppUpdateUiState.Available(info)
+            } else if (notify) {
+                val serverVersion = resp.versionName?.takeIf { it.isNotBlank() }
+                    ?: resp.versionCode?.toString()
+                    ?: "неизвестно"
+                val newer = (resp.versionCode ?: 0) >= 94
+                val msg = if (newer)
+                    "У вас 2.83. Это последняя версия на сервере ($serverVersion)."
+                else
+                    "У вас 2.83. На сервере ещё $serverVersion — новая сборка не выложена."
+                _state.value = AppUpdateUiState.UpToDate(msg)
+            }
+        } catch (e: Exception) {
+            if (notify) {
+                _state.value = AppUpdateUiState.Error(e.localizedMessage ?: "Ошибка проверки")
+            }
+        }
+    }
+
+    /**
+     * Открывает загрузку последнего APK и запускает удаление установленного приложения,
+     * чтобы поставить его заново.
+     */
+    fun confirmReinstallUninstall() {
+        val downloadUrl = "${"https://updates.example".trimEnd('/')}/download/app.apk"
+        val download = Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)).apply {
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        updateManager.context.startActivity(download)
+
+        val uninstall = Intent(Intent.ACTION_DELETE).apply {
+            data = Uri.parse("package:${updateManager.context.packageName}")
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        updateManager.context.startActivity(uninstall)
+
+        _state.value = AppUpdateUiState.Idle
+        pendingUpdate = null
+    }
+
+    fun dismiss() {
+        // Во время загрузки состояние не сбрасываем.
+        if (_state.value is AppUpdateUiState.Downloading) return
+        _state.value = AppUpdateUiState.Idle
+    }
+
+    suspend fun downloadAndInstall(onMissingUnknownSourcesPermission: () -> Unit) {
+        val info = pendingUpdate ?: return
+
+        val canInstall = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ||
+                updateManager.context.packageManager.canRequestPackageInstalls()
+        if (!canInstall) {
+            onMissingUnknownSourcesPermission()
+            return
+        }
+
+        try {
+            _state.value = AppUpdateUiState.Downloading(0)
+            val file = withContext(Dispatchers.IO) {
+                updateManager.downloadApk(info.url) { progress ->
+                    _state.value = AppUpdateUiState.Downloading(progress)
+                }
+            }
+            if (!updateManager.canInstall(file)) {
+                // Поверх текущей установки этот APK не встанет.
+                _state.value = AppUpdateUiState.ReinstallRequired(info.versionName)
+                return
+            }
+            updateManager.install(file)
+            _state.value = AppUpdateUiState.Idle
+            pendingUpdate = null
+        } catch (e: Exception) {
+            _state.value = AppUpdateUiState.Error(e.localizedMessage ?: "Ошибка загрузки")
+        }
+    }
+
+    /**
+     * Открывает системный экран «Установка неизвестных приложений» для нашего пакета.
+     */
+    fun openInstallPermissionSettings() {
+        val context = updateManager.context
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).apply {
+            data = Uri.parse("package:${context.packageName}")
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,13 @@
+package com.seltezo.control.domain
+
+import unnamed.UpdateInfo
+
+sealed class AppUpdateUiState {
+    data object Idle : AppUpdateUiState()
+    data class Available(val info: UpdateInfo) : AppUpdateUiState()
+    data class Downloading(val percent: Int) : AppUpdateUiState()
+    data class Error(val message: String) : AppUpdateUiState()
+    /** Автообновление невозможно — нужно удалить старое приложение и поставить заново. */
+    data class ReinstallRequired(val versionName: String) : AppUpdateUiState()
+    data class UpToDate(val message: String) : AppUpdateUiState()
+}

@@ -1,0 +1,11 @@
+package com.seltezo.control.domain
+
+/**
+ * Quantity and price are Float, so derived totals may round; unit has a default.
+ */
+data class EdmInvoiceItem(
+  val name: String,
+  val quantity: Float,
+  val unit: String = "шт",
+  val price: Float,
+)

@@ -1,0 +1,13 @@
+package com.seltezo.control.domain
+
+/**
+ * Only title and fullText are required; the rest default to empty or null.
+ */
+data class EdmRenderedContent(
+  val title: String,
+  val fullText: String,
+  val sections: List<EdmSection> = emptyList(),
+  val variables: Map<String, String> = emptyMap(),
+  val templateId: String? = null,
+  val templateVersion: String? = null,
+)

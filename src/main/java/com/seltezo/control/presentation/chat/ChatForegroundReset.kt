@@ -1,0 +1,14 @@
+package com.seltezo.control.presentation.chat
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class ChatForegroundReset : DisposableEffectResult {
+    /**
+     * All three foreground fields are reset together when the screen's effect is disposed.
+     */
+    override fun dispose() {
+        ChatForegroundState.chatScreenVisible = false
+        ChatForegroundState.activeContactId = null
+        ChatForegroundState.inConversation = false
+    }
+}

@@ -1,0 +1,16 @@
+package com.seltezo.control.presentation.chat
+
+import com.seltezo.control.domain.ChatContact
+
+/**
+ * contentType del item de la lista en la posición indicada.
+ */
+class ChatListItemType11(
+    private val contentType: (ChatContact) -> Any?,
+    private val items: List<ChatContact>,
+) : (Int) -> Any? {
+    /**
+     * An index outside items throws IndexOutOfBoundsException from the list lookup.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,8 @@
+package com.seltezo.control.presentation.chat
+
+object DefaultItemLambda5 : (Any?) -> Nothing? {
+    /**
+     * Always returns null, whatever argument it receives.
+     */
+    override fun invoke(p1: Any?): Nothing? = null
+}

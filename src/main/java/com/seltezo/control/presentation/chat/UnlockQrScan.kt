@@ -1,0 +1,12 @@
+package com.seltezo.control.presentation.chat
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only clears the flag; callers decide when scanning may resume.
+ */
+private fun unlockQrScan(
+    scanLocked: MutableState<Boolean>,
+) {
+    scanLocked.value = false
+}

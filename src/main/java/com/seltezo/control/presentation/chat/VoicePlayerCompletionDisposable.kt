@@ -1,0 +1,15 @@
+package com.seltezo.control.presentation.chat
+
+import android.media.MediaPlayer
+import androidx.compose.runtime.DisposableEffectResult
+
+private class VoicePlayerCompletionDisposable(
+    private val player: MediaPlayer,
+) : DisposableEffectResult {
+    /**
+     * Detach the listener so it cannot fire after this effect ends.
+     */
+    override fun dispose() {
+        player.setOnCompletionListener(null)
+    }
+}

@@ -1,0 +1,18 @@
+package com.seltezo.control.presentation.chat
+
+import android.media.MediaPlayer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+
+private class VoicePlayerDisposable(
+    private val scope: DisposableEffectScope,
+    private val player: MediaPlayer,
+) : DisposableEffectResult {
+    override fun dispose() {
+        // Stop only if playing, then release; errors are swallowed so disposal never throws.
+        runCatching {
+            if (player.isPlaying) player.stop()
+            player.release()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.seltezo.control.presentation.common
+
+internal class ItemContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    /**
+     * index must lie in 0 until items.size, or items[index] throws.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,44 @@
+package com.seltezo.control.presentation.customerorders;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CustomerOrdersViewModel_HiltModules {
+  private CustomerOrdersViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds CustomerOrdersViewModel to the ViewModel map under its class key, so it can be looked
+     * up by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CustomerOrdersViewModel.class)
+    public abstract ViewModel binds(CustomerOrdersViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CustomerOrdersViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.edm
+
+/**
+ * Passes the raw text to the view model unchanged, with no trimming or validation.
+ */
+private class BankCorrAccountChangeHandler(
+    private val viewModel: InvoiceCreateViewModel
+) : (String) -> Unit {
+    override fun invoke(value: String) = viewModel.onBankCorrAccountChange(value)
+}

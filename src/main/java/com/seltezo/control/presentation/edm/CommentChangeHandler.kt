@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.edm
+
+/**
+ * Comment text is forwarded exactly as typed, with no trimming applied.
+ */
+private class CommentChangeHandler(
+    private val viewModel: InvoiceCreateViewModel
+) : (String) -> Unit {
+    override fun invoke(value: String) = viewModel.onCommentChange(value)
+}

@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.edm
+
+/**
+ * Forwards the text untouched, with no formatting or length check here.
+ */
+private class CounterpartyBankCorrAccountChangeHandler(
+    private val viewModel: InvoiceCreateViewModel
+) : (String) -> Unit {
+    override fun invoke(value: String) = viewModel.onCounterpartyBankCorrAccountChange(value)
+}

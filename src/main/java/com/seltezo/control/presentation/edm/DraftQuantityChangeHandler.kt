@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.edm
+
+/**
+ * Quantity stays a string here, and nothing is parsed before the call.
+ */
+private class DraftQuantityChangeHandler(
+    private val viewModel: InvoiceCreateViewModel
+) : (String) -> Unit {
+    override fun invoke(value: String) = viewModel.onDraftQuantityChange(value)
+}

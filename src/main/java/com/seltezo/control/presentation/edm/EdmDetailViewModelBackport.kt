@@ -1,0 +1,1 @@
+package com.seltezo.control.presentation.edm

@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.edm
+
+import com.seltezo.control.domain.EdmDocumentType
+
+private class EdmDocumentTypeLabelComparator : Comparator<EdmDocumentType> {
+    /**
+     * Orders types by label in natural order; a null label sorts first.
+     */
+    override fun compare(a: EdmDocumentType, b: EdmDocumentType): Int = compareValues(a.label, b.label)
+}

@@ -1,0 +1,7 @@
+package com.seltezo.control.presentation.edm
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+private fun OrgBrandingSaveLayout(vm: OrgBrandingViewModel) = remember(vm) { vm::saveLayout }

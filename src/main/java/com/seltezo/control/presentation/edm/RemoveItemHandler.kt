@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.edm
+
+/**
+ * Items are addressed by their tempId string rather than by list position.
+ */
+private class RemoveItemHandler(
+    private val viewModel: InvoiceCreateViewModel
+) : (String) -> Unit {
+    override fun invoke(tempId: String) = viewModel.removeItem(tempId)
+}

@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.inventory;
+
+public final class InventoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static InventoryViewModel keepFieldType;
+
+  /**
+   * Must match InventoryViewModel's fully qualified name after any rename or move.
+   */
+  public static String lazyClassKeyName = "com.seltezo.control.presentation.inventory.InventoryViewModel";
+}

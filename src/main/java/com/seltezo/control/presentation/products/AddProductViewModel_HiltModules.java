@@ -1,0 +1,44 @@
+package com.seltezo.control.presentation.products;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AddProductViewModel_HiltModules {
+  private AddProductViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class name, so lookup does not load the
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AddProductViewModel.class)
+    public abstract ViewModel binds(AddProductViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the same key as present. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AddProductViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

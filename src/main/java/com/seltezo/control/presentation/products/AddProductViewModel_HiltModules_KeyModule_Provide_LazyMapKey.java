@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.products;
+
+public final class AddProductViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static AddProductViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name, or lookup fails.
+   */
+  public static String lazyClassKeyName = "com.seltezo.control.presentation.products.AddProductViewModel";
+}

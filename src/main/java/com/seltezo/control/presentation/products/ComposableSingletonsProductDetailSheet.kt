@@ -1,0 +1,98 @@
+@file:Suppress("ClassName")
+
+package com.seltezo.control.presentation.products
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.OpenInNew
+import androidx.compose.material.icons.filled.PictureAsPdf
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Every value here is composable content that captures no state, so one shared instance serves
+ * every use, and callers pass the same lambda object on each recomposition.
+ */
+internal object ComposableSingletonsProductDetailSheet {
+  public val lambda638187976: @Composable () -> Unit = {
+    androidx.compose.material3.Text("Название")
+  }
+
+  public val lambda1271036624: @Composable () -> Unit = {
+    androidx.compose.material3.Text("Ед. измерения")
+  }
+
+  public val lambda1236739859: @Composable () -> Unit = {
+    androidx.compose.material3.Text("НДС (%)")
+  }
+
+  public val lambda1079958767: @Composable () -> Unit = {
+    androidx.compose.material3.Text("Цена продажи (₽)")
+  }
+
+  /**
+   * ColumnScope receiver: this goes into a column-scoped slot. The notice says contract and UPD
+   * edits apply to the whole receipt batch, not only this item.
+   */
+  public val lambda907494466: @Composable ColumnScope.() -> Unit = {
+    androidx.compose.material3.Text(
+      text = "Договор и УПД общие для всех позиций этой приёмки. Изменения применятся ко всей партии.",
+      style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
+      color = androidx.compose.material3.MaterialTheme.colorScheme.onPrimaryContainer,
+      modifier = Modifier.padding(12.dp),
+    )
+  }
+
+  /**
+   * The icon has no content description because the text beside it labels the row. The icon is
+   * 18dp with an 8dp gap before the label.
+   */
+  public val lambda189990535: @Composable RowScope.() -> Unit = {
+    androidx.compose.material3.Icon(Icons.Default.Delete, null, Modifier.size(18.dp))
+    androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
+    androidx.compose.material3.Text("Удалить товар")
+  }
+
+  public val lambda1122819486: @Composable RowScope.() -> Unit = {
+    androidx.compose.material3.Text("Отмена")
+  }
+
+  public val lambda1567016864: @Composable RowScope.() -> Unit = {
+    androidx.compose.material3.Text("Сохранить")
+  }
+
+  public val lambda1293963197: @Composable () -> Unit = {
+    androidx.compose.material3.Icon(Icons.Default.Delete, null, tint = androidx.compose.material3.MaterialTheme.colorScheme.error)
+  }
+
+  /**
+   * Icon-only content carries its own content description, since no text labels it.
+   */
+  public val lambda1768111380: @Composable () -> Unit = {
+    androidx.compose.material3.Icon(Icons.Default.Close, "Закрыть")
+  }
+
+  public val lambda2126491783: @Composable RowScope.() -> Unit = {
+    androidx.compose.material3.Icon(Icons.Default.PictureAsPdf, null, Modifier.size(18.dp))
+    androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
+    androidx.compose.material3.Text("Открыть файл приёмки")
+  }
+
+  public val lambda499576261: @Composable () -> Unit = {
+    androidx.compose.material3.Icon(Icons.Default.Refresh, "Обновить")
+  }
+
+  public val lambda822209422: @Composable RowScope.() -> Unit = {
+    androidx.compose.material3.Icon(Icons.Default.OpenInNew, null, Modifier.size(18.dp))
+    androidx.compose.foundation.layout.Spacer(Modifier.width(6.dp))
+    androidx.compose.material3.Text("Открыть")
+  }
+}

@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.products
+
+/**
+ * A zero-argument callback that forwards to confirmDelete on the held view model.
+ */
+internal class ConfirmDeleteRef(private val receiver: ProductsViewModel) : () -> Unit {
+    override fun invoke() {
+        receiver.confirmDelete()
+    }
+}

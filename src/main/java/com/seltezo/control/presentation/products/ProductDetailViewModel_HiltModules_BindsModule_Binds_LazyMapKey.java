@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.products;
+
+public final class ProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ProductDetailViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name, or lookup fails.
+   */
+  public static String lazyClassKeyName = "com.seltezo.control.presentation.products.ProductDetailViewModel";
+}

@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.products;
+
+public final class ProductsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ProductsViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name, or lookup fails.
+   */
+  public static String lazyClassKeyName = "com.seltezo.control.presentation.products.ProductsViewModel";
+}

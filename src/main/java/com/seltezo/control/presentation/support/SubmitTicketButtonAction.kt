@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.support
+
+/**
+ * Calls submitTicket, exactly as SubmitTicketAction does.
+ */
+class SubmitTicketButtonAction(private val viewModel: SupportViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.submitTicket()
+    }
+}

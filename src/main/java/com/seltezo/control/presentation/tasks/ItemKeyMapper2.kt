@@ -1,0 +1,17 @@
+package com.seltezo.control.presentation.tasks
+
+import com.seltezo.control.domain.AccountingTask
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Represents the default mapping from positions to their keys.
+ */
+class ItemKeyMapper2(
+    private val key: (item: AccountingTask) -> Any,
+    private val items: List<AccountingTask>
+) : Lambda<Any>(1), Function1<Int, Any> {
+    /**
+     * Returns the key of the item at position, and a position outside items throws.
+     */
+    override fun invoke(position: Int): Any = key(items[position])
+}

@@ -1,0 +1,12 @@
+package com.seltezo.control.work;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * WorkManager passes Context and WorkerParameters at run time. The sync service is injected.
+ */
+@AssistedFactory
+public interface BackgroundDataSyncWorker_AssistedFactory extends WorkerAssistedFactory<BackgroundDataSyncWorker> {
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.os.Build;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Toggles canvas Z reordering, through the public API from SDK 29 and through reflection on older
+ * releases.
+ */
+public abstract class CanvasZSupport {
+
+    public static Method sInorderBarrierMethod;
+    public static boolean sIsCheckedMethods;
+    public static Method sReorderBarrierMethod;
+    public static final int sDefaultZ = 0;
+
+    public static void setZOrder(Canvas canvas, boolean reorderBarrier) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            if (reorderBarrier) {
+                canvas.enableZ();
+            } else {
+                canvas.disableZ();
+            }
+            return;
+        }
+        // Lookup runs once per process. The flag is set even when lookup fails, so a failed lookup
+        // is never retried.
+        if (!sIsCheckedMethods) {
+            int i = Build.VERSION.SDK_INT;
+            try {
+                if (i != 28) {
+                    CanvasZSupport.sReorderBarrierMethod = Canvas.class.getDeclaredMethod("insertReorderBarrier");
+                    CanvasZSupport.sInorderBarrierMethod = Canvas.class.getDeclaredMethod("insertInorderBarrier");
+                } else {
+                    // On API 28 the hidden methods are reached through reflective getDeclaredMethod.
+                    Class[] arr = new Class[2];
+                    final Class cls2 = String.class;
+                    arr[0] = cls2;
+                    arr[1] = new Class[0].getClass();
+                    Method getDeclaredMethod$reflection_release = Class.class.getDeclaredMethod("getDeclaredMethod", arr);
+                    final Class[] arr2 = new Class[0];
+                    CanvasZSupport.sReorderBarrierMethod = (Method) getDeclaredMethod$reflection_release.invoke(Canvas.class, "insertReorderBarrier", arr2);
+                    CanvasZSupport.sInorderBarrierMethod = (Method) getDeclaredMethod$reflection_release.invoke(Canvas.class, "insertInorderBarrier", arr2);
+                }
+                // Lookup failures are swallowed; a field left null turns the later call for that
+                // barrier into a no-op.
+                if (CanvasZSupport.sReorderBarrierMethod != null) {
+                    CanvasZSupport.sReorderBarrierMethod.setAccessible(true);
+                }
+                if (CanvasZSupport.sInorderBarrierMethod != null) {
+                    CanvasZSupport.sInorderBarrierMethod.setAccessible(true);
+                }
+            } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
+            }
+            CanvasZSupport.sIsCheckedMethods = true;
+        }
+        // Invocation errors are ignored, so drawing continues without the barrier.
+        try {
+            if (reorderBarrier) {
+                if (CanvasZSupport.sReorderBarrierMethod != null) {
+                    Object[] objArr = new Object[0];
+                    CanvasZSupport.sReorderBarrierMethod.invoke(canvas, objArr);
+                }
+            }
+            if (!reorderBarrier) {
+                if (CanvasZSupport.sInorderBarrierMethod != null) {
+                    Object[] objArr = new Object[0];
+                    CanvasZSupport.sInorderBarrierMethod.invoke(canvas, objArr);
+                }
+            }
+        } catch (IllegalAccessException | InvocationTargetException illegalAccessException2) {
+        }
+    }
+}

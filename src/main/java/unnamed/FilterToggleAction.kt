@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+/** Selects a tender search tab and reloads the results. */
+class FilterToggleAction(
+    val viewModel: TenderSearchViewModel,
+    val tab: Int,
+) : () -> Unit {
+    override fun invoke() {
+        val state = viewModel.uiState
+        state.update { it.copy(selectedTab = tab) }
+        // Tab 0 reloads with the filter as it stands, and tab 1 turns on favoritesOnly first.
+        // Other tabs only change the selection, without reloading.
+        if (tab == 0) {
+            viewModel.loadTenders(false)
+        }
+        if (tab == 1) {
+            state.update { it.copy(filter = it.filter.copy(favoritesOnly = true)) }
+            viewModel.loadTenders(false)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Unchecked, so callers need not declare it. It can chain a cause.
+ */
+public final class ProcessingException extends RuntimeException {
+    public ProcessingException(String message) {
+        super(message);
+    }
+
+    public ProcessingException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

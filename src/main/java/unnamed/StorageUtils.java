@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+public abstract class StorageUtils
+{
+    /**
+     * Context.isDeviceProtectedStorage needs API level 24 or later.
+     */
+    public static boolean isDeviceProtected(Context context)
+    {
+        return context.isDeviceProtectedStorage();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Ordinals: Dismissed is 0 and ActionPerformed is 1. Reordering the constants changes them.
+ */
+public enum ed4 {
+    Dismissed,
+    ActionPerformed
+}
