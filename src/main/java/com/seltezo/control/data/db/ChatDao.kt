@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface ChatDao {
-    @Query("SELECT * FROM chat_contacts ORDER BY updatedAt DESC")
+    @Query("SELECT * FROM chat_contacts ORDER BY lastMessageTime DESC, name ASC")
     fun observeContacts(): Flow<List<ChatContactEntity>>
 
-    @Query("SELECT * FROM chat_contacts ORDER BY updatedAt DESC")
+    @Query("SELECT * FROM chat_contacts ORDER BY lastMessageTime DESC, name ASC")
     suspend fun getContacts(): List<ChatContactEntity>
 
     @Query("SELECT * FROM chat_contacts WHERE id = :contactId LIMIT 1")
@@ -38,17 +38,17 @@ interface ChatDao {
     /**
      * Bulk status updates on read/delivered for all messages of a contact.
      */
-    @Query("UPDATE chat_messages SET status = 'read' WHERE contactId = :contactId AND isFromMe = 0 AND status != 'read'")
+    @Query("UPDATE chat_messages SET status = 'read' WHERE contactId = :contactId AND isFromMe = 0 AND IFNULL(status, '') != 'read'")
     suspend fun markIncomingMessagesRead(contactId: Int)
 
-    @Query("UPDATE chat_messages SET status = 'read' WHERE contactId = :contactId AND isFromMe = 1 AND status != 'read'")
+    @Query("UPDATE chat_messages SET status = 'read' WHERE contactId = :contactId AND isFromMe = 1 AND IFNULL(status, '') != 'read'")
     suspend fun markOutgoingMessagesRead(contactId: Int)
 
-    @Query("UPDATE chat_messages SET status = 'delivered' WHERE contactId = :contactId AND isFromMe = 1 AND (status = 'sent' OR status = 'pending')")
+    @Query("UPDATE chat_messages SET status = 'delivered' WHERE contactId = :contactId AND isFromMe = 1 AND IFNULL(status, '') IN ('', 'sending', 'sent')")
     suspend fun markOutgoingMessagesDelivered(contactId: Int)
 
     /** Contador de "não lidas" derivado do cache. */
-    @Query("SELECT COUNT(*) FROM chat_messages WHERE contactId = :contactId AND isFromMe = 0 AND status != 'read'")
+    @Query("SELECT COUNT(*) FROM chat_messages WHERE contactId = :contactId AND isFromMe = 0 AND IFNULL(status, '') != 'read'")
     suspend fun countUnreadIncoming(contactId: Int): Int
 
     @Query("DELETE FROM chat_messages WHERE id = :messageId")
@@ -69,16 +69,16 @@ interface ChatDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertOutbox(item: ChatOutboxEntity): Long
 
-    @Query("SELECT * FROM chat_outbox ORDER BY createdAt ASC")
+    @Query("SELECT * FROM chat_outbox WHERE status IN ('pending', 'failed') ORDER BY createdAt ASC LIMIT 30")
     suspend fun getPendingOutbox(): List<ChatOutboxEntity>
 
     @Query("DELETE FROM chat_outbox WHERE id = :id")
     suspend fun deleteOutbox(id: Long)
 
-    @Query("UPDATE chat_outbox SET attempts = :attempts, lastStatus = :status, lastError = :error WHERE id = :id")
+    @Query("UPDATE chat_outbox SET attemptCount = :attempts, status = :status, lastError = :error WHERE id = :id")
     suspend fun updateOutboxStatus(id: Long, attempts: Int, status: String, error: String?)
 
-    @Query("SELECT COUNT(*) FROM chat_outbox")
+    @Query("SELECT COUNT(*) FROM chat_outbox WHERE status IN ('pending', 'failed')")
     suspend fun countPendingOutbox(): Int
 
     @Query("UPDATE chat_contacts SET unreadCount = :count WHERE id = :contactId")
@@ -86,7 +86,7 @@ interface ChatDao {
 
     // ── busca ──────────────────────────────────────────────────────────────
     // Busca nas mensagens de um contato pelo campo `text` (LIKE).
-    @Query("SELECT * FROM chat_messages WHERE contactId = :contactId AND text LIKE '%' || :query || '%' ORDER BY timestamp ASC")
+    @Query("SELECT * FROM chat_messages WHERE contactId = :contactId AND text LIKE '%' || :query || '%' ORDER BY timestamp DESC")
     suspend fun searchMessages(contactId: Int, query: String): List<ChatMessageEntity>
 
     // Busca global (todos os contatos).

@@ -1,9 +1,13 @@
 package com.seltezo.control.data.db
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "chat_messages")
+@Entity(
+    tableName = "chat_messages",
+    indices = [Index(value = ["contactId"]), Index(value = ["timestamp"])]
+)
 data class ChatMessageEntity(
     @PrimaryKey val id: Long,
     val contactId: Int,

@@ -6,13 +6,13 @@ import androidx.room.PrimaryKey
 
 /**
  * The unique clientMessageId index makes a second insert with the same id a conflict; the
- * contactId/createdAt index serves per-contact, time-ordered reads.
+ * status index serves the pending/failed reads.
  */
 @Entity(
     tableName = "chat_outbox",
     indices = [
         Index(value = ["clientMessageId"], unique = true),
-        Index(value = ["contactId", "createdAt"]),
+        Index(value = ["status"]),
     ]
 )
 data class ChatOutboxEntity(

@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface CustomerOrderDao {
     /**
-     * Highest order number first; the Flow re-emits whenever clientOrders changes.
+     * Most recently updated first; the Flow re-emits whenever customer_orders changes.
      */
-    @Query("SELECT * FROM clientOrders WHERE organizationId = :orgId ORDER BY orderNumber DESC")
+    @Query("SELECT * FROM customer_orders WHERE organizationId = :orgId ORDER BY updatedAt DESC, createdAt DESC")
     fun observeOrders(orgId: Int): Flow<List<CustomerOrderEntity>>
 
-    @Query("SELECT * FROM clientOrders WHERE organizationId = :orgId ORDER BY orderNumber DESC")
+    @Query("SELECT * FROM customer_orders WHERE organizationId = :orgId ORDER BY updatedAt DESC, createdAt DESC")
     suspend fun getOrders(orgId: Int): List<CustomerOrderEntity>
 
-    @Query("SELECT * FROM clientOrders WHERE id = :id")
+    @Query("SELECT * FROM customer_orders WHERE id = :id LIMIT 1")
     suspend fun getById(id: Int): CustomerOrderEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -31,12 +31,12 @@ interface CustomerOrderDao {
     suspend fun upsertAll(entities: List<CustomerOrderEntity>)
 
     // Removes the organization's orders whose ids are not in the given list
-    @Query("DELETE FROM clientOrders WHERE organizationId = :orgId AND id NOT IN (:ids)")
+    @Query("DELETE FROM customer_orders WHERE organizationId = :orgId AND id NOT IN (:ids)")
     suspend fun deleteMissing(orgId: Int, ids: List<Int>)
 
     /**
      * Not scoped by organization, unlike the list queries.
      */
-    @Query("DELETE FROM clientOrders WHERE id = :id")
+    @Query("DELETE FROM customer_orders WHERE id = :id")
     suspend fun deleteById(id: Int)
 }

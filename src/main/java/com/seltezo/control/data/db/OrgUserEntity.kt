@@ -1,13 +1,15 @@
 package com.seltezo.control.data.db
 
 import androidx.room.Entity
+import androidx.room.Index
 
 /**
  * Composite key allows one row per user per organization, so ids repeat across organizations.
  */
 @Entity(
     tableName = "org_users",
-    primaryKeys = ["id", "organizationId"]
+    primaryKeys = ["organizationId", "id"],
+    indices = [Index(value = ["organizationId"])]
 )
 data class OrgUserEntity(
     val id: Int,

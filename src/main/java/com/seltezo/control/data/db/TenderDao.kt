@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.Flow
 interface TenderDao {
 
     /**
-     * Upsert writes every column, so incoming entities overwrite a stored isFavorite and userMark
+     * Upsert writes every column, so incoming entities overwrite a stored isFavorite and mark
      * with the values they carry.
      */
     @Upsert
     suspend fun upsertAll(tenders: List<TenderEntity>)
 
-    @Query("SELECT * FROM tenders ORDER BY cachedAt DESC")
+    @Query("SELECT * FROM tenders ORDER BY publishedDate DESC")
     fun getAll(): Flow<List<TenderEntity>>
 
     /**
-     * Favorites are sorted by safetyKinetic, highest first.
+     * Favorites are sorted by publishedDate, newest first.
      */
-    @Query("SELECT * FROM tenders WHERE isFavorite = 1 ORDER BY safetyKinetic DESC")
+    @Query("SELECT * FROM tenders WHERE isFavorite = 1 ORDER BY publishedDate DESC")
     fun getFavorites(): Flow<List<TenderEntity>>
 
     @Query("UPDATE tenders SET isFavorite = :isFavorite WHERE id = :id")
@@ -30,7 +30,7 @@ interface TenderDao {
     /**
      * A null mark clears the stored value.
      */
-    @Query("UPDATE tenders SET userMark = :mark WHERE id = :id")
+    @Query("UPDATE tenders SET mark = :mark WHERE id = :id")
     suspend fun updateMark(id: String, mark: String?)
 
     /**

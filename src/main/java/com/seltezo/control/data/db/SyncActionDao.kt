@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.Flow
 interface SyncActionDao {
 
     /**
-     * Re-emits whenever pending_sync_actions changes.
+     * Re-emits whenever sync_actions changes.
      */
-    @Query("SELECT COUNT(*) FROM pending_sync_actions")
+    @Query("SELECT COUNT(*) FROM sync_actions")
     fun observePendingCount(): Flow<Int>
 
     /**
      * Oldest first, so queued actions replay in the order they were created.
      */
-    @Query("SELECT * FROM pending_sync_actions ORDER BY createdAt ASC")
+    @Query("SELECT * FROM sync_actions ORDER BY createdAt ASC")
     suspend fun getAll(): List<SyncActionEntity>
 
     /**
@@ -31,7 +31,7 @@ interface SyncActionDao {
     /**
      * Does nothing if the id is no longer queued.
      */
-    @Query("UPDATE pending_sync_actions SET attempts = attempts + 1 WHERE id = :id")
+    @Query("UPDATE sync_actions SET attemptCount = attemptCount + 1 WHERE id = :id")
     suspend fun incrementAttempt(id: Long)
 
     @Delete

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface OperationDao {
-    @Query("SELECT * FROM operations WHERE organizationId = :orgId ORDER BY date DESC")
+    @Query("SELECT * FROM operations WHERE orgId = :orgId ORDER BY date DESC, id DESC")
     fun observeAll(orgId: Int): Flow<List<OperationEntity>>
 
     /**
      * One-time snapshot of the query that observeAll streams.
      */
-    @Query("SELECT * FROM operations WHERE organizationId = :orgId ORDER BY date DESC")
+    @Query("SELECT * FROM operations WHERE orgId = :orgId ORDER BY date DESC, id DESC")
     suspend fun getAll(orgId: Int): List<OperationEntity>
 
     /**
@@ -30,6 +30,6 @@ interface OperationDao {
     /**
      * Only the given organization's operations are removed.
      */
-    @Query("DELETE FROM operations WHERE organizationId = :orgId")
+    @Query("DELETE FROM operations WHERE orgId = :orgId")
     suspend fun deleteAll(orgId: Int)
 }

@@ -8,23 +8,19 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface CounterpartyDao {
-    /**
-     * Soft-deleted rows are hidden. NOCASE folds only ASCII letters, so non-ASCII names still sort
-     * case-sensitively.
-     */
-    @Query("SELECT * FROM local_counterparties WHERE organizationId = :orgId AND NOT deleted ORDER BY name COLLATE NOCASE")
+    @Query("SELECT * FROM counterparties WHERE organizationId = :orgId ORDER BY name ASC")
     fun observeAll(orgId: Int): Flow<List<CounterpartyEntity>>
 
-    @Query("SELECT * FROM local_counterparties WHERE organizationId = :orgId AND NOT deleted ORDER BY name COLLATE NOCASE")
+    @Query("SELECT * FROM counterparties WHERE organizationId = :orgId")
     suspend fun getAll(orgId: Int): List<CounterpartyEntity>
 
-    @Query("SELECT * FROM local_counterparties WHERE organizationId = :orgId AND NOT deleted AND inn = :inn LIMIT 1")
+    @Query("SELECT * FROM counterparties WHERE organizationId = :orgId AND inn = :inn LIMIT 1")
     suspend fun findByInn(orgId: Int, inn: String): CounterpartyEntity?
 
-    @Query("SELECT * FROM local_counterparties WHERE organizationId = :orgId AND NOT deleted AND name = :name COLLATE NOCASE LIMIT 1")
+    @Query("SELECT * FROM counterparties WHERE organizationId = :orgId AND lower(name) = lower(:name) LIMIT 1")
     suspend fun findByName(orgId: Int, name: String): CounterpartyEntity?
 
-    @Query("SELECT * FROM local_counterparties WHERE NOT synced")
+    @Query("SELECT * FROM counterparties WHERE isSynced = 0")
     suspend fun getUnsynced(): List<CounterpartyEntity>
 
     /**
@@ -37,13 +33,12 @@ interface CounterpartyDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(entities: List<CounterpartyEntity>)
 
-    @Query("DELETE FROM local_counterparties WHERE id = :id")
+    @Query("DELETE FROM counterparties WHERE id = :id")
     suspend fun deleteById(id: Int)
 
     /**
-     * Also removes soft-deleted and unsynced rows, so the organization's pending local changes are
-     * lost.
+     * Also removes unsynced rows, so the organization's pending local changes are lost.
      */
-    @Query("DELETE FROM local_counterparties WHERE organizationId = :orgId")
+    @Query("DELETE FROM counterparties WHERE organizationId = :orgId")
     suspend fun deleteAll(orgId: Int)
 }

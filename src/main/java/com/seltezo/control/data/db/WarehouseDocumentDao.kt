@@ -23,15 +23,15 @@ interface WarehouseDocumentDao {
     suspend fun delete(id: Long)
 
     /**
-     * operation_ref is always overwritten, so a null operationRef clears it; updated_at takes the
+     * operationRef is always overwritten, so a null operationRef clears it; updatedAt takes the
      * caller's value.
      */
-    @Query("UPDATE warehouse_documents SET status = :status, operation_ref = :operationRef, updated_at = :updatedAt WHERE id = :id")
+    @Query("UPDATE warehouse_documents SET status = :status, operationRef = :operationRef, updatedAt = :updatedAt WHERE id = :id")
     suspend fun updateStatus(id: Long, status: String, operationRef: String?, updatedAt: Long)
 
     /**
-     * Newest doc_date first; id DESC orders documents that share a date.
+     * Most recently updated first.
      */
-    @Query("SELECT * FROM warehouse_documents WHERE org_id = :orgId ORDER BY doc_date DESC, id DESC")
+    @Query("SELECT * FROM warehouse_documents WHERE orgId = :orgId ORDER BY updatedAt DESC")
     fun observeByOrg(orgId: String): Flow<List<WarehouseDocumentEntity>>
 }
