@@ -24,6 +24,7 @@ data class EdmGenerateRequest(
     val bankAccount: String? = null,
     val bankName: String? = null,
     val bankBik: String? = null,
+    val bankCorrAccount: String? = null,
     val items: List<EdmInvoiceItem> = emptyList(),
     val structured: Boolean = false
 )

@@ -30,6 +30,7 @@ data class Organization(
     val bankAccount: String? = null,
     val bankName: String? = null,
     val bik: String? = null,
+    val corrAccount: String? = null,
     val contact: String? = null,
     val directorPosition: String? = null,
     val registrationDate: String? = null

@@ -16,5 +16,6 @@ data class SubscriptionStatusDto(
     val currency: String = "RUB",
     val periodDays: Int = 30,
     val features: List<String> = emptyList(),
+    val limits: SubscriptionLimitsDto? = null,
     val paymentsConfigured: Boolean = false
 )

@@ -387,10 +387,10 @@ object LocalEdmGenerator {
             NormalizedItem(
                 index = index + 1,
                 name = name,
-                quantity = item.quantity,
+                quantity = item.quantity.toDouble(),
                 unit = item.unit.ifBlank { "шт" },
-                price = item.price,
-                lineTotal = roundMoney(item.quantity * item.price),
+                price = item.price.toDouble(),
+                lineTotal = roundMoney(item.quantity.toDouble() * item.price),
             )
         }
 
