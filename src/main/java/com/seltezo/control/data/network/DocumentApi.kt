@@ -75,7 +75,7 @@ class DocumentApi(
         } else {
             // A blank error body falls back to the status code, so a 502 gives "HTTP 502".
             val errorMessage = responseBody.ifBlank { "HTTP ${response.status.value}" }
-            return RecognizedData(isValid = false, errorMessage = errorMessage)
+            return RecognizedData(success = false, error = errorMessage)
         }
     }
 }

@@ -30,7 +30,7 @@ class ChatApi(private val client: HttpClient, private val baseUrl: String) {
 
     // --- Contacts ---
 
-    suspend fun syncContacts(token: String, phones: List<String>): List<ChatContact> {
+    suspend fun syncContacts(token: String, phones: List<String>): List<ChatContactResponse> {
         // Entries that are blank after trimming are dropped before digit filtering.
         val cleaned = phones.map { raw ->
             raw.trim()
@@ -81,7 +81,7 @@ class ChatApi(private val client: HttpClient, private val baseUrl: String) {
 
     // --- Messages ---
 
-    suspend fun getMessages(token: String, chatId: Int, before: Long? = null): List<ChatMessage> {
+    suspend fun getMessages(token: String, chatId: Int, before: Long? = null): List<ChatMessageResponse> {
         val response = client.get("$baseUrl/api/chat/messages/$chatId") {
             header("Authorization", "Bearer $token")
             // When before is null the parameter is omitted. Each request asks for at most 100
@@ -93,7 +93,7 @@ class ChatApi(private val client: HttpClient, private val baseUrl: String) {
         return if (result.success) result.messages else emptyList()
     }
 
-    suspend fun sendMessage(token: String, receiverId: Int, text: String, replyToId: Long? = null): ChatMessage {
+    suspend fun sendMessage(token: String, receiverId: Int, text: String, replyToId: Long? = null): ChatMessageResponse {
         val response = client.post("$baseUrl/api/chat/messages") {
             header("Authorization", "Bearer $token")
             contentType(ContentType.Application.Json)
@@ -110,7 +110,7 @@ class ChatApi(private val client: HttpClient, private val baseUrl: String) {
         file: File,
         fileType: String,
         replyToId: Long? = null
-    ): ChatMessage {
+    ): ChatMessageResponse {
         val resp = client.submitFormWithBinaryData(
             url = "$baseUrl/api/chat/messages/file",
             formData = formData {
@@ -137,7 +137,7 @@ class ChatApi(private val client: HttpClient, private val baseUrl: String) {
         return result.message
     }
 
-    suspend fun findByPhone(token: String, phone: String): ChatContact? {
+    suspend fun findByPhone(token: String, phone: String): ChatContactResponse? {
         val response = client.get("$baseUrl/api/chat/find-by-phone") {
             header("Authorization", "Bearer $token")
             parameter("phone", phone)
@@ -163,7 +163,7 @@ class ChatApi(private val client: HttpClient, private val baseUrl: String) {
         requireSuccess(response)
     }
 
-    suspend fun editMessage(token: String, messageId: Long, text: String): ChatMessage {
+    suspend fun editMessage(token: String, messageId: Long, text: String): ChatMessageResponse {
         val response = client.patch("$baseUrl/api/chat/messages/$messageId") {
             header("Authorization", "Bearer $token")
             contentType(ContentType.Application.Json)
@@ -181,7 +181,7 @@ class ChatApi(private val client: HttpClient, private val baseUrl: String) {
         return requireSuccess(response).body()
     }
 
-    suspend fun getContactProfile(token: String, contactId: Int): ProfileDto? {
+    suspend fun getContactProfile(token: String, contactId: Int): ChatProfileDto? {
         val response = client.get("$baseUrl/api/chat/contacts/$contactId/profile") {
             header("Authorization", "Bearer $token")
         }

@@ -9,7 +9,8 @@ import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.websocket.Frame
 import io.ktor.websocket.close
 import io.ktor.websocket.readText
-import unnamed.AuthTokenStore
+import com.seltezo.control.ApiConfig
+import com.seltezo.control.data.store.AuthTokenStore
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -67,7 +68,7 @@ class ChatSocketClient @Inject constructor(private val tokenStore: AuthTokenStor
 
     fun start() {
         scope.launch {
-            tokenStore.authToken.collect { token ->
+            tokenStore.tokenFlow.collect { token ->
                 connectJob.cancel()
                 // A cancelled Job cannot take new children, so each token gets a fresh one.
                 connectJob = SupervisorJob()
@@ -87,8 +88,7 @@ class ChatSocketClient @Inject constructor(private val tokenStore: AuthTokenStor
         var attempt = 0
         while (scope.isActive && connectJob.isActive) {
             try {
-                val baseUrl = "https://backend.example".replace("https://", "wss://").replace("http://", "ws://")
-                val wsUrl = "$baseUrl/ws/chat?token=$token"
+                val wsUrl = "${ApiConfig.chatSocketUrl}?token=$token"
                 val webSocketSession = client.webSocketSession(wsUrl).apply { session = this }
                 _connected.value = true
                 // A successful connection restarts the backoff sequence

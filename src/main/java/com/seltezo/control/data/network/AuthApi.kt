@@ -12,7 +12,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import unnamed.xy3
+import io.ktor.client.plugins.ResponseException
 
 class AuthApi(
     private val client: HttpClient,
@@ -65,13 +65,16 @@ class AuthApi(
         token: String,
         name: String,
         phone: String,
+        email: String? = null,
+        code: String? = null,
     ): AuthUser {
         val response = client.patch("$baseUrl/api/auth/profile") {
             // Callers pass the bare token; the "Bearer " prefix is added here.
             header(HttpHeaders.Authorization, "Bearer $token")
             contentType(ContentType.Application.Json)
-            // A plain map goes out as a JSON object with exactly the keys name and phone.
-            setBody(mapOf("name" to name, "phone" to phone))
+            // Name and phone always go out; email and code only when a new e-mail is confirmed with a
+            // code (null fields are omitted).
+            setBody(ProfileUpdateRequest(name = name, phone = phone, email = email, code = code))
         }
         if (!response.status.isSuccess()) {
             throw toException(response)
@@ -127,11 +130,57 @@ class AuthApi(
         return response.body()
     }
 
+    suspend fun verifyResetCode(
+        email: String,
+        code: String,
+    ): CodeResponse {
+        val response = client.post("$baseUrl/api/auth/verify-reset-code") {
+            contentType(ContentType.Application.Json)
+            setBody(CodeVerifyRequest(email = email, code = code))
+        }
+        if (!response.status.isSuccess()) {
+            throw toException(response)
+        }
+        return response.body()
+    }
+
+    // Sends a code to the signed-in user's e-mail, confirming a change of e-mail in the profile.
+    suspend fun sendProfileVerificationCode(token: String): CodeResponse {
+        val response = client.post("$baseUrl/api/auth/profile/send-code") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }
+        if (!response.status.isSuccess()) {
+            throw toException(response)
+        }
+        return response.body()
+    }
+
+    // Exchanges the current token for a new one; a 401 means the token is no longer valid.
+    suspend fun refreshToken(token: String): RefreshTokenResponse {
+        val response = client.post("$baseUrl/api/auth/refresh") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }
+        if (!response.status.isSuccess()) {
+            throw toException(response)
+        }
+        return response.body()
+    }
+
+    // Ends the token's session on the server.
+    suspend fun logout(token: String) {
+        val response = client.post("$baseUrl/api/auth/logout") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }
+        if (!response.status.isSuccess()) {
+            throw toException(response)
+        }
+    }
+
     // Wraps a failed response together with its body text.
     private suspend fun toException(response: HttpResponse): Throwable {
         // The error body is read before throwing so callers get the server's message along with
         // the status, not only the status code.
         val body = response.bodyAsText()
-        return xy3(response, body)
+        return ResponseException(response, body)
     }
 }

@@ -66,9 +66,9 @@ class EdmApi(
         client.patch("$baseUrl/api/edm/documents/$id") {
             header(HttpHeaders.Authorization, "Bearer $token")
             contentType(ContentType.Application.Json)
-            // This uses the same PATCH endpoint as updateDocument. Sending regenerate = false
-            // changes only the status and does not rebuild the document.
-            setBody(EdmUpdateDocumentDto(status = status, regenerate = false))
+            // This uses the same PATCH endpoint as updateDocument. Sending rerunRiskAnalysis = false
+            // changes only the status and does not rerun the risk analysis.
+            setBody(EdmUpdateDocumentDto(status = status, rerunRiskAnalysis = false))
         }.requireSuccess().body()
 
     suspend fun sendDocument(token: String, id: Long, dto: EdmSendRequestDto? = null): EdmDocumentResponse =

@@ -1,12 +1,13 @@
 package com.seltezo.control.data.network;
 
-import unnamed.AuthTokenStore;
-import unnamed.Provider;
+import com.seltezo.control.data.store.AuthTokenStore;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory Hilt для [ChatSocketClient].
  */
-public final class ChatSocketClient_Factory implements Provider<ChatSocketClient> {
+public final class ChatSocketClient_Factory implements Factory<ChatSocketClient> {
   private final Provider<AuthTokenStore> tokenStoreProvider;
 
   /**
