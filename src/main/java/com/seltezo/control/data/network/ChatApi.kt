@@ -203,6 +203,136 @@ class ChatApi(private val client: HttpClient, private val baseUrl: String) {
         return requireSuccess(response).body()
     }
 
+    // --- Groups ---
+
+    suspend fun getGroups(token: String): List<ChatGroupDto> {
+        val response = client.get("$baseUrl/api/chat/groups") {
+            header("Authorization", "Bearer $token")
+        }
+        val result: ChatGroupsResponse = requireSuccess(response).body()
+        return if (result.success) result.groups else emptyList()
+    }
+
+    suspend fun createGroup(token: String, request: CreateGroupRequest): ChatGroupDto {
+        val response = client.post("$baseUrl/api/chat/groups") {
+            header("Authorization", "Bearer $token")
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        val result: ChatGroupResponse = requireSuccess(response).body()
+        return result.group
+    }
+
+    suspend fun getGroupMessages(token: String, groupId: Int, before: Long? = null): List<ChatMessageResponse> {
+        val response = client.get("$baseUrl/api/chat/groups/$groupId/messages") {
+            header("Authorization", "Bearer $token")
+            before?.let { parameter("before", it) }
+            parameter("limit", 100)
+        }
+        val result: ChatMessagesWrapped = requireSuccess(response).body()
+        return if (result.success) result.messages else emptyList()
+    }
+
+    suspend fun sendGroupMessage(token: String, groupId: Int, text: String): ChatMessageResponse {
+        val response = client.post("$baseUrl/api/chat/groups/$groupId/messages") {
+            header("Authorization", "Bearer $token")
+            contentType(ContentType.Application.Json)
+            setBody(GroupSendMessageRequest(text))
+        }
+        val result: SendMessageResponse = requireSuccess(response).body()
+        return result.message
+    }
+
+    // --- Devices, identity and the end-to-end queue ---
+
+    suspend fun registerDevice(token: String, request: ChatDeviceRegisterRequest): ChatDevicesResponse {
+        val response = client.post("$baseUrl/api/chat/devices") {
+            header("Authorization", "Bearer $token")
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        return requireSuccess(response).body()
+    }
+
+    suspend fun getDevices(token: String, userId: Int): ChatDevicesResponse {
+        val response = client.get("$baseUrl/api/chat/devices/$userId") {
+            header("Authorization", "Bearer $token")
+        }
+        return requireSuccess(response).body()
+    }
+
+    suspend fun registerIdentity(token: String, request: ChatIdentityRegisterRequest): ChatIdentityDto {
+        val response = client.post("$baseUrl/api/chat/identity") {
+            header("Authorization", "Bearer $token")
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        val result: ChatIdentityResponse = requireSuccess(response).body()
+        return result.identity
+    }
+
+    suspend fun findByPublicId(token: String, publicId: String): ChatIdentityLookupDto {
+        val response = client.get("$baseUrl/api/chat/identity/$publicId") {
+            header("Authorization", "Bearer $token")
+        }
+        val result: ChatIdentityLookupResponse = requireSuccess(response).body()
+        return result.contact
+    }
+
+    // Stores encrypted packages for the receivers' devices; they fetch them from the queue.
+    suspend fun sendPackages(token: String, request: E2eeSendPackagesRequest): ChatQueueResponse {
+        val response = client.post("$baseUrl/api/chat/e2ee/packages") {
+            header("Authorization", "Bearer $token")
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        return requireSuccess(response).body()
+    }
+
+    suspend fun getQueue(token: String, deviceId: String): ChatQueueResponse {
+        val response = client.get("$baseUrl/api/chat/queue") {
+            header("Authorization", "Bearer $token")
+            parameter("deviceId", deviceId)
+        }
+        return requireSuccess(response).body()
+    }
+
+    suspend fun ackQueue(token: String, request: AckReceivedRequest): AckReceivedResponse {
+        val response = client.post("$baseUrl/api/chat/queue/ack") {
+            header("Authorization", "Bearer $token")
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        return requireSuccess(response).body()
+    }
+
+    // --- Safety ---
+
+    suspend fun blockUser(token: String, userId: Int, request: ChatBlockRequest): ChatSafetyActionResponse {
+        val response = client.post("$baseUrl/api/chat/users/$userId/block") {
+            header("Authorization", "Bearer $token")
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        return requireSuccess(response).body()
+    }
+
+    suspend fun unblockUser(token: String, userId: Int): ChatSafetyActionResponse {
+        val response = client.delete("$baseUrl/api/chat/users/$userId/block") {
+            header("Authorization", "Bearer $token")
+        }
+        return requireSuccess(response).body()
+    }
+
+    suspend fun reportUser(token: String, userId: Int, request: ChatReportRequest): ChatSafetyActionResponse {
+        val response = client.post("$baseUrl/api/chat/users/$userId/report") {
+            header("Authorization", "Bearer $token")
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        return requireSuccess(response).body()
+    }
+
     /**
      * On 2xx the same response is returned, so callers can chain body(). Any other status always
      * throws with the server's parsed error text.

@@ -9,9 +9,11 @@ import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.request.patch
 import io.ktor.client.request.post
+import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.readRawBytes
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
@@ -136,6 +138,37 @@ class EdmApi(
             // This takes organizationId as a String, the same as analyze.
             setBody(EdmApproveRequestDto(organizationId))
         }.requireSuccess().body()
+
+    // ── Organization branding (stamp, signature, emblem on documents) ──
+    suspend fun getOrgBranding(token: String, organizationId: Int): OrgBrandingResponse =
+        client.get("$baseUrl/api/edm/branding/$organizationId") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }.requireSuccess().body()
+
+    suspend fun updateOrgBrandingLayout(token: String, organizationId: Int, layout: OrgBrandingLayoutDto): OrgBrandingResponse =
+        client.put("$baseUrl/api/edm/branding/$organizationId/layout") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+            contentType(ContentType.Application.Json)
+            setBody(layout)
+        }.requireSuccess().body()
+
+    // kind is stamp, signature or emblem; the image goes as a base64 string.
+    suspend fun uploadOrgBrandingImage(token: String, organizationId: Int, kind: String, imageBase64: String): OrgBrandingResponse =
+        client.post("$baseUrl/api/edm/branding/$organizationId/$kind") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+            contentType(ContentType.Application.Json)
+            setBody(mapOf("imageBase64" to imageBase64))
+        }.requireSuccess().body()
+
+    suspend fun deleteOrgBrandingImage(token: String, organizationId: Int, kind: String): OrgBrandingResponse =
+        client.delete("$baseUrl/api/edm/branding/$organizationId/$kind") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }.requireSuccess().body()
+
+    suspend fun downloadOrgBrandingImage(token: String, organizationId: Int, kind: String): ByteArray =
+        client.get("$baseUrl/api/edm/branding/$organizationId/$kind") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }.requireSuccess().readRawBytes()
 
     // Throws with the server's error message when the status is not 2xx.
     private suspend fun HttpResponse.requireSuccess(): HttpResponse {

@@ -103,11 +103,13 @@ class OrganizationApi(
     /**
      * Экспортировать аналитику организации.
      */
-    suspend fun exportAnalytics(accessToken: String, orgId: Int): HttpResponse {
+    suspend fun exportAnalytics(accessToken: String, orgId: Int, period: String? = null): HttpResponse {
         // Export lives under the analytics prefix rather than under the organization routes,
         // though it takes the same orgId.
         return client.get("$baseUrl/api/analytics/organization/$orgId/export") {
             header(HttpHeaders.Authorization, "Bearer $accessToken")
+            // week, month, quarter or year, as for the dashboard.
+            period?.let { parameter("period", it) }
         }
     }
 
@@ -251,5 +253,75 @@ class OrganizationApi(
         }
         val errorBody = response.bodyAsText()
         throw Exception(ErrorMessages.parseServerError(errorBody))
+    }
+
+    /**
+     * Склады организации.
+     */
+    suspend fun getWarehouses(accessToken: String, orgId: Int): OrgWarehousesResponse {
+        val response = client.get("$baseUrl/api/organizations/$orgId/warehouses") {
+            header(HttpHeaders.Authorization, "Bearer $accessToken")
+        }
+        if (response.status.isSuccess()) return response.body()
+        throw Exception(ErrorMessages.parseServerError(response.bodyAsText()))
+    }
+
+    /**
+     * Создать склад; ответ содержит новый склад и весь список.
+     */
+    suspend fun createWarehouse(accessToken: String, orgId: Int, name: String): OrgWarehousesResponse {
+        val response = client.post("$baseUrl/api/organizations/$orgId/warehouses") {
+            header(HttpHeaders.Authorization, "Bearer $accessToken")
+            contentType(ContentType.Application.Json)
+            setBody(mapOf("name" to name))
+        }
+        if (response.status.isSuccess()) return response.body()
+        throw Exception(ErrorMessages.parseServerError(response.bodyAsText()))
+    }
+
+    /**
+     * Поиск банка по БИК.
+     */
+    suspend fun lookupBik(accessToken: String, bik: String): BikLookupResponse {
+        val response = client.get("$baseUrl/api/lookup/bik/$bik") {
+            header(HttpHeaders.Authorization, "Bearer $accessToken")
+        }
+        if (response.status.isSuccess()) return response.body()
+        throw Exception(ErrorMessages.parseServerError(response.bodyAsText()))
+    }
+
+    /**
+     * Состояние подтверждения организации (реквизиты для оплаты, статус).
+     */
+    suspend fun getOrgVerification(accessToken: String, orgId: Int): OrgVerificationApiResponse =
+        verificationCall(accessToken, "$baseUrl/api/organizations/$orgId/verification", get = true)
+
+    /**
+     * Запросить подтверждение организации (создаёт заявку в поддержку).
+     */
+    suspend fun requestOrgVerification(accessToken: String, orgId: Int): OrgVerificationApiResponse =
+        verificationCall(accessToken, "$baseUrl/api/organizations/$orgId/verification/request")
+
+    /**
+     * Отметить, что проверочный платёж отправлен.
+     */
+    suspend fun markOrgVerificationPaid(accessToken: String, orgId: Int): OrgVerificationApiResponse =
+        verificationCall(accessToken, "$baseUrl/api/organizations/$orgId/verification/paid")
+
+    /**
+     * Администратор подтверждает организацию.
+     */
+    suspend fun adminConfirmOrgVerification(accessToken: String, orgId: Int): OrgVerificationApiResponse =
+        verificationCall(accessToken, "$baseUrl/api/admin/organizations/$orgId/verification/confirm")
+
+    // A non-2xx reply throws with the server's text; a 2xx reply may still carry an error field.
+    private suspend fun verificationCall(accessToken: String, url: String, get: Boolean = false): OrgVerificationApiResponse {
+        val response = if (get) {
+            client.get(url) { header(HttpHeaders.Authorization, "Bearer $accessToken") }
+        } else {
+            client.post(url) { header(HttpHeaders.Authorization, "Bearer $accessToken") }
+        }
+        if (response.status.isSuccess()) return response.body()
+        throw Exception(ErrorMessages.parseServerError(response.bodyAsText()))
     }
 }

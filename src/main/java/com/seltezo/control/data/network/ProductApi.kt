@@ -9,6 +9,7 @@ import io.ktor.client.request.forms.formData
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
+import io.ktor.client.request.patch
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
@@ -18,6 +19,9 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import io.ktor.client.statement.readRawBytes
 
 /**
  * Each call sends the token as a Bearer Authorization header; all calls except the image upload
@@ -110,5 +114,87 @@ class ProductApi(
                 )
             )
         }.body()
+    }
+
+    // Changes the given fields of a product (name, price, unit, vat_percent). Returns the raw
+    // response: the caller checks the status and queues the change when it fails.
+    suspend fun updateProduct(
+        token: String,
+        productId: String,
+        fields: Map<String, Any>
+    ): HttpResponse {
+        return client.patch("$baseUrl/api/products/$productId") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject {
+                fields.forEach { (key, value) ->
+                    put(key, if (value is Number) JsonPrimitive(value) else JsonPrimitive(value.toString()))
+                }
+            })
+        }
+    }
+
+    suspend fun getProductDocuments(token: String, productId: String): List<ProductDocumentDto> {
+        val response = client.get("$baseUrl/api/products/$productId/documents") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }
+        if (!response.status.isSuccess()) {
+            throw Exception(ErrorMessages.parseServerError(response.bodyAsText()))
+        }
+        return response.body()
+    }
+
+    // Uploads a document (category contract or upd) of a product as the multipart part "file".
+    suspend fun uploadProductDocument(
+        token: String,
+        productId: String,
+        category: String,
+        fileBytes: ByteArray,
+        fileName: String,
+        mimeType: String
+    ): ProductDocumentUploadResponse {
+        val response = client.post("$baseUrl/api/products/$productId/documents") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+            setBody(
+                MultiPartFormDataContent(
+                    formData {
+                        append("category", category)
+                        append(
+                            key = "file",
+                            value = fileBytes,
+                            headers = Headers.build {
+                                append(HttpHeaders.ContentType, mimeType)
+                                append(HttpHeaders.ContentDisposition, "filename=\"$fileName\"")
+                            }
+                        )
+                    }
+                )
+            )
+        }
+        if (!response.status.isSuccess()) {
+            throw Exception(ErrorMessages.parseServerError(response.bodyAsText()))
+        }
+        return response.body()
+    }
+
+    suspend fun deleteProductDocument(token: String, productId: String, documentId: Long): ProductDocumentDeleteResponse {
+        val response = client.delete("$baseUrl/api/products/$productId/documents/$documentId") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }
+        if (!response.status.isSuccess()) {
+            throw Exception(ErrorMessages.parseServerError(response.bodyAsText()))
+        }
+        return response.body()
+    }
+
+    // Downloads a document's file by the last segment of its url.
+    suspend fun downloadProductDocument(token: String, productId: String, fileName: String): ByteArray {
+        val response = client.get("$baseUrl/api/products/$productId/documents/file/$fileName") {
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }
+        if (!response.status.isSuccess()) {
+            throw Exception(ErrorMessages.parseServerError(response.bodyAsText()))
+        }
+        return response.readRawBytes()
     }
 }

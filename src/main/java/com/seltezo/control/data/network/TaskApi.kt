@@ -80,4 +80,18 @@ class TaskApi(private val client: HttpClient, private val baseUrl: String) {
 
         return response.body()
     }
+
+    // Принять задачу в работу (может потребовать одобрения)
+    suspend fun takeTask(token: String, id: Int): TaskActionResponse {
+        val response = client.request("$baseUrl/api/tasks/$id/take") {
+            method = HttpMethod.Post
+            header(HttpHeaders.Authorization, "Bearer $token")
+        }
+
+        if (!response.status.isSuccess()) {
+            throw Exception("Ошибка сервера (${response.status.value}): ${response.bodyAsText()}")
+        }
+
+        return response.body()
+    }
 }
