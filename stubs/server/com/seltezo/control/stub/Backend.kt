@@ -111,7 +111,7 @@ class Backend {
     val chatQueue = ConcurrentHashMap<String, MutableList<JsonObject>>()         // deviceId -> items
     val blocks = ConcurrentHashMap<Int, MutableSet<Int>>()
     val reports = Table()
-    val hiddenConversations = ConcurrentHashMap<Int, MutableSet<Int>>()
+    @Volatile var publishedApp: PublishedApp? = null
 
     fun newCode(): String = (100000 + random.nextInt(900000)).toString()
     fun newToken(): String = ByteArray(24).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }

@@ -50,6 +50,9 @@ object StubServer {
     /** The last code sent to [email] for [purpose] (register, reset, profile), as a tester reads it in the log. */
     fun codeFor(email: String, purpose: String = "register"): String? = backend.code(purpose, email)?.code
 
+    /** Publishes an app build (what /api/app/info reports and /download/app.apk serves). */
+    fun publishApp(versionCode: Int, versionName: String, apk: ByteArray) { backend.publishedApp = PublishedApp(versionCode, versionName, apk) }
+
     /** Makes a user admin: only a test's own call does this. */
     fun makeAdmin(email: String) { backend.userByEmail(email)?.role = "admin" }
 }
@@ -68,14 +71,14 @@ fun Application.module(backend: Backend) {
     }
     routing {
         authRoutes(backend)
-        // organizationRoutes(backend)
-        // productRoutes(backend)
-        // stockRoutes(backend)
-        // taskRoutes(backend)
-        // customerOrderRoutes(backend)
-        // edmRoutes(backend)
-        // chatRoutes(backend)
-        // miscRoutes(backend)
+        organizationRoutes(backend)
+        productRoutes(backend)
+        stockRoutes(backend)
+        taskRoutes(backend)
+        customerOrderRoutes(backend)
+        edmRoutes(backend)
+        chatRoutes(backend)
+        miscRoutes(backend)
         // Anything else: 404 with the path, never 401.
         route("{unknown...}") {
             handle {
