@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a body missing either key still decodes.
  */
 @Serializable
-private data class ErrorBody(
+internal data class ErrorBody(
     val error: String? = null,
     val message: String? = null
 )

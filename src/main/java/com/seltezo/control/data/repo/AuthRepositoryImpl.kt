@@ -11,11 +11,10 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.net.ssl.SSLException
-import unnamed.HttpStatusException
-import unnamed.ResponseCharsets
-import unnamed.ServerTimeoutException
-import unnamed.createJsonParser
-import unnamed.readBodyText
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.json.Json
 
 class AuthRepositoryImpl(
     private val api: AuthApi
@@ -39,11 +38,11 @@ class AuthRepositoryImpl(
 
         // An HTTP status error wins over every network check below, whether it is e itself or its
         // innermost cause.
-        val httpEx = e as? HttpStatusException ?: deepest as? HttpStatusException
+        val httpEx = e as? ResponseException ?: deepest as? ResponseException
         if (httpEx != null) {
             // Prefer the server's own error text from the response body.
             val bodyText = try {
-                httpEx.response.readBodyText(ResponseCharsets.DEFAULT)
+                httpEx.response.bodyAsText(Charsets.UTF_8)
             } catch (_: Exception) {
                 // If the body cannot be read, the exception message is used instead, and it may be
                 // null.
@@ -52,7 +51,7 @@ class AuthRepositoryImpl(
 
             val userMessage = if (bodyText != null) {
                 val parsed = try {
-                    createJsonParser { ignoreUnknownKeys = true }.decode(ErrorBody.serializer(), bodyText)
+                    Json { ignoreUnknownKeys = true }.decodeFromString(ErrorBody.serializer(), bodyText)
                 } catch (_: Exception) {
                     null
                 }
@@ -81,8 +80,8 @@ class AuthRepositoryImpl(
             // e is checked as well, because when e has causes deepest is an inner cause rather
             // than e itself.
             deepest is SocketTimeoutException ||
-                deepest is ServerTimeoutException ||
-                e is ServerTimeoutException -> Exception(
+                deepest is HttpRequestTimeoutException ||
+                e is HttpRequestTimeoutException -> Exception(
                 "Сервер не отвечает. Попробуйте позже.", e
             )
             deepest is SSLException -> {

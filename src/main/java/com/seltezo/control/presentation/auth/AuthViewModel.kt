@@ -87,7 +87,7 @@ class AuthViewModel @Inject constructor(
     fun sendCode() {
         viewModelScope.launch {
             // Clears any earlier error so a stale message is not shown during the new request.
-            uiState = uiState.copy(isLoading = true, errorMessage = null)
+            uiState = uiState.copy(isLoading = true, error = null)
             
             val result = if (uiState.isForgotPassword) {
                 // The reset request's result is mapped to CodeResponse(true) so both branches give
@@ -99,11 +99,11 @@ class AuthViewModel @Inject constructor(
             
             result.fold(
                 onSuccess = {
-                    uiState = uiState.copy(step = 1, isLoading = false, infoMessage = "Код отправлен")
+                    uiState = uiState.copy(step = 1, isLoading = false, message = "Код отправлен")
                     startTimer()
                 },
                 onFailure = {
-                    uiState = uiState.copy(isLoading = false, errorMessage = it.localizedMessage ?: "Ошибка отправки кода")
+                    uiState = uiState.copy(isLoading = false, error = it.localizedMessage ?: "Ошибка отправки кода")
                 }
             )
         }
@@ -111,7 +111,7 @@ class AuthViewModel @Inject constructor(
 
     fun verifyCode() {
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true, errorMessage = null)
+            uiState = uiState.copy(isLoading = true, error = null)
             
             val result = if (uiState.isForgotPassword) {
                 repository.verifyResetCode(uiState.email, uiState.verificationCode)
@@ -123,12 +123,12 @@ class AuthViewModel @Inject constructor(
             // flag never carries over into that step.
             result.fold(
                 onSuccess = {
-                    uiState = uiState.copy(isCodeVerified = true, isLoading = false)
+                    uiState = uiState.copy(isCodeVerifiedSuccess = true, isLoading = false)
                     delay(1500)
-                    uiState = uiState.copy(step = 2, isCodeVerified = false)
+                    uiState = uiState.copy(step = 2, isCodeVerifiedSuccess = false)
                 },
                 onFailure = {
-                    uiState = uiState.copy(isLoading = false, errorMessage = it.localizedMessage)
+                    uiState = uiState.copy(isLoading = false, error = it.localizedMessage)
                 }
             )
         }
@@ -148,12 +148,12 @@ class AuthViewModel @Inject constructor(
 
         // The mismatch is caught locally, so no request is sent.
         if (uiState.password != uiState.confirmPassword) {
-            uiState = uiState.copy(errorMessage = "Пароли не совпадают")
+            uiState = uiState.copy(error = "Пароли не совпадают")
             return
         }
 
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true, errorMessage = null)
+            uiState = uiState.copy(isLoading = true, error = null)
             repository.register(
                 email = uiState.email,
                 password = uiState.password,
@@ -162,31 +162,31 @@ class AuthViewModel @Inject constructor(
             ).onSuccess { response ->
                 saveAuthData(response.token, response.user, onSuccess)
             }.onFailure {
-                uiState = uiState.copy(isLoading = false, errorMessage = it.localizedMessage)
+                uiState = uiState.copy(isLoading = false, error = it.localizedMessage)
             }
         }
     }
 
     private fun login(onSuccess: () -> Unit) {
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true, errorMessage = null)
+            uiState = uiState.copy(isLoading = true, error = null)
             repository.login(email = uiState.email, password = uiState.password)
                 .onSuccess { response ->
                     saveAuthData(response.token, response.user, onSuccess)
                 }
                 .onFailure {
-                    uiState = uiState.copy(isLoading = false, errorMessage = it.localizedMessage)
+                    uiState = uiState.copy(isLoading = false, error = it.localizedMessage)
                 }
         }
     }
 
     private fun resetPassword(onSuccess: () -> Unit) {
         if (uiState.password != uiState.confirmPassword) {
-            uiState = uiState.copy(errorMessage = "Пароли не совпадают")
+            uiState = uiState.copy(error = "Пароли не совпадают")
             return
         }
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true, errorMessage = null)
+            uiState = uiState.copy(isLoading = true, error = null)
             repository.resetPassword(uiState.email, uiState.verificationCode, uiState.password)
                 .onSuccess {
                     // Returns to step 0 of login with the email still filled in.
@@ -194,11 +194,11 @@ class AuthViewModel @Inject constructor(
                         isLoading = false, 
                         isForgotPassword = false, 
                         step = 0,
-                        infoMessage = "Пароль изменен. Войдите с новым паролем."
+                        message = "Пароль изменен. Войдите с новым паролем."
                     )
                 }
                 .onFailure {
-                    uiState = uiState.copy(isLoading = false, errorMessage = it.localizedMessage)
+                    uiState = uiState.copy(isLoading = false, error = it.localizedMessage)
                 }
         }
     }
@@ -238,13 +238,13 @@ class AuthViewModel @Inject constructor(
             tokenStore.saveToken(token, user.id.toString())
             tokenStore.saveUserInfo(
                 email = user.email,
-                displayName = user.name ?: "",
+                name = user.name ?: "",
                 role = user.role,
-                lastLoginAt = now,
+                lastLogin = now,
                 phone = user.phone ?: "",
                 username = user.username ?: "",
-                organizationId = user.organizationId?.toString() ?: "",
-                organizationName = user.organizationName ?: "",
+                orgId = user.organizationId?.toString() ?: "",
+                orgName = user.organizationName ?: "",
                 inviteCode = user.inviteCode ?: "",
                 profilePhotoPath = if (existing.email.equals(user.email, ignoreCase = true)) existing.profilePhotoPath else "",
                 subscriptionTier = if (user.role.equals("admin", ignoreCase = true)) "pro" else (user.subscriptionTier ?: "free"),
@@ -255,7 +255,7 @@ class AuthViewModel @Inject constructor(
             // Runs only after the token and user info are written, so the immediate pull starts
             // with the new session in place.
             OfflineSyncCoordinator.enqueueBackgroundPull(appContext, immediate = true)
-            uiState = uiState.copy(isLoading = false, errorMessage = null)
+            uiState = uiState.copy(isLoading = false, error = null)
             // Called last, after every store is written and loading is cleared.
             onSuccess()
         }
@@ -269,9 +269,9 @@ class AuthViewModel @Inject constructor(
                 tokenStore.saveToken("demo-token-12345", "0")
                 tokenStore.saveUserInfo(
                     email = "demo@company.example",
-                    displayName = "Демо Пользователь",
+                    name = "Демо Пользователь",
                     role = "admin",
-                    lastLoginAt = now,
+                    lastLogin = now,
                     phone = "+7 (000) 000-00-00"
                 )
                 onSuccess()

@@ -9,6 +9,8 @@ import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
@@ -211,7 +213,7 @@ fun AuthScreen(
                     // toggling registration.
                     if (uiState.isForgotPassword) {
                         TextButton(onClick = { onForgotPasswordMode(false) }) {
-                            backToLoginLabel()
+                            ComposableSingletonsAuthScreenKt.backToLoginText(this)
                         }
                     } else {
                         TextButton(onClick = onToggleMode) {
@@ -243,8 +245,8 @@ fun LoginFields(
             value = uiState.email,
             onValueChange = onEmailChange,
             modifier = Modifier.fillMaxWidth(),
-            label = { emailLabel() },
-            leadingIcon = { emailLeadingIcon() },
+            label = { ComposableSingletonsAuthScreenKt.emailLabel() },
+            leadingIcon = { ComposableSingletonsAuthScreenKt.emailIcon() },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             singleLine = true,
             shape = MaterialTheme.shapes.medium
@@ -267,8 +269,8 @@ fun LoginFields(
             value = uiState.password,
             onValueChange = onPasswordChange,
             modifier = Modifier.fillMaxWidth(),
-            label = { passwordLabel() },
-            leadingIcon = { passwordLeadingIcon() }
+            label = { ComposableSingletonsAuthScreenKt.passwordLabel() },
+            leadingIcon = { ComposableSingletonsAuthScreenKt.passwordIcon() }
         )
         
         Box(
@@ -279,7 +281,7 @@ fun LoginFields(
                 onClick = { onForgotPasswordMode(true) },
                 contentPadding = PaddingValues(0.dp)
             ) {
-                forgotPasswordLinkLabel()
+                ComposableSingletonsAuthScreenKt.forgotPasswordText(this)
             }
         }
     }
@@ -308,7 +310,7 @@ fun StepContent(
                     value = uiState.email,
                     onValueChange = onEmailChange,
                     modifier = Modifier.fillMaxWidth(),
-                    label = { stepEmailLabel() },
+                    label = { ComposableSingletonsAuthScreenKt.resetEmailLabel() },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                     singleLine = true,
                     shape = MaterialTheme.shapes.medium
@@ -334,7 +336,7 @@ fun StepContent(
                     enabled = uiState.email.contains("@") && !uiState.isLoading,
                     shape = MaterialTheme.shapes.medium
                 ) {
-                    sendCodeLabel()
+                    ComposableSingletonsAuthScreenKt.sendCodeText(this)
                 }
             }
             1 -> {
@@ -343,7 +345,7 @@ fun StepContent(
                     value = uiState.verificationCode,
                     onValueChange = onCodeChange,
                     modifier = Modifier.fillMaxWidth(),
-                    label = { verificationCodeLabel() },
+                    label = { ComposableSingletonsAuthScreenKt.resetCodeLabel() },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     singleLine = true,
                     shape = MaterialTheme.shapes.medium
@@ -361,7 +363,7 @@ fun StepContent(
                         enabled = uiState.verificationCode.length == 6 && !uiState.isLoading,
                         shape = MaterialTheme.shapes.medium
                     ) {
-                        verifyCodeLabel()
+                        ComposableSingletonsAuthScreenKt.verifyCodeText(this)
                     }
                     
                     Spacer(modifier = Modifier.width(8.dp))
@@ -379,7 +381,7 @@ fun StepContent(
                             enabled = !uiState.isLoading,
                             contentPadding = PaddingValues(horizontal = 4.dp, vertical = 0.dp)
                         ) {
-                            resendCodeLabel()
+                            ComposableSingletonsAuthScreenKt.resendCodeText(this)
                         }
                     }
                 }
@@ -401,7 +403,7 @@ fun StepContent(
                     value = uiState.confirmPassword,
                     onValueChange = onConfirmPasswordChange,
                     modifier = Modifier.fillMaxWidth(),
-                    label = { confirmPasswordLabel() }
+                    label = { ComposableSingletonsAuthScreenKt.confirmPasswordLabel() }
                 )
 
                 if (uiState.isRegister) {
@@ -415,9 +417,9 @@ fun StepContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 8.dp),
-                            label = { inviteCodeLabel() },
-                            placeholder = { inviteCodePlaceholder() },
-                            leadingIcon = { inviteCodeLeadingIcon() },
+                            label = { ComposableSingletonsAuthScreenKt.inviteCodeLabel() },
+                            placeholder = { ComposableSingletonsAuthScreenKt.inviteCodePlaceholder() },
+                            leadingIcon = { ComposableSingletonsAuthScreenKt.inviteCodeIcon() },
                             singleLine = true,
                             shape = MaterialTheme.shapes.medium
                         )
@@ -561,4 +563,20 @@ fun canSubmit(uiState: AuthUiState): Boolean {
         // disabled. No length rule applies here.
         uiState.email.isNotBlank() && uiState.password.isNotBlank()
     }
+}
+
+// The three checkmark animations, one per Animatable (variants 0, 1 and 2 of the decompiled
+// unnamed/AnimationSequence.kt).
+private suspend fun checkmarkProgressAnimation(progress: Animatable<Float, AnimationVector1D>) {
+    progress.animateTo(1f, tween(600, easing = FastOutSlowInEasing))
+}
+
+private suspend fun checkmarkScaleAnimation(scale: Animatable<Float, AnimationVector1D>) {
+    // Overshoots to 1.1 and then settles at 1, taking 600 ms in total, like the progress.
+    scale.animateTo(1.1f, tween(400))
+    scale.animateTo(1f, tween(200))
+}
+
+private suspend fun checkmarkAlphaAnimation(alpha: Animatable<Float, AnimationVector1D>) {
+    alpha.animateTo(1f, tween(300))
 }

@@ -14,15 +14,15 @@ fun AuthRoute(
     // The WeChat button calls loginDemo, not submit; both are handed onLoggedIn, leaving
     // navigation to the view model.
     AuthScreen(
-        state = uiState,
-        onEmailChanged = viewModel::onEmailChange,
-        onPasswordChanged = viewModel::onPasswordChange,
-        onConfirmPasswordChanged = viewModel::onConfirmPasswordChange,
-        onInviteCodeChanged = viewModel::onInviteCodeChange,
-        onCodeChanged = viewModel::onCodeChange,
+        uiState = uiState,
+        onEmailChange = viewModel::onEmailChange,
+        onPasswordChange = viewModel::onPasswordChange,
+        onConfirmPasswordChange = viewModel::onConfirmPasswordChange,
+        onInviteCodeChange = viewModel::onInviteCodeChange,
+        onCodeChange = viewModel::onCodeChange,
         onToggleMode = viewModel::toggleMode,
-        onSetForgotPassword = viewModel::setForgotPasswordMode,
-        onWechatLogin = { viewModel.loginDemo(onLoggedIn) },
+        onForgotPasswordMode = viewModel::setForgotPasswordMode,
+        onDemoClick = { viewModel.loginDemo(onLoggedIn) },
         onSendCode = viewModel::sendCode,
         onVerifyCode = viewModel::verifyCode,
         onSubmit = { viewModel.submit(onLoggedIn) }
