@@ -29,14 +29,14 @@ object OfflineSyncCoordinator {
             .enqueueUniqueWork("goc_chat_background_sync_once", ExistingWorkPolicy.KEEP, request)
     }
 
-    fun enqueueBackgroundPull(context: Context, replace: Boolean = false) {
+    fun enqueueBackgroundPull(context: Context, immediate: Boolean = false) {
         val request = OneTimeWorkRequestBuilder<BackgroundDataSyncWorker>()
             .setConstraints(BackgroundDataSyncWorker.constraints())
             .build()
         WorkManager.getInstance(context)
             .enqueueUniqueWork(
                 "goc_background_pull",
-                if (replace) ExistingWorkPolicy.REPLACE else ExistingWorkPolicy.KEEP,
+                if (immediate) ExistingWorkPolicy.REPLACE else ExistingWorkPolicy.KEEP,
                 request
             )
     }
