@@ -5,11 +5,29 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import androidx.hilt.work.HiltWorker
+import com.seltezo.control.data.db.CustomerOrderDao
+import com.seltezo.control.data.db.CustomerOrderEntity
+import com.seltezo.control.data.db.EdmDocumentDao
+import com.seltezo.control.data.db.EdmDocumentEntity
+import com.seltezo.control.data.db.OrganizationDao
+import com.seltezo.control.data.db.ProductDao
 import com.seltezo.control.data.db.ProductEntity
+import com.seltezo.control.data.db.SyncActionDao
 import com.seltezo.control.data.db.SyncActionEntity
+import com.seltezo.control.data.db.TaskDao
+import com.seltezo.control.data.db.TaskEntity
 import com.seltezo.control.data.network.CounterpartyRequest
+import com.seltezo.control.data.network.CustomerOrderApi
+import com.seltezo.control.data.network.CustomerOrderItemDto
+import com.seltezo.control.data.network.CustomerOrderRequest
+import com.seltezo.control.data.network.CustomerOrderResponse
+import com.seltezo.control.data.network.EdmApi
+import com.seltezo.control.data.network.EdmGenerateRequestDto
+import com.seltezo.control.data.network.EdmInvoiceItemDto
 import com.seltezo.control.data.network.InventoryAdjustRequest
 import com.seltezo.control.data.network.OrganizationApi
+import com.seltezo.control.data.network.OrganizationRequest
 import com.seltezo.control.data.network.ProductApi
 import com.seltezo.control.data.network.ProductRequest
 import com.seltezo.control.data.network.ReceiptItemRequest
@@ -17,33 +35,63 @@ import com.seltezo.control.data.network.ReceiptRequest
 import com.seltezo.control.data.network.ShipmentRequest
 import com.seltezo.control.data.network.StockApi
 import com.seltezo.control.data.network.TaskApi
+import com.seltezo.control.data.store.AuthTokenStore
+import com.seltezo.control.data.sync.CustomerOrderCompleteSyncPayload
+import com.seltezo.control.data.sync.CustomerOrderItemsSyncPayload
+import com.seltezo.control.data.sync.CustomerOrderSyncPayload
+import com.seltezo.control.data.sync.EdmSyncPayload
 import com.seltezo.control.data.sync.SyncProductPayload
+import com.seltezo.control.data.sync.TaskSyncPayload
+import com.seltezo.control.data.sync.UploadProductDocumentPayload
+import com.seltezo.control.domain.CustomerOrder
+import com.seltezo.control.domain.CustomerOrderItem
+import com.seltezo.control.domain.EdmDocument
+import com.seltezo.control.domain.EdmGenerateRequest
+import com.seltezo.control.domain.Organization
 import com.seltezo.control.domain.Product
 import com.seltezo.control.domain.StockReceipt
 import com.seltezo.control.domain.StockShipment
 import com.seltezo.control.utils.ErrorMessages
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import java.io.File
+import java.net.URLConnection
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import unnamed.AuthSession
-import unnamed.LocalDataSource
-import unnamed.SyncOutcome
-import unnamed.SyncQueue
-import unnamed.toOrganizationRequest
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.floatOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 
-class SyncWorker(
-    appContext: Context,
-    workerParams: WorkerParameters,
-    private val syncQueue: SyncQueue,
-    private val productDao: LocalDataSource,
+/** Outcome of one replayed action: [ok] removes it; otherwise [retry] keeps it for a later pass. */
+data class SyncOutcome(val ok: Boolean, val retry: Boolean)
+
+@HiltWorker
+class SyncWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters,
+    private val syncDao: SyncActionDao,
+    private val productDao: ProductDao,
+    private val organizationDao: OrganizationDao,
     private val stockApi: StockApi,
     private val organizationApi: OrganizationApi,
     private val productApi: ProductApi,
     private val taskApi: TaskApi,
-    private val database: AuthSession
+    private val taskDao: TaskDao,
+    private val customerOrderApi: CustomerOrderApi,
+    private val customerOrderDao: CustomerOrderDao,
+    private val edmApi: EdmApi,
+    private val edmDocumentDao: EdmDocumentDao,
+    private val tokenStore: AuthTokenStore
 ) : CoroutineWorker(appContext, workerParams) {
 
     /**
@@ -52,12 +100,12 @@ class SyncWorker(
     private val json = Json { ignoreUnknownKeys = true }
 
     override suspend fun doWork(): Result {
-        val pendingActions = syncQueue.getPending()
+        val pendingActions = syncDao.getAll()
         if (pendingActions.isEmpty()) return Result.success()
 
         // A missing token or a lookup slower than 5000 ms ends the run with success without
         // touching the queue. Pending actions stay as they are and no attempts are counted.
-        val token = withTimeoutOrNull(5000L) { database.authToken } ?: run {
+        val token = withTimeoutOrNull(5000L) { tokenStore.tokenFlow.first()?.takeIf { it.isNotBlank() } } ?: run {
             Log.w("SyncWorker", "No auth token — sync skipped")
             return Result.success()
         }
@@ -80,6 +128,12 @@ class SyncWorker(
                     "ADD_COUNTERPARTY" -> syncAddCounterparty(payload, token)
                     "DELETE_COUNTERPARTY" -> syncDeleteCounterparty(payload, token)
                     "INVENTORY_ADJUST" -> syncInventoryAdjust(payload, token)
+                    "UPDATE_PRODUCT" -> syncUpdateProduct(payload, token)
+                    "UPLOAD_PRODUCT_DOCUMENT" -> syncUploadProductDocument(payload, token)
+                    "CREATE_CUSTOMER_ORDER" -> syncCreateCustomerOrder(payload, token)
+                    "UPDATE_CUSTOMER_ORDER_ITEMS" -> syncUpdateCustomerOrderItems(payload, token)
+                    "COMPLETE_CUSTOMER_ORDER" -> syncCompleteCustomerOrder(payload, token)
+                    "GENERATE_EDM" -> syncGenerateEdm(payload, token)
                     else -> {
                         Log.w("SyncWorker", "Unknown sync action type: ${action.type}, removing from queue")
                         // With ok set, the caller removes unknown types at once instead of
@@ -88,19 +142,19 @@ class SyncWorker(
                     }
                 }
                 if (outcome.ok) {
-                    syncQueue.removeProcessed(action)
+                    syncDao.delete(action)
                 } else if (outcome.retry) {
                     recordAttemptFailure(action)
                 } else {
                     Log.e("SyncWorker", "Permanent sync failure for ${action.type}, dropping action ${action.id}")
-                    syncQueue.removeProcessed(action)
+                    syncDao.delete(action)
                 }
             } catch (e: Exception) {
                 Log.e("SyncWorker", "Failed to sync action ${action.id} (${action.type})", e)
                 // An exception whose message looks like not-found is dropped without counting an
                 // attempt. Any other exception counts toward MAX_SYNC_ATTEMPTS.
                 if (isNotFoundError(e.message)) {
-                    syncQueue.removeProcessed(action)
+                    syncDao.delete(action)
                 } else {
                     recordAttemptFailure(action)
                 }
@@ -112,14 +166,14 @@ class SyncWorker(
     }
 
     suspend fun recordAttemptFailure(action: SyncActionEntity) {
-        syncQueue.incrementAttempts(action.id)
-        // action.attempts is the value read before this pass, so adding 1 matches the stored
+        syncDao.incrementAttempt(action.id)
+        // action.attemptCount is the value read before this pass, so adding 1 matches the stored
         // increment. With MAX_SYNC_ATTEMPTS = 5, an action already at 4 is dropped on this
         // failure.
-        val attempts = action.attempts + 1
+        val attempts = action.attemptCount + 1
         if (attempts >= MAX_SYNC_ATTEMPTS) {
             Log.e("SyncWorker", "Dropping ${action.type} after $attempts failed attempts (id=${action.id})")
-            syncQueue.removeProcessed(action)
+            syncDao.delete(action)
         }
     }
 
@@ -145,7 +199,7 @@ class SyncWorker(
 
     suspend fun resolveLocalProductId(orgId: String, productId: String?, productName: String?): Int {
         if (!productId.isNullOrBlank()) {
-            val product = productDao.findProduct(orgId, productId)
+            val product = productDao.getById(orgId, productId)
             // The stored product's id is preferred. If none is found, the given productId is tried
             // as a number itself.
             val localId = product?.id ?: productId
@@ -155,7 +209,7 @@ class SyncWorker(
             if (parsed != null && parsed in 1..999999999) return parsed
         }
         if (!productName.isNullOrBlank()) {
-            val byName = productDao.findProductByName(orgId, productName)
+            val byName = productDao.getByName(orgId, productName)
             return byName?.id?.toIntOrNull() ?: 0
         }
         // 0 means the product could not be resolved. Callers must treat values <= 0 as unresolved.
@@ -168,7 +222,7 @@ class SyncWorker(
         val partner = json.decodeFromString<com.seltezo.control.domain.Counterparty>(payload)
         val req = com.seltezo.control.data.network.CounterpartyApiRequest(
             id = if (partner.id == 0) null else partner.id,
-            orgId = partner.organizationId.takeIf { it != 0 },
+            organizationId = partner.organizationId.takeIf { it != 0 },
             name = partner.name,
             inn = partner.inn,
             kpp = partner.kpp,
@@ -223,7 +277,7 @@ class SyncWorker(
             // When the server id differs from the local one, the old local id is relinked before
             // the row is upserted under the server id.
             if (product.id != mappedId) {
-                productDao.relinkProduct(orgId, product.id)
+                productDao.delete(orgId, product.id)
             }
 
             val entity = ProductEntity(
@@ -240,7 +294,7 @@ class SyncWorker(
                 barcode = product.barcode,
                 minStock = product.minStock
             )
-            productDao.upsertProduct(entity)
+            productDao.upsert(entity)
             SyncOutcome(true, true)
         } catch (e: Exception) {
             Log.e("SyncWorker", "ADD_PRODUCT failed: ${e.message}")
@@ -250,12 +304,13 @@ class SyncWorker(
 
     suspend fun syncCreateOrganization(payload: String, token: String): SyncOutcome {
         val org = json.decodeFromString<com.seltezo.control.domain.Organization>(payload)
-        val response = organizationApi.createOrganization(token, org.toOrganizationRequest())
+        val response = organizationApi.createOrganization(token, org.toRequest())
         return handleHttpResponse(response)
     }
 
     suspend fun syncCreateTask(payload: String, token: String): SyncOutcome {
-        val task = json.decodeFromString<com.seltezo.control.domain.AccountingTask>(payload)
+        val taskPayload = json.decodeFromString<TaskSyncPayload>(payload)
+        val task = taskPayload.task
         // Local status names are mapped to server names. Any other value is sent unchanged.
         // syncUpdateTaskStatus uses the same mapping.
         val status = when (task.status) {
@@ -268,11 +323,26 @@ class SyncWorker(
             description = task.description,
             dueDate = task.dueDate,
             status = status,
-            orgId = task.organizationId ?: 0
+            organizationId = task.organizationId ?: 0
         )
         return try {
             val response = taskApi.createTask(token, request)
-            if (response.id > 0) SyncOutcome(true, true) else SyncOutcome(false, true)
+            if (response.id <= 0) return SyncOutcome(false, true)
+            // The row kept under the temporary negative id is replaced by the server's task.
+            taskDao.deleteById(taskPayload.localId)
+            taskDao.upsert(
+                TaskEntity(
+                    id = response.id,
+                    title = response.title,
+                    description = response.description,
+                    deadline = response.due_date ?: task.dueDate,
+                    status = response.status,
+                    organizationId = response.organizationId ?: task.organizationId ?: 0,
+                    assignedToUserId = response.assignedToUserId,
+                    assignedToUserName = response.assignedToUserName,
+                )
+            )
+            SyncOutcome(true, true)
         } catch (e: Exception) {
             Log.e("SyncWorker", "CREATE_TASK failed: ${e.message}")
             SyncOutcome(false, !isNotFoundError(e.message))
@@ -402,7 +472,7 @@ class SyncWorker(
         val org = json.decodeFromString<com.seltezo.control.domain.Organization>(payload)
         // Without a server id there is nothing to update, so the action is dropped without retry.
         if (org.id <= 0) return SyncOutcome(false, false)
-        val response = organizationApi.updateOrganization(token, org.id, org.toOrganizationRequest())
+        val response = organizationApi.updateOrganization(token, org.id, org.toRequest())
         return handleHttpResponse(response)
     }
 
@@ -421,6 +491,129 @@ class SyncWorker(
             SyncOutcome(true, true)
         } catch (e: Exception) {
             Log.e("SyncWorker", "UPDATE_TASK_STATUS failed: ${e.message}")
+            SyncOutcome(false, !isNotFoundError(e.message))
+        }
+    }
+
+    /**
+     * Unchanged fields are JSON null in the payload and are left out of the request, as in the
+     * online path of ProductRepositoryImpl.updateProduct (keys "price" and "vat_percent").
+     */
+    suspend fun syncUpdateProduct(payload: String, token: String): SyncOutcome {
+        val fields = json.decodeFromString<JsonObject>(payload)
+        fun text(key: String) = (fields[key] as? JsonPrimitive)?.contentOrNull
+        val id = text("id") ?: return SyncOutcome(true, true)
+        val body = buildMap<String, Any> {
+            text("name")?.let { put("name", it) }
+            (fields["sellPrice"] as? JsonPrimitive)?.longOrNull?.let { put("price", it) }
+            text("unit")?.let { put("unit", it) }
+            (fields["vatPercent"] as? JsonPrimitive)?.intOrNull?.let { put("vat_percent", it) }
+        }
+        val response = productApi.updateProduct(token, id, body)
+        return handleHttpResponse(response)
+    }
+
+    suspend fun syncUploadProductDocument(payload: String, token: String): SyncOutcome {
+        val upload = json.decodeFromString<UploadProductDocumentPayload>(payload)
+        val file = File(upload.filePath)
+        // A file that is gone can never be sent, so the action is dropped.
+        if (!file.isFile) return SyncOutcome(false, false)
+        val productIdInt = resolveLocalProductId(upload.orgId, upload.productId, upload.productName)
+        // An unsynced product waits for its ADD_PRODUCT to give it a server id.
+        if (productIdInt <= 0) return SyncOutcome(false, true)
+        return try {
+            val response = productApi.uploadProductDocument(
+                token = token,
+                productId = productIdInt.toString(),
+                category = upload.category,
+                fileBytes = file.readBytes(),
+                fileName = file.name,
+                mimeType = mimeTypeOf(file),
+            )
+            if (response.success) SyncOutcome(true, true) else SyncOutcome(false, true)
+        } catch (e: Exception) {
+            Log.e("SyncWorker", "UPLOAD_PRODUCT_DOCUMENT failed: ${e.message}")
+            SyncOutcome(false, !isNotFoundError(e.message))
+        }
+    }
+
+    suspend fun syncCreateCustomerOrder(payload: String, token: String): SyncOutcome {
+        val orderPayload = json.decodeFromString<CustomerOrderSyncPayload>(payload)
+        val order = orderPayload.order
+        return try {
+            var created = customerOrderApi.createOrder(token, order.toRequest())
+            if (created.id <= 0) return SyncOutcome(false, true)
+            // The attached document goes up once the order has a server id. A missing file
+            // leaves the order without it rather than blocking the order.
+            val document = orderPayload.documentPath?.let { File(it) }?.takeIf { it.isFile }
+            if (document != null) {
+                created = customerOrderApi.uploadDocument(token, created.id, document, mimeTypeOf(document))
+            }
+            // The row kept under the negative placeholder id is replaced by the server's order.
+            customerOrderDao.deleteById(orderPayload.localId)
+            customerOrderDao.upsert(created.toEntity(order.organizationId))
+            SyncOutcome(true, true)
+        } catch (e: Exception) {
+            Log.e("SyncWorker", "CREATE_CUSTOMER_ORDER failed: ${e.message}")
+            SyncOutcome(false, !isNotFoundError(e.message))
+        }
+    }
+
+    suspend fun syncUpdateCustomerOrderItems(payload: String, token: String): SyncOutcome {
+        val itemsPayload = json.decodeFromString<CustomerOrderItemsSyncPayload>(payload)
+        val items = json.decodeFromString(ListSerializer(CustomerOrderItem.serializer()), itemsPayload.itemsJson)
+        return try {
+            customerOrderApi.updateItems(token, itemsPayload.orderId, items)
+            SyncOutcome(true, true)
+        } catch (e: Exception) {
+            Log.e("SyncWorker", "UPDATE_CUSTOMER_ORDER_ITEMS failed: ${e.message}")
+            SyncOutcome(false, !isNotFoundError(e.message))
+        }
+    }
+
+    suspend fun syncCompleteCustomerOrder(payload: String, token: String): SyncOutcome {
+        val completePayload = json.decodeFromString<CustomerOrderCompleteSyncPayload>(payload)
+        return try {
+            customerOrderApi.completeOrder(token, completePayload.orderId)
+            SyncOutcome(true, true)
+        } catch (e: Exception) {
+            Log.e("SyncWorker", "COMPLETE_CUSTOMER_ORDER failed: ${e.message}")
+            SyncOutcome(false, !isNotFoundError(e.message))
+        }
+    }
+
+    /**
+     * The server generates the document from the pinned request; the local draft (negative id) is
+     * then stored under the server id with the server's number, status and version, and is no
+     * longer pending.
+     */
+    suspend fun syncGenerateEdm(payload: String, token: String): SyncOutcome {
+        val edmPayload = json.decodeFromString<EdmSyncPayload>(payload)
+        return try {
+            val remote = edmApi.generate(token, edmPayload.request.toDto()).document
+            val local = edmDocumentDao.getById(edmPayload.localDocumentId)
+            if (local != null) {
+                val draft = json.decodeFromString(EdmDocument.serializer(), local.documentJson)
+                val synced = draft.copy(
+                    id = remote.id,
+                    documentNumber = remote.documentNumber,
+                    status = remote.status,
+                    version = remote.version,
+                    createdAt = remote.createdAt,
+                    updatedAt = remote.updatedAt,
+                )
+                edmDocumentDao.replaceId(
+                    edmPayload.localDocumentId,
+                    local.copy(
+                        id = remote.id,
+                        documentJson = json.encodeToString(EdmDocument.serializer(), synced),
+                        pendingSync = false,
+                    )
+                )
+            }
+            SyncOutcome(true, true)
+        } catch (e: Exception) {
+            Log.e("SyncWorker", "GENERATE_EDM failed: ${e.message}")
             SyncOutcome(false, !isNotFoundError(e.message))
         }
     }
@@ -448,3 +641,124 @@ class SyncWorker(
         }
     }
 }
+
+private fun mimeTypeOf(file: File): String =
+    URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
+
+/**
+ * An id of 0 is sent as null, so the request describes a new organization. The address prefers
+ * actualAddress, then legalAddress, then address.
+ */
+private fun Organization.toRequest(): OrganizationRequest =
+    OrganizationRequest(
+        id = id.takeIf { it != 0 },
+        name = name,
+        inn = inn,
+        address = actualAddress ?: legalAddress ?: address,
+        phone = phone,
+        email = email,
+        legalForm = legalForm,
+        kpp = kpp,
+        ogrn = ogrn,
+        taxSystem = taxSystem,
+        vatRegistered = vatRegistered,
+        vatRate = vatRate,
+        employeesCount = employeesCount,
+        legalAddress = legalAddress,
+        actualAddress = actualAddress,
+        bankAccount = bankAccount,
+        bankName = bankName,
+        bik = bik,
+        corrAccount = corrAccount,
+        contact = contact,
+        directorPosition = directorPosition,
+        registrationDate = registrationDate,
+    )
+
+/** Blank client details are sent as absent. */
+private fun CustomerOrder.toRequest(): CustomerOrderRequest =
+    CustomerOrderRequest(
+        organizationId = organizationId,
+        clientName = clientName,
+        clientInn = clientInn.ifBlank { null },
+        clientKpp = clientKpp.ifBlank { null },
+        clientAddress = clientAddress.ifBlank { null },
+        items = items.map {
+            CustomerOrderItemDto(
+                id = it.id,
+                name = it.name,
+                quantity = it.quantity,
+                unit = it.unit,
+                price = it.price,
+                collected = it.collected,
+            )
+        },
+        comment = comment.ifBlank { null },
+        assignedToUserId = assignedToUserId,
+        assignedToUserName = assignedToUserName,
+    )
+
+/** The same mapping as OfflineDataSyncService's customer-order pull. */
+private fun CustomerOrderResponse.toEntity(orgId: Int): CustomerOrderEntity =
+    CustomerOrderEntity(
+        id = id,
+        organizationId = orgId,
+        clientName = clientName,
+        clientInn = clientInn ?: "",
+        clientKpp = clientKpp ?: "",
+        clientAddress = clientAddress ?: "",
+        itemsJson = Json.encodeToString(
+            ListSerializer(CustomerOrderItem.serializer()),
+            items.map { item ->
+                CustomerOrderItem(
+                    id = item.id,
+                    name = item.name,
+                    quantity = item.quantity,
+                    unit = item.unit,
+                    price = item.price,
+                    collected = item.collected,
+                )
+            },
+        ),
+        comment = comment ?: "",
+        documentFile = documentFile,
+        assignedToUserId = assignedToUserId,
+        assignedToUserName = assignedToUserName,
+        createdByUserId = createdByUserId,
+        createdByUserName = createdByUserName,
+        status = status,
+        createdAt = createdAt,
+        updatedAt = updatedAt,
+    )
+
+private fun EdmGenerateRequest.toDto(): EdmGenerateRequestDto =
+    EdmGenerateRequestDto(
+        organizationId = organizationId,
+        counterpartyId = counterpartyId,
+        counterpartyName = counterpartyName,
+        documentType = documentType,
+        templateVariant = templateVariant,
+        prompt = prompt,
+        subject = subject,
+        totalAmount = totalAmount,
+        deliveryTerms = deliveryTerms,
+        parentDocumentId = parentDocumentId,
+        dealParams = dealParams,
+        variables = variables.takeIf { it.isNotEmpty() },
+        documentNumber = documentNumber,
+        documentDate = documentDate,
+        paymentDueDate = paymentDueDate,
+        comment = comment,
+        bankAccount = bankAccount,
+        bankName = bankName,
+        bankBik = bankBik,
+        items = items.map {
+            EdmInvoiceItemDto(
+                name = it.name,
+                quantity = it.quantity,
+                unit = it.unit,
+                price = it.price
+            )
+        },
+        structured = structured
+    )
