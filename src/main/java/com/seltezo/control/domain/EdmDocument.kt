@@ -1,9 +1,12 @@
 package com.seltezo.control.domain
 
+import kotlinx.serialization.Serializable
+
 /**
  * Unset values default to version 1, null counterparty, parent and riskAnalysis, no child IDs, and
  * empty name and timestamp strings.
  */
+@Serializable
 data class EdmDocument(
     val id: Long,
     val organizationId: Int,

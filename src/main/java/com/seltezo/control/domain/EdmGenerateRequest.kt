@@ -1,9 +1,12 @@
 package com.seltezo.control.domain
 
+import kotlinx.serialization.Serializable
+
 /**
  * Only organizationId and prompt are required. The maps and the items list default to empty rather
  * than null, and structured defaults to false.
  */
+@Serializable
 data class EdmGenerateRequest(
     val organizationId: Int,
     val counterpartyId: Int? = null,

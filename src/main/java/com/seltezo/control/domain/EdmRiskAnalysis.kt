@@ -1,8 +1,11 @@
 package com.seltezo.control.domain
 
+import kotlinx.serialization.Serializable
+
 /**
  * Score is a String, not a number; only score is required, the rest default empty.
  */
+@Serializable
 data class EdmRiskAnalysis(
   val score: String,
   val risks: List<EdmRisk> = emptyList(),

@@ -3,7 +3,7 @@ package com.seltezo.control.work
 import kotlinx.serialization.Serializable
 
 /**
- * Serializable payload holding just an id, usable only within this file.
+ * Serializable payload holding just an id: the DELETE_ORG action that SyncWorker decodes.
  */
 @Serializable
-private data class DeleteOrgSyncPayload(val id: Int)
+internal data class DeleteOrgSyncPayload(val id: Int)

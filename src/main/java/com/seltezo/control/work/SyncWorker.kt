@@ -260,10 +260,10 @@ class SyncWorker @AssistedInject constructor(
         val orgIdInt = orgId.toIntOrNull() ?: 0
 
         val req = ProductRequest(
-            orgId = orgIdInt,
+            organizationId = orgIdInt,
             name = product.name,
-            quantity = product.stock,
-            price = product.sellPrice,
+            stock = product.stock,
+            sellPrice = product.sellPrice,
             buyPrice = product.buyPrice,
             vatPercent = product.vatPercent,
             supplier = product.supplier
@@ -404,9 +404,9 @@ class SyncWorker @AssistedInject constructor(
         val response = stockApi.adjustInventory(
             token,
             InventoryAdjustRequest(
-                orgId = orgIdInt,
+                organizationId = orgIdInt,
                 productId = productIdInt,
-                actualCount = actualCount
+                actualQuantity = actualCount
             )
         )
         return handleHttpResponse(response)
@@ -416,7 +416,7 @@ class SyncWorker @AssistedInject constructor(
         val receipt = json.decodeFromString<StockReceipt>(payload)
         val response = stockApi.addReceipt(
             ReceiptRequest(
-                orgId = receipt.organizationId,
+                organizationId = receipt.organizationId,
                 counterparty = CounterpartyRequest(
                     name = receipt.counterparty.name,
                     inn = receipt.counterparty.inn,
@@ -452,13 +452,13 @@ class SyncWorker @AssistedInject constructor(
             val productIdInt = resolveLocalProductId(orgId, item.productId, item.name)
             val response = stockApi.addShipment(
                 ShipmentRequest(
-                    orgId = productIdInt,
+                    productId = productIdInt,
                     productName = item.name,
-                    quantity = item.quantity,
-                    price = item.price,
-                    clientName = shipment.counterparty.name,
-                    isNegative = shipment.allowNegative,
-                    documentNumber = shipment.documentNumber
+                    quantity = item.quantity.toDouble(),
+                    price = item.price.toDouble(),
+                    customer = shipment.counterparty.name,
+                    allowNegative = shipment.allowNegative,
+                    comment = shipment.documentNumber
                 ),
                 token
             )
@@ -669,7 +669,6 @@ private fun Organization.toRequest(): OrganizationRequest =
         bankAccount = bankAccount,
         bankName = bankName,
         bik = bik,
-        corrAccount = corrAccount,
         contact = contact,
         directorPosition = directorPosition,
         registrationDate = registrationDate,
