@@ -91,7 +91,7 @@ class ChatBackgroundSyncService @Inject constructor(
                 notificationDao.insert(
                     NotificationEntity(
                         title = senderName,
-                        body = preview,
+                        message = preview,
                         type = "chat",
                     )
                 )

@@ -200,7 +200,7 @@ class ChatPushCoordinator @Inject constructor(
         notificationDao.insert(
             NotificationEntity(
                 title = senderName,
-                body = preview,
+                message = preview,
                 type = "chat"
             )
         )

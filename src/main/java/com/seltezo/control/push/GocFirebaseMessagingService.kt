@@ -114,7 +114,7 @@ class GocFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompone
         if (messageId <= chatSeenStore.getLastNotifiedMessageId(contactId)) return
         chatSeenStore.setLastNotifiedMessageId(contactId, messageId)
         chatUnreadStore.notifyIncomingMessage(contactId)
-        notificationDao.insert(NotificationEntity(title = title, body = body, type = "chat"))
+        notificationDao.insert(NotificationEntity(title = title, message = body, type = "chat"))
         notificationHelper.showChatNotification(contactId, title, body, messageId)
         // Asks for navigation to this contact's chat.
         pushNavigationStore.openChat(contactId)
@@ -129,7 +129,7 @@ class GocFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompone
         downloadUrl: String
     ) {
         // The notification is stored before it is shown and before navigation is queued.
-        notificationDao.insert(NotificationEntity(title = title, body = body, type = "app_update"))
+        notificationDao.insert(NotificationEntity(title = title, message = body, type = "app_update"))
         notificationHelper.showAppUpdateNotification(
             title = title,
             message = body,
@@ -143,7 +143,7 @@ class GocFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompone
     }
 
     private suspend fun handleGenericPush(type: String, title: String, body: String) {
-        notificationDao.insert(NotificationEntity(title = title, body = body, type = type))
+        notificationDao.insert(NotificationEntity(title = title, message = body, type = type))
         notificationHelper.showGeneralNotification(title, body)
     }
 

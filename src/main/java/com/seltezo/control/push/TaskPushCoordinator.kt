@@ -138,7 +138,7 @@ class TaskPushCoordinator @Inject constructor(
         taskSeenStore.markNotified(taskId, status)
         scope.launch {
             notificationDao.insert(
-                NotificationEntity(title = title, body = body, type = "task")
+                NotificationEntity(title = title, message = body, type = "task")
             )
             notificationHelper.showTaskNotification(title, body, taskId)
             Log.d(TAG, "Task notification id=$taskId status=$status")

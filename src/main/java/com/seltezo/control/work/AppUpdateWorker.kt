@@ -1,30 +1,39 @@
 package com.seltezo.control.work
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import com.seltezo.control.data.db.NotificationDao
 import com.seltezo.control.data.db.NotificationEntity
+import com.seltezo.control.data.store.AppUpdateSettingsStore
 import com.seltezo.control.domain.AppUpdateNotifier
-import unnamed.AppUpdateRepository
-import unnamed.NotificationDao
-import unnamed.NotificationHelper
+import com.seltezo.control.utils.AppUpdateManager
+import com.seltezo.control.utils.NotificationHelper
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.first
 
-class AppUpdateWorker(
-    context: Context,
-    params: WorkerParameters,
-    private val updateRepository: AppUpdateRepository,
+@HiltWorker
+class AppUpdateWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted params: WorkerParameters,
+    private val updateManager: AppUpdateManager,
     private val notificationDao: NotificationDao,
-    private val appUpdateNotifier: AppUpdateNotifier
+    private val appUpdateNotifier: AppUpdateNotifier,
+    private val updateSettings: AppUpdateSettingsStore
 ) : CoroutineWorker(context, params) {
 
     private val notificationHelper = NotificationHelper(context)
 
     override suspend fun doWork(): Result {
         return try {
-            val response = updateRepository.api.getAppInfo()
+            // With the automatic check turned off in settings, the scheduled run does nothing.
+            if (!updateSettings.autoCheckEnabled.first()) return Result.success()
+            val response = updateManager.fetchUpdateInfo()
             // No update info means nothing to announce, which is not a failure.
-            val info = updateRepository.toUpdateInfo(response) ?: return Result.success()
+            val info = updateManager.findAvailableUpdate(response) ?: return Result.success()
             val prefs = applicationContext.getSharedPreferences(
                 "goc_app_update",
                 Context.MODE_PRIVATE
@@ -39,20 +48,20 @@ class AppUpdateWorker(
             val notification = NotificationEntity(
                 title = title,
                 message = body,
-                eventType = "app_update"
+                type = "app_update"
             )
-            notificationDao.insertNotification(notification)
+            notificationDao.insert(notification)
             notificationHelper.showAppUpdateNotification(
                 title = title,
                 message = body,
+                versionCode = info.versionCode,
                 versionName = info.versionName,
-                apkUrl = info.downloadUrl,
-                versionCode = info.versionCode
+                downloadUrl = info.downloadUrl
             )
             appUpdateNotifier.applyPushUpdate(
                 versionCode = info.versionCode,
                 versionName = info.versionName,
-                apkUrl = info.downloadUrl
+                url = info.downloadUrl
             )
             // Written last, so if any earlier step throws, the version stays unrecorded and a
             // later run notifies again.

@@ -2,6 +2,7 @@ package com.seltezo.control.work
 
 import android.content.Context
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
@@ -13,13 +14,16 @@ import kotlinx.coroutines.flow.first
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import unnamed.AuthTokenStore
-import unnamed.NotificationDao
-import unnamed.NotificationHelper
+import com.seltezo.control.data.store.AuthTokenStore
+import com.seltezo.control.data.db.NotificationDao
+import com.seltezo.control.utils.NotificationHelper
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class DeadlineWorker(
-    context: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class DeadlineWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
     private val repository: OrganizationRepository,
     private val api: TaskApi,
     private val authStore: AuthTokenStore,
@@ -31,7 +35,7 @@ class DeadlineWorker(
 
     override suspend fun doWork(): Result {
         Log.d("DeadlineWorker", "Checking task deadlines...")
-        val token = authStore.authToken.first()
+        val token = authStore.tokenFlow.first()
         // A missing token ends the run as success, so WorkManager schedules no retry.
         if (token.isNullOrBlank()) return Result.success()
 
@@ -99,11 +103,11 @@ class DeadlineWorker(
 
     // Skips the notification if the same one was stored within the last 12 hours.
     private suspend fun notifyOnce(title: String, message: String, type: String) {
-        val recent = notificationDao.getAllNotifications().first()
+        val recent = notificationDao.getAll().first()
         // Matching ignores type; 12 h = 43,200,000 ms.
         val exists = recent.any { it.title == title && it.message == message && System.currentTimeMillis() - it.timestamp < 12 * 60 * 60 * 1000L }
         if (exists) return
-        notificationDao.insertNotification(NotificationEntity(title = title, message = message, type = type))
-        notificationHelper.showNotification(title, message)
+        notificationDao.insert(NotificationEntity(title = title, message = message, type = type))
+        notificationHelper.showGeneralNotification(title, message)
     }
 }

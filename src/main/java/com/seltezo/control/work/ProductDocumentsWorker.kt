@@ -31,7 +31,7 @@ class ProductDocumentsWorker @AssistedInject constructor(
 
     override suspend fun doWork(): ListenableWorker.Result {
         Log.d(TAG, "Checking product documents...")
-        val token = tokenStore.getTokenFlow().first()
+        val token = tokenStore.tokenFlow.first()
         // With no token the run ends as success rather than retry, so a signed-out user doesn't
         // cause a WorkManager backoff loop.
         if (token.isNullOrBlank()) return ListenableWorker.Result.success()
