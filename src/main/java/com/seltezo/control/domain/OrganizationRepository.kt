@@ -6,7 +6,7 @@ package com.seltezo.control.domain
  */
 interface OrganizationRepository {
     // Organizations
-    suspend fun getOrganizations(): Result<Any?>
+    suspend fun getOrganizations(): Result<List<Organization>>
     suspend fun createOrganization(org: Organization): Result<Any?>
     /**
      * Organization ids are Int here but String in LocalDocumentRepository, so callers must convert

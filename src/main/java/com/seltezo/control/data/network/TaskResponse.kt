@@ -13,5 +13,8 @@ data class TaskResponse(
     val description: String? = null,
     val due_date: String? = null,
     val status: String = "not_started",
-    @SerialName("organization_id") val organizationId: Int? = null
+    @SerialName("organization_id") val organizationId: Int? = null,
+    val deadline: String? = null,
+    @SerialName("assigned_to_user_id") val assignedToUserId: Int? = null,
+    @SerialName("assigned_to_user_name") val assignedToUserName: String? = null
 )

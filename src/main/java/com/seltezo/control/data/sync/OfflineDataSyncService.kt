@@ -135,7 +135,7 @@ class OfflineDataSyncService @Inject constructor(
                 id = r.id,
                 title = r.title,
                 description = r.description,
-                deadline = r.due_date ?: r.deadline,
+                dueDate = r.due_date ?: r.deadline,
                 status = r.status,
                 organizationId = orgId,
                 assignedToUserId = r.assignedToUserId,
@@ -174,7 +174,7 @@ class OfflineDataSyncService @Inject constructor(
                     },
                 ),
                 comment = r.comment ?: "",
-                documentFile = r.documentFile,
+                documentFileName = r.documentFile,
                 assignedToUserId = r.assignedToUserId,
                 assignedToUserName = r.assignedToUserName,
                 createdByUserId = r.createdByUserId,
@@ -275,33 +275,30 @@ private fun OrganizationResponse.toEntity() = OrganizationEntity(
     bankAccount = bankAccount,
     bankName = bankName,
     bik = bik,
-    corrAccount = corrAccount,
     contact = contact
 )
 
 /**
  * Missing prices and VAT get defaults here, e.g. a null buyPrice becomes 0 and a null vatPercent
- * becomes 20. The id is stored as text. The unnamed false and 0.0f must stay in their declared
- * parameter slots.
+ * becomes 20. The id is stored as text; a pulled product starts unlocked with no minimum stock.
  */
 private fun ProductResponse.toEntity(orgId: String) = ProductEntity(
     id = id.toString(),
-    organizationId = orgId,
+    orgId = orgId,
     name = name,
     stock = stock,
     buyPrice = buyPrice ?: 0L,
     sellPrice = sellPrice,
     vatPercent = vatPercent ?: 20,
     supplier = supplier,
-    false,
-    imageBase64 = image,
+    isLocked = false,
+    image = image,
     barcode = barcode,
-    0.0f
+    minStock = 0.0f
 )
 
 /**
- * bankAccount maps to accountNumber. The unnamed true depends on its parameter position, so
- * reordering the parameters changes its meaning.
+ * A counterparty pulled from the server is stored as synced.
  */
 private fun CounterpartyResponse.toLocalEntity() = CounterpartyEntity(
     id = id,
@@ -312,9 +309,5 @@ private fun CounterpartyResponse.toLocalEntity() = CounterpartyEntity(
     address = address,
     phone = phone,
     email = email,
-    bik = bik,
-    bankName = bankName,
-    corrAccount = corrAccount,
-    accountNumber = bankAccount,
-    true
+    isSynced = true
 )

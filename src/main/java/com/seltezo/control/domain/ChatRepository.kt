@@ -26,5 +26,11 @@ interface ChatRepository {
 
     suspend fun getChatMedia(userId: Int, fileType: String? = null): kotlin.Result<List<ChatMessage>>
 
-    suspend fun getContactProfile(userId: Int): kotlin.Result<UserProfile?>
+    suspend fun getContactProfile(userId: Int): kotlin.Result<ChatContactProfile?>
+
+    /** Sends the messages written offline (chat_outbox); a failure leaves them queued and throws. */
+    suspend fun flushOutbox()
+
+    /** Pulls contacts and new messages into the local chat tables (background sync). */
+    suspend fun syncRemoteInBackground()
 }
