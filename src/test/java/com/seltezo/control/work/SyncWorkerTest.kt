@@ -146,4 +146,29 @@ class SyncWorkerTest {
         assertNull(env.db.edmDocumentDao().getById(-9))
         assertEquals(false, env.db.edmDocumentDao().getById(edmId)!!.pendingSync)
     }
+
+    @Test
+    fun failedActionsStayQueuedAndAreDroppedOnlyAsTheRulesSay() = runBlocking {
+        // A 404 and an unknown type are permanent: both leave the queue at once.
+        enqueue("DELETE_ORG", """{"id":999}""")
+        enqueue("RENAME_WAREHOUSE", "{}")
+        runWorker()
+        assertEquals(emptyList<SyncActionEntity>(), queue.getAll())
+
+        // Without a token nothing is sent and no attempt is counted.
+        env.tokenStore.saveToken(null)
+        enqueue("UPDATE_TASK_STATUS", """{"id":"12","status":"done"}""")
+        runWorker()
+        assertEquals(listOf(0), queue.getAll().map { it.attemptCount })
+
+        // With the server unreachable the action stays for a later pass with one more attempt;
+        // one already at four attempts is dropped on its fifth failure.
+        env.tokenStore.saveToken(env.token)
+        queue.insert(SyncActionEntity(type = "UPDATE_TASK_STATUS", payloadJson = """{"id":"13","status":"done"}""", attemptCount = 4))
+        StubServer.stop()
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+        val left = queue.getAll()
+        assertEquals(listOf("""{"id":"12","status":"done"}"""), left.map { it.payloadJson })
+        assertEquals(1, left.single().attemptCount)
+    }
 }
