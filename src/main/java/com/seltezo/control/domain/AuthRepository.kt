@@ -23,5 +23,7 @@ interface AuthRepository {
 
     suspend fun verifyCode(email: String, code: String): Result<Unit>
 
+    suspend fun sendProfileVerificationCode(token: String): Result<CodeResponse>
+
     suspend fun verifyResetCode(email: String, code: String): Result<Unit>
 }

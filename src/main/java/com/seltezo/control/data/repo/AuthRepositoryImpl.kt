@@ -118,8 +118,10 @@ class AuthRepositoryImpl(
         Result.failure(mapException(e))
     }
 
-    override suspend fun register(email: String, password: String, name: String, phone: String): Result<AuthResponse> = try {
-        Result.success(api.register(email, password, name, phone))
+    override suspend fun register(email: String, password: String, displayName: String?, inviteCode: String?): Result<AuthResponse> = try {
+        // The register request has name and phone only: no field carries the invite code, and no
+        // phone is asked for on sign-up.
+        Result.success(api.register(email, password, displayName.orEmpty(), ""))
     } catch (e: Exception) {
         Result.failure(mapException(e))
     }
@@ -152,12 +154,27 @@ class AuthRepositoryImpl(
         Result.failure(mapException(e))
     }
 
+    override suspend fun verifyResetCode(email: String, code: String): Result<Unit> = try {
+        api.verifyResetCode(email, code)
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.failure(mapException(e))
+    }
+
     override suspend fun updateProfile(
-        name: String?,
-        phone: String?,
-        avatarUrl: String?
+        token: String,
+        name: String,
+        phone: String,
+        email: String?,
+        code: String?
     ): Result<AuthUser> = try {
-        Result.success(api.updateProfile(name, phone, avatarUrl))
+        Result.success(api.updateProfile(token, name, phone, email, code))
+    } catch (e: Exception) {
+        Result.failure(mapException(e))
+    }
+
+    override suspend fun sendProfileVerificationCode(token: String): Result<CodeResponse> = try {
+        Result.success(api.sendProfileVerificationCode(token))
     } catch (e: Exception) {
         Result.failure(mapException(e))
     }
