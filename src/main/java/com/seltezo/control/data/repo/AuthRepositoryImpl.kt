@@ -11,11 +11,10 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.nio.channels.UnresolvedAddressException
 import javax.net.ssl.SSLException
-import unnamed.HttpStatusException
-import unnamed.ResponseCharsets
-import unnamed.ServerTimeoutException
-import unnamed.createJsonParser
-import unnamed.readBodyText
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.json.Json
 
 class AuthRepositoryImpl(
     private val api: AuthApi
@@ -39,11 +38,11 @@ class AuthRepositoryImpl(
 
         // An HTTP status error wins over every network check below, whether it is e itself or its
         // innermost cause.
-        val httpEx = e as? HttpStatusException ?: deepest as? HttpStatusException
+        val httpEx = e as? ResponseException ?: deepest as? ResponseException
         if (httpEx != null) {
             // Prefer the server's own error text from the response body.
             val bodyText = try {
-                httpEx.response.readBodyText(ResponseCharsets.DEFAULT)
+                httpEx.response.bodyAsText(Charsets.UTF_8)
             } catch (_: Exception) {
                 // If the body cannot be read, the exception message is used instead, and it may be
                 // null.
@@ -52,7 +51,7 @@ class AuthRepositoryImpl(
 
             val userMessage = if (bodyText != null) {
                 val parsed = try {
-                    createJsonParser { ignoreUnknownKeys = true }.decode(ErrorBody.serializer(), bodyText)
+                    Json { ignoreUnknownKeys = true }.decodeFromString(ErrorBody.serializer(), bodyText)
                 } catch (_: Exception) {
                     null
                 }
@@ -81,8 +80,8 @@ class AuthRepositoryImpl(
             // e is checked as well, because when e has causes deepest is an inner cause rather
             // than e itself.
             deepest is SocketTimeoutException ||
-                deepest is ServerTimeoutException ||
-                e is ServerTimeoutException -> Exception(
+                deepest is HttpRequestTimeoutException ||
+                e is HttpRequestTimeoutException -> Exception(
                 "Сервер не отвечает. Попробуйте позже.", e
             )
             deepest is SSLException -> {
@@ -119,8 +118,10 @@ class AuthRepositoryImpl(
         Result.failure(mapException(e))
     }
 
-    override suspend fun register(email: String, password: String, name: String, phone: String): Result<AuthResponse> = try {
-        Result.success(api.register(email, password, name, phone))
+    override suspend fun register(email: String, password: String, displayName: String?, inviteCode: String?): Result<AuthResponse> = try {
+        // The register request has name and phone only: no field carries the invite code, and no
+        // phone is asked for on sign-up.
+        Result.success(api.register(email, password, displayName.orEmpty(), ""))
     } catch (e: Exception) {
         Result.failure(mapException(e))
     }
@@ -153,12 +154,27 @@ class AuthRepositoryImpl(
         Result.failure(mapException(e))
     }
 
+    override suspend fun verifyResetCode(email: String, code: String): Result<Unit> = try {
+        api.verifyResetCode(email, code)
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.failure(mapException(e))
+    }
+
     override suspend fun updateProfile(
-        name: String?,
-        phone: String?,
-        avatarUrl: String?
+        token: String,
+        name: String,
+        phone: String,
+        email: String?,
+        code: String?
     ): Result<AuthUser> = try {
-        Result.success(api.updateProfile(name, phone, avatarUrl))
+        Result.success(api.updateProfile(token, name, phone, email, code))
+    } catch (e: Exception) {
+        Result.failure(mapException(e))
+    }
+
+    override suspend fun sendProfileVerificationCode(token: String): Result<CodeResponse> = try {
+        Result.success(api.sendProfileVerificationCode(token))
     } catch (e: Exception) {
         Result.failure(mapException(e))
     }
