@@ -29,6 +29,11 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import com.seltezo.control.data.db.CounterpartyEntity
+import com.seltezo.control.data.db.OrganizationEntity
+import com.seltezo.control.data.db.ProductEntity
+import com.seltezo.control.data.network.CounterpartyResponse
+import com.seltezo.control.data.network.ProductResponse
 
 /**
  * Background data sync service for offline mode.
@@ -130,7 +135,7 @@ class OfflineDataSyncService @Inject constructor(
                 id = r.id,
                 title = r.title,
                 description = r.description,
-                deadline = r.due_date ?: r.deadline,
+                dueDate = r.due_date ?: r.deadline,
                 status = r.status,
                 organizationId = orgId,
                 assignedToUserId = r.assignedToUserId,
@@ -169,7 +174,7 @@ class OfflineDataSyncService @Inject constructor(
                     },
                 ),
                 comment = r.comment ?: "",
-                documentFile = r.documentFile,
+                documentFileName = r.documentFile,
                 assignedToUserId = r.assignedToUserId,
                 assignedToUserName = r.assignedToUserName,
                 createdByUserId = r.createdByUserId,
@@ -243,3 +248,66 @@ class OfflineDataSyncService @Inject constructor(
         chatRepository.syncRemoteInBackground()
     }
 }
+
+/**
+ * Copies every field one-to-one, with no defaults applied.
+ */
+private fun OrganizationResponse.toEntity() = OrganizationEntity(
+    id = id,
+    userId = userId,
+    name = name,
+    inn = inn,
+    address = address,
+    createdAt = createdAt,
+    legalForm = legalForm,
+    kpp = kpp,
+    ogrn = ogrn,
+    taxSystem = taxSystem,
+    inviteCode = inviteCode,
+    phone = phone,
+    email = email,
+    usersCount = usersCount,
+    vatRegistered = vatRegistered,
+    vatRate = vatRate,
+    employeesCount = employeesCount,
+    legalAddress = legalAddress,
+    actualAddress = actualAddress,
+    bankAccount = bankAccount,
+    bankName = bankName,
+    bik = bik,
+    contact = contact
+)
+
+/**
+ * Missing prices and VAT get defaults here, e.g. a null buyPrice becomes 0 and a null vatPercent
+ * becomes 20. The id is stored as text; a pulled product starts unlocked with no minimum stock.
+ */
+private fun ProductResponse.toEntity(orgId: String) = ProductEntity(
+    id = id.toString(),
+    orgId = orgId,
+    name = name,
+    stock = stock,
+    buyPrice = buyPrice ?: 0L,
+    sellPrice = sellPrice,
+    vatPercent = vatPercent ?: 20,
+    supplier = supplier,
+    isLocked = false,
+    image = image,
+    barcode = barcode,
+    minStock = 0.0f
+)
+
+/**
+ * A counterparty pulled from the server is stored as synced.
+ */
+private fun CounterpartyResponse.toLocalEntity() = CounterpartyEntity(
+    id = id,
+    organizationId = organizationId,
+    name = name,
+    inn = inn,
+    kpp = kpp,
+    address = address,
+    phone = phone,
+    email = email,
+    isSynced = true
+)
