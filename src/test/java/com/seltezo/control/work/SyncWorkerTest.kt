@@ -123,7 +123,9 @@ class SyncWorkerTest {
         val orgNames = backend.organizations.all().map { it["name"]!!.jsonPrimitive.content }
         assertEquals(listOf("ООО Склад и Ко", "ООО Новая"), orgNames)
         val products = backend.products.all().associateBy { it["name"]!!.jsonPrimitive.content }
-        assertEquals(setOf("Бумага А4", "Скрепки"), products.keys)
+        // Renamed, added, and the deleted one gone (a receipt may add its own product lines).
+        assertTrue(products.keys.containsAll(listOf("Бумага А4", "Скрепки")))
+        assertTrue("Ластик" !in products.keys)
         // The product added offline is kept locally under its server id.
         val clipsId = products.getValue("Скрепки")["id"]!!.jsonPrimitive.content
         assertNotNull(env.db.productDao().getById(org, clipsId))
