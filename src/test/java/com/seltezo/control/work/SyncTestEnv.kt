@@ -15,6 +15,9 @@ import com.seltezo.control.data.network.ProductApi
 import com.seltezo.control.data.network.StockApi
 import com.seltezo.control.data.network.TaskApi
 import com.seltezo.control.data.store.AuthTokenStore
+import com.seltezo.control.data.sync.OfflineDataSyncService
+import com.seltezo.control.domain.ChatRepository
+import java.lang.reflect.Proxy
 import com.seltezo.control.presentation.auth.FakeAndroidKeyStore
 import com.seltezo.control.stub.StubServer
 import io.ktor.client.HttpClient
@@ -73,9 +76,24 @@ class SyncTestEnv {
                     stockApi, orgApi, productApi, taskApi, db.taskDao(), customerOrderApi, db.customerOrderDao(),
                     edmApi, db.edmDocumentDao(), tokenStore
                 )
+                BackgroundDataSyncWorker::class.java.name -> BackgroundDataSyncWorker_Factory.newInstance(
+                    appContext, workerParameters,
+                    OfflineDataSyncService(
+                        tokenStore, orgApi, productApi, taskApi, customerOrderApi, db.organizationDao(), db.productDao(),
+                        db.taskDao(), db.customerOrderDao(), db.counterpartyDao(), chatRepository, db.orgUserDao()
+                    )
+                )
                 else -> null
             }
     }
+
+    /**
+     * No ChatRepository implementation is in the build yet (data.repo.ChatRepositoryImpl is
+     * missing), so every chat call fails here as it would without one.
+     */
+    val chatRepository: ChatRepository = Proxy.newProxyInstance(
+        ChatRepository::class.java.classLoader, arrayOf(ChatRepository::class.java)
+    ) { _, method, _ -> throw UnsupportedOperationException("ChatRepository.${method.name} is not in the build") } as ChatRepository
 
     fun close() {
         db.close()
