@@ -75,7 +75,7 @@ class ChatBackgroundSyncService @Inject constructor(
         val contactIds = chatDao.getContactIdsWithMessages()
         for (contactId in contactIds) {
             // Skip the chat the user is currently looking at
-            if (activeId == contactId && ChatForegroundState.isChatScreenVisible()) continue
+            if (activeId == contactId && ChatForegroundState.isChatScreenVisible) continue
             val incoming = chatDao.getMessages(contactId).lastOrNull { !it.isFromMe } ?: continue
             val contact = chatDao.getContact(contactId)
             val senderName = contact?.name?.takeIf { it.isNotBlank() } ?: "Новое сообщение"
