@@ -1,0 +1,49 @@
+package com.seltezo.control.push
+
+import android.app.Application
+import com.seltezo.control.ApiConfig
+import com.seltezo.control.data.network.PushApi
+import com.seltezo.control.data.repo.PushRepositoryImpl
+import com.seltezo.control.stub.StubServer
+import com.seltezo.control.work.SyncTestEnv
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// GocApplication is not in the build yet, so a plain Application hosts the test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PushTokenManagerTest {
+    private val env = SyncTestEnv()
+    private val manager = PushTokenManager(PushRepositoryImpl(PushApi(env.client, ApiConfig.baseUrl), env.tokenStore))
+
+    @After
+    fun tearDown() = env.close()
+
+    @Test
+    fun tokenIsRegisteredRefreshedAndUnregisteredOnTheServer() = runBlocking {
+        val userId = StubServer.backend.userByEmail("sync@example.org")!!.id
+        // Firebase starts from the app's credentials and hands out the device token, which goes to
+        // POST /api/push/register for the signed-in user.
+        manager.refreshAndRegister(env.context)
+        val token = manager.lastKnownToken()
+        assertNotNull(token)
+        assertEquals(userId, StubServer.backend.pushTokens[token])
+
+        // A token FCM rotates replaces the remembered one.
+        manager.onTokenRefreshed("rotated-token")
+        assertEquals("rotated-token", manager.lastKnownToken())
+        assertEquals(userId, StubServer.backend.pushTokens["rotated-token"])
+
+        // On logout the token is removed with DELETE /api/push/register.
+        manager.unregisterCurrentToken()
+        assertNull(manager.lastKnownToken())
+        assertNull(StubServer.backend.pushTokens["rotated-token"])
+    }
+}
