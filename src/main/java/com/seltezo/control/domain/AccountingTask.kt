@@ -13,4 +13,7 @@ data class AccountingTask(
     val dueDate: String? = null,
     val status: String = "not_started",
     val organizationId: Int? = null,
+    val assignedToUserId: Int? = null,
+    val assignedToUserName: String? = null,
+    val startedAt: String? = null,
 )

@@ -15,5 +15,10 @@ data class Counterparty(
     val kpp: String? = null,
     val address: String? = null,
     val phone: String? = null,
-    val email: String? = null
+    val email: String? = null,
+    val bik: String? = null,
+    val bankName: String? = null,
+    val corrAccount: String? = null,
+    val bankAccount: String? = null,
+    val verified: Boolean = false
 )

@@ -29,5 +29,9 @@ data class EdmGenerateRequest(
     val bankBik: String? = null,
     val bankCorrAccount: String? = null,
     val items: List<EdmInvoiceItem> = emptyList(),
-    val structured: Boolean = false
+    val structured: Boolean = false,
+    val saveAsDraft: Boolean = false,
+    /** The draft to overwrite instead of creating a new document. */
+    val updateDocumentId: Long? = null,
+    val finalize: Boolean = false
 )

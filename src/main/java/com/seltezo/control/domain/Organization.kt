@@ -33,5 +33,8 @@ data class Organization(
     val corrAccount: String? = null,
     val contact: String? = null,
     val directorPosition: String? = null,
-    val registrationDate: String? = null
+    val registrationDate: String? = null,
+    val warehouses: List<OrgWarehouse> = emptyList(),
+    val verified: Boolean = false,
+    val verificationStatus: String = "none"
 )

@@ -1,38 +1,49 @@
 package com.seltezo.control.domain
 
+import com.seltezo.control.data.network.BikBankData
+import com.seltezo.control.data.network.InnCompanyData
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Every call returns Result<Any?>, so callers cast the payload themselves, and a success may still
- * hold null.
+ * Organizations, their members, warehouses, counterparties and verification.
  */
 interface OrganizationRepository {
     // Organizations
     suspend fun getOrganizations(): Result<List<Organization>>
-    suspend fun createOrganization(org: Organization): Result<Any?>
-    /**
-     * Organization ids are Int here but String in LocalDocumentRepository, so callers must convert
-     * between them.
-     */
-    suspend fun getOrganization(orgId: Int): Result<Any?>
-    suspend fun updateOrganization(orgId: Int, org: Organization): Result<Any?>
-    suspend fun deleteOrganization(orgId: Int): Result<Any?>
-    suspend fun lookupInn(inn: String): Result<Any?>
-    suspend fun regenerateInviteCode(orgId: Int): Result<Any?>
-    suspend fun shareOrganization(orgId: Int, email: String): Result<Any?>
-    suspend fun getOrganizationStats(orgId: Int): Result<Any?>
+    suspend fun createOrganization(org: Organization): Result<Organization>
+    suspend fun getOrganization(id: Int): Result<Organization>
+    suspend fun updateOrganization(id: Int, org: Organization): Result<Organization>
+    suspend fun deleteOrganization(id: Int): Result<Unit>
+    suspend fun lookupInn(inn: String): Result<InnCompanyData>
+    suspend fun lookupBik(bik: String): Result<BikBankData>
+    suspend fun regenerateInviteCode(orgId: Int): Result<String>
+    suspend fun shareOrganization(id: Int, email: String): Result<Unit>
+    suspend fun getOrganizationStats(id: Int): Result<Statistics>
     // Members
-    suspend fun getUsers(orgId: Int): Result<Any?>
-    suspend fun removeUser(orgId: Int, userId: Int): Result<Any?>
+    suspend fun getUsers(orgId: Int): Result<List<User>>
+    fun observeUsers(orgId: Int): Flow<List<User>>
+    suspend fun refreshUsers(orgId: Int): Result<List<User>>
+    suspend fun removeUser(orgId: Int, userId: Int): Result<Unit>
     /**
      * role is "user" unless another role is given.
      */
-    suspend fun addUserToOrganization(orgId: Int, userId: Int, role: String = "user"): Result<Any?>
-    suspend fun updateUserRole(orgId: Int, userId: Int, role: String): Result<Any?>
+    suspend fun addUserToOrganization(orgId: Int, userId: Int, role: String = "user"): Result<Unit>
+    suspend fun updateUserRole(orgId: Int, userId: Int, role: String): Result<Unit>
+    // Warehouses
+    suspend fun getWarehouses(orgId: Int): Result<List<OrgWarehouse>>
+    suspend fun createWarehouse(orgId: Int, name: String): Result<List<OrgWarehouse>>
     // Counterparties
-    suspend fun getCounterparties(orgId: Int): Result<Any?>
-    suspend fun addCounterparty(cp: Counterparty): Result<Any?>
-    suspend fun upsertCounterparty(cp: Counterparty): Result<Any?>
-    suspend fun updateCounterparty(cp: Counterparty): Result<Any?>
-    suspend fun deleteCounterparty(cpId: Int): Result<Any?>
+    suspend fun getCounterparties(orgId: Int): Result<List<Counterparty>>
+    fun observeCounterparties(orgId: Int): Flow<List<Counterparty>>
+    suspend fun addCounterparty(cp: Counterparty): Result<Counterparty>
+    suspend fun upsertCounterparty(cp: Counterparty): Result<Counterparty>
+    suspend fun updateCounterparty(cp: Counterparty): Result<Counterparty>
+    suspend fun deleteCounterparty(id: Int): Result<Unit>
+    // Verification
+    suspend fun getOrgVerification(orgId: Int): Result<OrgVerificationInfo>
+    suspend fun requestOrgVerification(orgId: Int): Result<Pair<Organization, OrgVerificationInfo>>
+    suspend fun markOrgVerificationPaid(orgId: Int): Result<Pair<Organization, OrgVerificationInfo>>
+    suspend fun adminConfirmOrgVerification(orgId: Int): Result<Organization>
     // Other
-    suspend fun exportAnalytics(orgId: Int): Result<Any?>
+    suspend fun exportAnalytics(orgId: Int, period: String): Result<String>
 }

@@ -20,5 +20,9 @@ data class Product(
     val isLocked: Boolean = false,
     val image: String? = null,
     val barcode: String? = null,
-    val minStock: Float = 0f
+    val minStock: Float = 0f,
+    val receiptBatchId: String? = null,
+    val receiptBatchLabel: String? = null,
+    val receiptSourcePath: String? = null,
+    val receiptDocumentOwnerId: String? = null
 )

@@ -3,7 +3,7 @@ package com.seltezo.control.domain
 import kotlinx.serialization.Serializable
 
 /**
- * No field has a default, so decoding fails unless every one is present.
+ * The first six fields have no default, so decoding fails unless each is present.
  */
 @Serializable
 data class StockReceipt(
@@ -12,5 +12,10 @@ data class StockReceipt(
     val documentNumber: String,
     val documentDate: String,
     val totalAmount: Float,
-    val items: List<ReceiptItem>
+    val items: List<ReceiptItem>,
+    val warehouseId: Int? = null,
+    /** Set only for multi-item receipts: the products of one receipt share this batch. */
+    val sessionId: String? = null,
+    val sessionLabel: String? = null,
+    val sourceDocumentPath: String? = null
 )

@@ -6,22 +6,22 @@ import kotlinx.coroutines.flow.Flow
 interface WarehouseDocumentRepository {
 
     /**
-     * A Flow of lists for one docType.
+     * A Flow of the organization's documents, re-emitted on every change.
      */
-    fun observeDocuments(docType: String): Flow<List<WarehouseDocumentPayload>>
+    fun observeDocuments(orgId: String): Flow<List<WarehouseDocument>>
 
     /**
-     * Returns the draft's id; existingDraftId is null unless the caller supplies one.
+     * Returns the draft's id; existingId is null unless the caller supplies one.
      */
     suspend fun saveDraft(
+        orgId: String,
         docType: String,
         documentNumber: String,
         documentDate: String,
         counterpartyJson: String,
         itemsJson: String,
-        note: String,
-        total: Float,
-        existingDraftId: Long? = null,
+        totalAmount: Float,
+        existingId: Long? = null,
     ): Long
 
     /**
@@ -29,7 +29,7 @@ interface WarehouseDocumentRepository {
      */
     suspend fun getDraftPayload(id: Long): WarehouseDocumentPayload?
 
-    suspend fun markPosted(id: Long, documentNumber: String)
+    suspend fun markPosted(id: Long, operationRef: String)
 
     suspend fun markCancelled(id: Long)
 

@@ -16,5 +16,10 @@ data class CounterpartyResponse(
     val kpp: String? = null,
     val address: String? = null,
     val phone: String? = null,
-    val email: String? = null
+    val email: String? = null,
+    val bik: String? = null,
+    @SerialName("bank_name") val bankName: String? = null,
+    @SerialName("corr_account") val corrAccount: String? = null,
+    @SerialName("bank_account") val bankAccount: String? = null,
+    val verified: Boolean = false
 )

@@ -121,22 +121,19 @@ class EdmApi(
         }.requireSuccess().body()
 
     // ── Risk Analysis ──────────────────────────────────────────
-    suspend fun analyze(token: String, documentId: Long, organizationId: String): EdmRiskResponse =
+    suspend fun analyze(token: String, documentId: Long, prompt: String?): EdmRiskResponse =
         client.post("$baseUrl/api/edm/documents/$documentId/analyze") {
             header(HttpHeaders.Authorization, "Bearer $token")
             contentType(ContentType.Application.Json)
-            // Here organizationId is a String, while the document listing and numbering calls take
-            // an Int.
-            setBody(EdmAnalyzeRequestDto(organizationId))
+            setBody(EdmAnalyzeRequestDto(prompt))
         }.requireSuccess().body()
 
     // ── Approve ────────────────────────────────────────────────
-    suspend fun approve(token: String, documentId: Long, organizationId: String): EdmDocumentResponse =
+    suspend fun approve(token: String, documentId: Long, comment: String?): EdmDocumentResponse =
         client.post("$baseUrl/api/edm/documents/$documentId/approve") {
             header(HttpHeaders.Authorization, "Bearer $token")
             contentType(ContentType.Application.Json)
-            // This takes organizationId as a String, the same as analyze.
-            setBody(EdmApproveRequestDto(organizationId))
+            setBody(EdmApproveRequestDto(comment))
         }.requireSuccess().body()
 
     // ── Organization branding (stamp, signature, emblem on documents) ──

@@ -28,6 +28,10 @@ data class EdmGenerateRequestDto(
     val bankAccount: String? = null,
     val bankName: String? = null,
     val bankBik: String? = null,
+    val bankCorrAccount: String? = null,
     val items: List<EdmInvoiceItemDto> = emptyList(),
-    val structured: Boolean = false
+    val structured: Boolean = false,
+    val saveAsDraft: Boolean = false,
+    val updateDocumentId: Long? = null,
+    val finalize: Boolean = false
 )

@@ -47,5 +47,7 @@ data class OrganizationRequest(
     @SerialName("director_position")
     val directorPosition: String? = null,
     @SerialName("registration_date")
-    val registrationDate: String? = null
+    val registrationDate: String? = null,
+    @SerialName("corr_account")
+    val corrAccount: String? = null
 )

@@ -41,5 +41,9 @@ data class OrganizationResponse(
     // Контакты
     val contact: String? = null,
     @SerialName("director_position") val directorPosition: String? = null,
-    @SerialName("registration_date") val registrationDate: String? = null
+    @SerialName("registration_date") val registrationDate: String? = null,
+    @SerialName("corr_account") val corrAccount: String? = null,
+    val warehouses: List<OrgWarehouseDto> = emptyList(),
+    val verified: Boolean = false,
+    @SerialName("verification_status") val verificationStatus: String = "none"
 )

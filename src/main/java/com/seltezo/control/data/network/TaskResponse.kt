@@ -16,5 +16,6 @@ data class TaskResponse(
     @SerialName("organization_id") val organizationId: Int? = null,
     val deadline: String? = null,
     @SerialName("assigned_to_user_id") val assignedToUserId: Int? = null,
-    @SerialName("assigned_to_user_name") val assignedToUserName: String? = null
+    @SerialName("assigned_to_user_name") val assignedToUserName: String? = null,
+    @SerialName("started_at") val startedAt: String? = null
 )

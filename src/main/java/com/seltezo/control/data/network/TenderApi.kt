@@ -66,14 +66,14 @@ class TenderApi(
         return response.body()
     }
 
-    suspend fun toggleFavorite(token: String, tenderId: String) {
-        client.post("$baseUrl/api/tenders/$tenderId/favorite") {
+    suspend fun toggleFavorite(token: String, tenderId: String): HttpResponse {
+        return client.post("$baseUrl/api/tenders/$tenderId/favorite") {
             header("Authorization", "Bearer $token")
         }
     }
 
-    suspend fun setMark(token: String, tenderId: String, mark: String) {
-        client.post("$baseUrl/api/tenders/$tenderId/mark") {
+    suspend fun setMark(token: String, tenderId: String, mark: String): HttpResponse {
+        return client.post("$baseUrl/api/tenders/$tenderId/mark") {
             header("Authorization", "Bearer $token")
             contentType(ContentType.Application.Json)
             setBody(MarkRequest(mark))
@@ -96,8 +96,8 @@ class TenderApi(
         return response.body()
     }
 
-    suspend fun deleteTemplate(token: String, templateId: Int) {
-        client.delete("$baseUrl/api/tenders/templates/$templateId") {
+    suspend fun deleteTemplate(token: String, templateId: Int): HttpResponse {
+        return client.delete("$baseUrl/api/tenders/templates/$templateId") {
             header("Authorization", "Bearer $token")
         }
     }

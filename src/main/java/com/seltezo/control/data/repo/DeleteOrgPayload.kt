@@ -3,9 +3,9 @@ package com.seltezo.control.data.repo
 import kotlinx.serialization.Serializable
 
 /**
- * File-private: only code in this file can build it; id is required.
+ * The queued DELETE_ORG payload; id is required.
  */
 @Serializable
-private data class DeleteOrgPayload(
+internal data class DeleteOrgPayload(
     val id: Int
 )

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import com.seltezo.control.data.network.CustomerOrderItemDto
 
 class CustomerOrderRepositoryImpl(
     private val api: CustomerOrderApi,
@@ -38,7 +39,7 @@ class CustomerOrderRepositoryImpl(
 
     private suspend fun getToken(): String? =
         withTimeoutOrNull(3000) {
-            tokenStore.getTokenFlow()
+            tokenStore.tokenFlow
                 .filter { !it.isNullOrBlank() }
                 .first()
         }
@@ -49,7 +50,7 @@ class CustomerOrderRepositoryImpl(
 
     override suspend fun getOrders(assignedToMe: Boolean): Result<List<CustomerOrder>> {
         // A missing or non-numeric org id fails before any cache or network access.
-        val orgId = orgStore.getOrgId().value.toIntOrNull()
+        val orgId = orgStore.orgId.value.toIntOrNull()
             ?: return Result.failure(Exception("Организация не выбрана"))
         val cached = dao.getOrders(orgId).map { it.toDomain(json) }
         // The background pull is queued on every call, even when the fetch below succeeds.
@@ -91,21 +92,21 @@ class CustomerOrderRepositoryImpl(
         order: CustomerOrder,
         localDocumentPath: String?
     ): Result<CustomerOrder> {
-        val orgId = orgStore.getOrgId().value.toIntOrNull()
+        val orgId = orgStore.orgId.value.toIntOrNull()
             ?: return Result.failure(Exception("Организация не выбрана"))
         // Negative local id for an order not yet known to the server
         val placeholderId = -(System.currentTimeMillis() and 0x7fffffffL).toInt().coerceAtLeast(1)
-        val created = order.copy(id = placeholderId, orgId = orgId, status = "pending")
+        val created = order.copy(id = placeholderId, organizationId = orgId, status = "pending")
         dao.upsert(created.toEntity(json))
         val payload = CustomerOrderSyncPayload(
-            tempId = placeholderId,
+            localId = placeholderId,
             order = created,
-            localDocumentPath = localDocumentPath
+            documentPath = localDocumentPath
         )
         syncDao.insert(
             SyncActionEntity(
                 type = "CREATE_CUSTOMER_ORDER",
-                payload = json.encodeToString(CustomerOrderSyncPayload.serializer(), payload)
+                payloadJson = json.encodeToString(CustomerOrderSyncPayload.serializer(), payload)
             )
         )
         scheduleSync()
@@ -122,10 +123,10 @@ class CustomerOrderRepositoryImpl(
             syncDao.insert(
                 SyncActionEntity(
                     type = "UPDATE_CUSTOMER_ORDER_ITEMS",
-                    payload = json.encodeToString(
+                    payloadJson = json.encodeToString(
                         CustomerOrderItemsSyncPayload.serializer(),
                         CustomerOrderItemsSyncPayload(
-                            serverOrderId = orderId,
+                            orderId = orderId,
                             itemsJson = json.encodeToString(ListSerializer(CustomerOrderItem.serializer()), items)
                         )
                     )
@@ -146,9 +147,9 @@ class CustomerOrderRepositoryImpl(
             syncDao.insert(
                 SyncActionEntity(
                     type = "COMPLETE_CUSTOMER_ORDER",
-                    payload = json.encodeToString(
+                    payloadJson = json.encodeToString(
                         CustomerOrderCompleteSyncPayload.serializer(),
-                        CustomerOrderCompleteSyncPayload(serverOrderId = orderId)
+                        CustomerOrderCompleteSyncPayload(orderId = orderId)
                     )
                 )
             )
@@ -157,3 +158,90 @@ class CustomerOrderRepositoryImpl(
         return Result.success(done)
     }
 }
+
+/**
+ * Absent INN, KPP, address and comment become empty strings, so the domain order never holds null
+ * for them. documentPath is not set here and keeps its constructor default.
+ */
+private fun CustomerOrderResponse.toDomain(): CustomerOrder = CustomerOrder(
+    id = id,
+    organizationId = organizationId,
+    clientName = clientName,
+    clientInn = clientInn ?: "",
+    clientKpp = clientKpp ?: "",
+    clientAddress = clientAddress ?: "",
+    items = items.map { it.toDomain() },
+    comment = comment ?: "",
+    createdAt = createdAt,
+    updatedAt = updatedAt,
+    documentFileName = documentFile,
+    createdByUserId = createdByUserId,
+    createdByUserName = createdByUserName,
+    assignedToUserId = assignedToUserId,
+    assignedToUserName = assignedToUserName,
+    status = status,
+)
+
+private fun CustomerOrderItemDto.toDomain(): CustomerOrderItem = CustomerOrderItem(
+    id = id,
+    name = name,
+    quantity = quantity,
+    unit = unit,
+    price = price,
+    collected = collected,
+)
+
+// ─── Entity → Domain ───────────────────────────────────────────────────
+
+internal fun CustomerOrderEntity.toDomain(json: Json): CustomerOrder = CustomerOrder(
+    id = id,
+    organizationId = organizationId,
+    clientName = clientName,
+    clientInn = clientInn,
+    clientKpp = clientKpp,
+    clientAddress = clientAddress,
+    // Unreadable stored JSON yields an empty item list
+    items = try {
+        // This serializer must match the one in toEntity, or stored rows stop decoding and show no
+        // items.
+        json.decodeFromString(
+            kotlinx.serialization.builtins.ListSerializer(CustomerOrderItem.serializer()),
+            itemsJson
+        )
+    } catch (e: Exception) {
+        emptyList()
+    },
+    comment = comment,
+    createdAt = createdAt,
+    updatedAt = updatedAt,
+    documentPath = documentPath,
+    documentFileName = documentFileName,
+    createdByUserId = createdByUserId,
+    createdByUserName = createdByUserName,
+    assignedToUserId = assignedToUserId,
+    assignedToUserName = assignedToUserName,
+    status = status,
+)
+
+internal fun CustomerOrder.toEntity(json: Json): CustomerOrderEntity = CustomerOrderEntity(
+    id = id,
+    organizationId = organizationId,
+    clientName = clientName,
+    clientInn = clientInn,
+    clientKpp = clientKpp,
+    clientAddress = clientAddress,
+    itemsJson = json.encodeToString(
+        kotlinx.serialization.builtins.ListSerializer(CustomerOrderItem.serializer()),
+        items
+    ),
+    comment = comment,
+    createdAt = createdAt,
+    updatedAt = updatedAt,
+    documentPath = documentPath,
+    documentFileName = documentFileName,
+    createdByUserId = createdByUserId,
+    createdByUserName = createdByUserName,
+    assignedToUserId = assignedToUserId,
+    assignedToUserName = assignedToUserName,
+    status = status,
+)

@@ -106,34 +106,5 @@ class OrganizationRepositoryImpl(
     @kotlinx.serialization.Serializable
     private data class OrgErrorBody(val error: String? = null)
 
-    /** Извлекает message из тела ошибки {"error":"..."}, иначе возвращает само тело. */
-    private fun parseErrorMessage(body: String): String {
-        return try {
-            // A JSON body whose "error" is missing or null gives back the whole body. A body that
-            // is not JSON also gives back the body itself.
-            json.decodeFromString<OrgErrorBody>(body).error ?: body
-        } catch (_: Exception) {
-            body
-        }
-    }
-
-    private suspend fun handleOrgResponse(response: io.ktor.client.statement.HttpResponse): Result<Organization> {
-        // A non-2xx status becomes a failure carrying the server's message, and nothing is written
-        // to the local store.
-        if (!response.status.isSuccess()) {
-            val body = response.bodyAsText()
-            return Result.failure(Exception(parseErrorMessage(body)))
-        }
-        // Ответ может прийти как сама организация или обёрнутым в {"organization": ...}
-        val orgResponse: OrganizationResponse = try {
-            response.body()
-        } catch (e: Exception) {
-            val wrapped: OrganizationWrappedResponse = response.body()
-            wrapped.organization ?: throw e
-        }
-        val org = orgResponse.toDomain()
-        // Only an organization that decoded successfully is cached before it is returned.
-        dao.insert(org.toEntity())
-        return Result.success(org)
-    }
+    // parseErrorMessage and handleOrgResponse were moved into OrganizationRepositoryImpl.kt.
 }

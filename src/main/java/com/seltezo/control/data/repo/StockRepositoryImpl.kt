@@ -1,5 +1,6 @@
 package com.seltezo.control.data.repo
 
+import android.content.Context
 import com.seltezo.control.data.db.OperationDao
 import com.seltezo.control.data.db.OperationEntity
 import com.seltezo.control.data.db.ProductDao
@@ -44,11 +45,11 @@ class StockRepositoryImpl(
             // gets null here, so the batch-tagging loop below is skipped.
             val createBatch = receipt.items.size > 1
             val batchId = if (createBatch) {
-                receipt.batchId ?: "receipt-${System.currentTimeMillis()}"
+                receipt.sessionId ?: "receipt-${System.currentTimeMillis()}"
             } else {
                 null
             }
-            val batchLabel = receipt.batchLabel ?: buildBatchLabel(receipt)
+            val batchLabel = receipt.sessionLabel ?: buildBatchLabel(receipt)
             val productIds = mutableListOf<String>()
 
             // A path is kept only if the file exists at submit time. When it doesn't exist, the
@@ -82,16 +83,16 @@ class StockRepositoryImpl(
                             id = System.currentTimeMillis() + (0..1000).random(),
                             orgId = receipt.organizationId,
                             productName = item.name,
-                            quantityChange = item.quantity,
+                            quantity = item.quantity,
                             type = "receipt",
-                            timestamp = receipt.documentDate.ifBlank {
+                            date = receipt.documentDate.ifBlank {
                                 // When the document date is blank, the current local time is used,
                                 // formatted without a time zone.
                                 java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
                             },
                             price = item.price,
-                            sum = item.total,
-                            counterparty = receipt.counterparty.name
+                            total = item.total,
+                            customer = receipt.counterparty.name
                         )
                     )
                 } else {
@@ -101,11 +102,11 @@ class StockRepositoryImpl(
                     val newProduct = Product(
                         id = "local-${java.util.UUID.randomUUID()}",
                         name = item.name.trim(),
-                        quantity = item.quantity,
+                        stock = item.quantity,
                         supplier = receipt.counterparty.name.ifBlank { null },
                         buyPrice = buyPrice,
-                        customPrice = buyPrice,
-                        vatRate = item.vatRate.toInt().coerceAtLeast(0),
+                        sellPrice = buyPrice,
+                        vatPercent = item.vatRate.toInt().coerceAtLeast(0),
                         receiptBatchId = batchId,
                         receiptBatchLabel = batchLabel,
                         receiptSourcePath = sourcePath
@@ -120,14 +121,14 @@ class StockRepositoryImpl(
                             id = System.currentTimeMillis() + (0..1000).random(),
                             orgId = receipt.organizationId,
                             productName = item.name,
-                            quantityChange = item.quantity,
+                            quantity = item.quantity,
                             type = "receipt",
-                            timestamp = receipt.documentDate.ifBlank {
+                            date = receipt.documentDate.ifBlank {
                                 java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
                             },
                             price = item.price,
-                            sum = item.total,
-                            counterparty = receipt.counterparty.name
+                            total = item.total,
+                            customer = receipt.counterparty.name
                         )
                     )
                 }
@@ -147,7 +148,7 @@ class StockRepositoryImpl(
                             receiptBatchId = batchId,
                             receiptBatchLabel = batchLabel,
                             receiptSourcePath = sourcePath ?: entity.receiptSourcePath,
-                            receiptFirstProductId = primaryProductId
+                            receiptDocumentOwnerId = primaryProductId
                         )
                     )
                 }
@@ -170,7 +171,7 @@ class StockRepositoryImpl(
             // method is therefore not part of it.
             syncDao.insert(SyncActionEntity(
                 type = "ADD_RECEIPT",
-                payload = json.encodeToString(StockReceipt.serializer(), receipt)
+                payloadJson = json.encodeToString(StockReceipt.serializer(), receipt)
             ))
             scheduleSync()
             Result.success(Unit)
@@ -191,7 +192,7 @@ class StockRepositoryImpl(
             productId = productId,
             orgId = orgId,
             productName = productName,
-            localPath = sourcePath,
+            filePath = sourcePath,
             category = ProductDocumentCategory.UPD
         )
         // Only products already known to the server can be uploaded right away
@@ -200,7 +201,7 @@ class StockRepositoryImpl(
         productRepository.uploadProductDocument(
             productId = productId,
             category = ProductDocumentCategory.UPD,
-            filePath = sourcePath
+            fileUri = sourcePath
         ).onFailure { err ->
             android.util.Log.w("StockRepository", "Immediate document upload failed for $productId: ${err.message}")
         }
@@ -237,18 +238,18 @@ class StockRepositoryImpl(
                         id = System.currentTimeMillis() + (0..1000).random(),
                         orgId = shipment.organizationId,
                         productName = item.name,
-                        quantityChange = item.quantity,
+                        quantity = item.quantity,
                         type = "shipment",
-                        timestamp = shipment.documentDate.ifBlank {
+                        date = shipment.documentDate.ifBlank {
                             java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
                         },
                         price = item.price,
-                        sum = item.total,
-                        counterparty = shipment.counterparty.name
+                        total = item.total,
+                        customer = shipment.counterparty.name
                     )
                 )
             }
-            syncDao.insert(SyncActionEntity(type = "ADD_SHIPMENT", payload = json.encodeToString(StockShipment.serializer(), shipment)))
+            syncDao.insert(SyncActionEntity(type = "ADD_SHIPMENT", payloadJson = json.encodeToString(StockShipment.serializer(), shipment)))
             scheduleSync()
             Result.success(Unit)
         } catch (e: Exception) {
@@ -278,3 +279,37 @@ class StockRepositoryImpl(
         }
     }
 }
+
+/**
+ * createdAt wins over date. If both are null the stored date is an empty string. Rows from the
+ * server count as already synced.
+ */
+private fun OperationResponse.toEntity(orgId: Int) = OperationEntity(
+    id = id,
+    orgId = orgId,
+    productName = productName,
+    quantity = quantity,
+    type = type,
+    date = createdAt ?: date.orEmpty(),
+    price = price,
+    total = total,
+    customer = customer,
+    remainingQuantity = remainingQuantity,
+    isSynced = true,
+)
+
+/**
+ * The single stored date fills both date and createdAt.
+ */
+private fun OperationEntity.toResponse() = OperationResponse(
+    id = id,
+    productName = productName,
+    quantity = quantity,
+    type = type,
+    date = date,
+    createdAt = date,
+    price = price,
+    total = total,
+    customer = customer,
+    remainingQuantity = remainingQuantity,
+)

@@ -52,12 +52,12 @@ class BarcodeCatalogRepositoryImpl(
 
         val onlineEnabled = store.observeOnlineLookupEnabled().first()
         if (!onlineEnabled) return null
-        if (!networkMonitor.isOnline().first()) return null
+        if (!networkMonitor.isOnline.first()) return null
 
         // Waits at most 2000 ms for a non-blank token. On timeout the server catalog is skipped,
         // but the public lookup below still runs.
         val token = withTimeoutOrNull(2000L) {
-            tokenStore.getTokenFlow().filter { !it.isNullOrBlank() }.first()
+            tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
         }
         if (!token.isNullOrBlank()) {
             val serverEntry = runCatching { barcodeCatalogApi.lookup(token, normalized) }.getOrNull()?.entry
@@ -136,11 +136,11 @@ class BarcodeCatalogRepositoryImpl(
                 }
 
                 val token = withTimeoutOrNull(2000L) {
-                    tokenStore.getTokenFlow().filter { !it.isNullOrBlank() }.first()
+                    tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
                 }
                 // Each batch push fails on its own without aborting the import. The local rows are
                 // already saved and counted either way.
-                if (!token.isNullOrBlank() && networkMonitor.isOnline().first()) {
+                if (!token.isNullOrBlank() && networkMonitor.isOnline.first()) {
                     entities.chunked(500).forEach { chunk ->
                         runCatching {
                             barcodeCatalogApi.importBulk(
@@ -176,9 +176,9 @@ class BarcodeCatalogRepositoryImpl(
             runCatching {
                 // Being offline, having no token within 2000 ms, or getting an unsuccessful
                 // response all give a successful Result of 0, not a failure.
-                if (!networkMonitor.isOnline().first()) return@runCatching 0
+                if (!networkMonitor.isOnline.first()) return@runCatching 0
                 val token = withTimeoutOrNull(2000L) {
-                    tokenStore.getTokenFlow().filter { !it.isNullOrBlank() }.first()
+                    tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
                 } ?: return@runCatching 0
                 val response = barcodeCatalogApi.list(token)
                 if (!response.success) return@runCatching 0

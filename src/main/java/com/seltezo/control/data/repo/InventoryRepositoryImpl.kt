@@ -56,12 +56,12 @@ class InventoryRepositoryImpl @Inject constructor(
                         id = System.currentTimeMillis() + adjusted,
                         orgId = orgId.toIntOrNull() ?: 0,
                         productName = product.name,
-                        count = kotlin.math.abs(delta),
+                        quantity = kotlin.math.abs(delta),
                         type = if (delta > 0) "receipt" else "shipment",
                         date = now,
-                        price = product.buyPrice,
-                        summary = kotlin.math.abs(delta) * product.buyPrice,
-                        notes = "Инвентаризация",
+                        price = product.buyPrice.toFloat(),
+                        total = kotlin.math.abs(delta) * product.buyPrice,
+                        customer = "Инвентаризация",
                         isSynced = false,
                     )
                 )
@@ -69,7 +69,7 @@ class InventoryRepositoryImpl @Inject constructor(
                 // Очередь синхронизации
                 syncDao.insert(
                     SyncActionEntity(
-                        actionType = "INVENTORY_ADJUST",
+                        type = "INVENTORY_ADJUST",
                         payloadJson = json.encodeToString(
                             mapOf(
                                 "orgId" to orgId,

@@ -111,7 +111,7 @@ class WarehouseDocumentRepositoryImpl @Inject constructor(
             documentNumber = documentNumber,
             documentDate = documentDate,
             counterpartyName = counterpartyName,
-            itemCount = itemCount,
+            itemsCount = itemCount,
             totalAmount = totalAmount,
             operationRef = operationRef,
             updatedAt = updatedAt

@@ -37,6 +37,18 @@ import java.util.Locale
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
+import com.seltezo.control.data.db.OrganizationEntity
+import com.seltezo.control.data.network.EdmContentDto
+import com.seltezo.control.data.network.EdmDocumentDto
+import com.seltezo.control.data.network.EdmRiskAnalysisDto
+import com.seltezo.control.data.network.EdmTemplateDto
+import com.seltezo.control.data.network.OrgBrandingDto
+import com.seltezo.control.domain.EdmMissingVariable
+import com.seltezo.control.domain.EdmRenderedContent
+import com.seltezo.control.domain.EdmRisk
+import com.seltezo.control.domain.EdmSection
+import com.seltezo.control.domain.EdmSuggestion
+import com.seltezo.control.domain.Organization
 
 /**
  * Repository for EDM documents. Reads prefer the Room cache, and documents can be generated
@@ -73,7 +85,7 @@ class EdmRepositoryImpl(
     /**
      * Uses the first value the monitor emits as the current connectivity state.
      */
-    private suspend fun isOnline(): Boolean = networkMonitor.isOnline().first()
+    private suspend fun isOnline(): Boolean = networkMonitor.isOnline.first()
 
     override suspend fun getMeta(): Result<Pair<Map<String, EdmDocumentType>, Map<String, String>>> {
         // Offline, and on any error below, this returns the built-in defaults as a success, so
@@ -82,7 +94,7 @@ class EdmRepositoryImpl(
         return try {
             val meta = api.getMeta(token())
             val remoteTypes = meta.documentTypes.entries.associate { (k, v) ->
-                k to EdmDocumentType(code = k, label = v.label, category = v.category)
+                k to EdmDocumentType(key = k, label = v.label, category = v.category)
             }
             Result.success(mergeMeta(remoteTypes, meta.templateVariants))
         } catch (e: Exception) {
@@ -90,7 +102,7 @@ class EdmRepositoryImpl(
         }
     }
 
-    override suspend fun getTemplates(documentType: String): Result<List<EdmTemplate>> {
+    override suspend fun getTemplates(documentType: String?): Result<List<EdmTemplate>> {
         if (!isOnline()) return Result.success(emptyList())
         return try {
             val dto = api.getTemplates(token(), documentType)
@@ -245,7 +257,7 @@ class EdmRepositoryImpl(
         }
     }
 
-    override suspend fun approve(id: Long, comment: String): Result<EdmDocument> {
+    override suspend fun approve(id: Long, comment: String?): Result<EdmDocument> {
         if (!isOnline()) {
             return Result.failure(Exception("Согласование доступно только онлайн."))
         }
@@ -440,7 +452,7 @@ class EdmRepositoryImpl(
 
         val generated = LocalEdmGenerator.generate(
             request = request,
-            organization = organization,
+            org = organization,
             documentNumber = docNumber,
             documentDate = docDate
         )
@@ -470,7 +482,7 @@ class EdmRepositoryImpl(
             organizationId = request.organizationId,
             documentJson = doc.encodeDocument(),
             pendingSync = true,
-            updatedAt = System.currentTimeMillis()
+            createdAt = System.currentTimeMillis()
         )
         edmDocumentDao.upsert(entity)
 
@@ -484,7 +496,7 @@ class EdmRepositoryImpl(
         // this draft row.
         syncDao.insert(
             SyncActionEntity(
-                actionType = "GENERATE_EDM",
+                type = "GENERATE_EDM",
                 payloadJson = json.encodeToString(
                     EdmSyncPayload.serializer(),
                     EdmSyncPayload(localDocumentId = localId, request = syncRequest)
@@ -620,3 +632,126 @@ class EdmRepositoryImpl(
         )
     }
 }
+
+// ── Вспомогательные маппинги сущностей ──────────────────────────────────────────
+
+// Only locally stored fields are mapped; all other fields keep their defaults.
+internal fun OrganizationEntity.toEdmOrg() = Organization(
+    id = id,
+    userId = userId,
+    name = name,
+    inn = inn,
+    kpp = kpp,
+    ogrn = ogrn,
+    legalForm = legalForm,
+    taxSystem = taxSystem,
+    vatRegistered = vatRegistered,
+    vatRate = vatRate,
+    address = address,
+    legalAddress = legalAddress,
+    actualAddress = actualAddress,
+    bankAccount = bankAccount,
+    bankName = bankName,
+    bik = bik,
+    corrAccount = corrAccount,
+    contact = contact,
+)
+
+// ── Extensions до Domain ──────────────────────────────────────────────────────────────
+
+private fun EdmTemplateDto.toDomain() = EdmTemplate(
+    id = id,
+    documentType = documentType,
+    variant = variant,
+    version = version,
+    title = title,
+    status = status,
+    requiredVariables = requiredVariables,
+)
+
+/**
+ * A missing risk analysis stays null, while content is always mapped.
+ */
+private fun EdmDocumentDto.toDomain() = EdmDocument(
+    id = id,
+    organizationId = organizationId,
+    counterpartyId = counterpartyId,
+    counterpartyName = counterpartyName,
+    documentType = documentType,
+    templateId = templateId,
+    templateVariant = templateVariant,
+    documentNumber = documentNumber,
+    title = title,
+    status = status,
+    version = version,
+    content = content.toDomain(),
+    riskAnalysis = riskAnalysis?.toDomain(),
+    parentDocumentId = parentDocumentId,
+    childDocumentIds = childDocumentIds,
+    createdAt = createdAt,
+    updatedAt = updatedAt,
+)
+
+/**
+ * Sections keep the DTO order. The locked flag is copied unchanged, so the server decides which
+ * sections are locked.
+ */
+private fun EdmContentDto.toDomain() = EdmRenderedContent(
+    title = title,
+    fullText = fullText,
+    sections = sections.map {
+        EdmSection(
+            id = it.id,
+            title = it.title,
+            locked = it.locked,
+            content = it.content,
+        )
+    },
+    variables = variables,
+    templateId = templateId,
+    templateVersion = templateVersion,
+)
+
+/**
+ * Score and compliance pass through as is. Risks, suggestions and missing variables are mapped one
+ * to one, keeping their order, and empty lists stay empty.
+ */
+private fun EdmRiskAnalysisDto.toDomain() = EdmRiskAnalysis(
+    score = score,
+    risks = risks.map {
+        EdmRisk(
+            level = it.level,
+            message = it.message,
+        )
+    },
+    suggestions = suggestions.map {
+        EdmSuggestion(
+            section = it.section,
+            text = it.text,
+        )
+    },
+    missingVariables = missingVariables.map {
+        EdmMissingVariable(
+            key = it.key,
+            label = it.label,
+        )
+    },
+    compliance = compliance,
+)
+
+/**
+ * A missing organizationId becomes 0, so a branding with id 0 cannot be told apart from one that
+ * had no id. The millimetre sizes and offsets are copied without scaling.
+ */
+private fun OrgBrandingDto.toDomain() = OrgBranding(
+    organizationId = organizationId ?: 0,
+    stampWidthMm = stampWidthMm,
+    signatureWidthMm = signatureWidthMm,
+    stampOffsetXmm = stampOffsetXmm,
+    stampOffsetYmm = stampOffsetYmm,
+    signatureOffsetXmm = signatureOffsetXmm,
+    signatureOffsetYmm = signatureOffsetYmm,
+    hasStamp = hasStamp,
+    hasSignature = hasSignature,
+    hasEmblem = hasEmblem,
+)
