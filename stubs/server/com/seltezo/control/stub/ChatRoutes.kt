@@ -32,6 +32,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 class ChatHub {
     private val sessions = ConcurrentHashMap<Int, CopyOnWriteArraySet<DefaultWebSocketServerSession>>()
     fun add(userId: Int, s: DefaultWebSocketServerSession) { sessions.getOrPut(userId) { CopyOnWriteArraySet() }.add(s) }
+    /** Whether the user has an open socket (the session registers just after the 101 reply). */
+    fun isOnline(userId: Int): Boolean = sessions[userId]?.isNotEmpty() == true
     fun remove(userId: Int, s: DefaultWebSocketServerSession) { sessions[userId]?.remove(s) }
     suspend fun send(userId: Int, event: JsonObject) {
         val text = stubJson.encodeToString(JsonElement.serializer(), event)

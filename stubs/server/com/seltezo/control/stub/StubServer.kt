@@ -67,6 +67,9 @@ fun Application.module(backend: Backend) {
             proceed()
         } catch (e: ApiError) {
             call.error(e.status, e.error, e.msg)
+        } catch (e: Throwable) {
+            backend.log("error on ${call.request.path()}: $e")
+            throw e
         }
     }
     routing {

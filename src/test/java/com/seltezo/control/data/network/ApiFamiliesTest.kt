@@ -11,6 +11,8 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import com.seltezo.control.stub.hub
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -168,6 +170,8 @@ class ApiFamiliesTest {
         val socket = ChatSocketClient(tokenStore)
         socket.start()
         assertTrue(socket.awaitConnected(10_000))
+        // The server registers the socket just after its 101 reply.
+        withTimeout(10_000) { while (!StubServer.backend.hub.isOnline(alice)) delay(20) }
         val newMessage = async { withTimeout(10_000) { socket.events.first { it.type == "message.new" } } }
         val sent = chat.sendMessage(bobToken, alice, "cipher-text")
         assertEquals(sent.id, newMessage.await().message?.id)
