@@ -17,6 +17,14 @@ object ApiConfig {
     val appDownloadUrl: String
         get() = "$baseUrl/download/app.apk"
 
+    /**
+     * Open Products Facts, the outside barcode directory (in production
+     * https://world.openproductsfacts.org), from the system property `seltezo.openProductsFacts.baseUrl`;
+     * without it the backend's own base URL, whose stand-in serves the same lookup from its catalogue.
+     */
+    val openProductsFactsUrl: String
+        get() = System.getProperty("seltezo.openProductsFacts.baseUrl")?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() } ?: baseUrl
+
     /** The chat websocket: the base URL with its scheme turned into ws/wss. */
     val chatSocketUrl: String
         get() = baseUrl.replace("https://", "wss://").replace("http://", "ws://") + "/ws/chat"

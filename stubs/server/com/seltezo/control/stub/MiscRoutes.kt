@@ -1,6 +1,6 @@
 // Stand-in for the backend's remaining routes: tenders and saved searches, the analytics
 // dashboard, support tickets, subscription (free tier only: no payments are configured), push
-// token registration, the shared barcode catalogue, document recognition (reads text files of
+// token registration, the shared barcode catalogue (also answering Open Products Facts lookups), document recognition (reads text files of
 // "name;quantity;unit;price" lines; no OCR), the published app build and its APK download.
 package com.seltezo.control.stub
 
@@ -250,6 +250,14 @@ fun Route.miscRoutes(backend: Backend) {
             }
             call.json(obj("success" to true, "imported" to imported, "updated" to updated, "skipped" to skipped, "total" to entries.size))
         }
+    }
+
+    // Open Products Facts' product lookup (no token), answered from the shared catalogue.
+    get("/api/v2/product/{file}") {
+        val code = call.parameters["file"]!!.removeSuffix(".json")
+        val e = backend.barcodeCatalog[code]
+        if (e == null) call.json(obj("status" to 0, "status_verbose" to "product not found"), HttpStatusCode.NotFound)
+        else call.json(obj("status" to 1, "code" to code, "product" to obj("code" to code, "product_name" to e.str("name"), "brands" to e.str("brand"), "categories" to e.str("category"))))
     }
 
     // ---- document recognition: text files only, one "name;quantity;unit;price" line per item ----

@@ -1,5 +1,6 @@
 package com.seltezo.control.data.network
 
+import com.seltezo.control.ApiConfig
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.cio.CIO
@@ -44,7 +45,7 @@ class BarcodeLookupApi {
 
     suspend fun lookupOpenProductsFacts(barcode: String): OpenProductLookup? {
         val response: HttpResponse = client.prepareGet(
-            "https://world.openproductsfacts.org/api/v2/product/${barcode.encodeURLPathPart()}.json",
+            "${ApiConfig.openProductsFactsUrl}/api/v2/product/${barcode.encodeURLPathPart()}.json",
         ) {
             header("User-Agent", "GOC Control Android - Contact: support@scanner-app.example")
         }.execute()

@@ -216,6 +216,8 @@ class ApiFamiliesTest {
         val barcodes = BarcodeCatalogApi(client, base)
         barcodes.upsert(token, BarcodeCatalogUpsertRequest("4601234567893", "Чай чёрный"))
         assertEquals("Чай чёрный", barcodes.lookup(token, "4601234567893").entry?.name)
+        // The outside directory's address is a setting too: here the stand-in answers it.
+        assertEquals("Чай чёрный", BarcodeLookupApi().lookupOpenProductsFacts("4601234567893")?.name)
         val scanned = DocumentApi(client, base).recognizeDocument(token, "Чай;2;шт;150".toByteArray(), "nakl.txt", "text/plain", org.id)
         assertEquals(listOf("Чай"), scanned.items.map { it.name })
         assertTrue(runCatching { AppApi(client, base).getAppInfo() }.isFailure)
