@@ -183,14 +183,8 @@ fun Route.stockRoutes(backend: Backend) {
                 val price = item.double("price") ?: 0.0
                 val existing = backend.products.all().firstOrNull { it.int("organization_id") == orgId && it.str("name").equals(name, ignoreCase = true) }
                 val left = (existing?.double("quantity") ?: 0.0) + qty
-                if (existing != null) {
-                    backend.products.put(existing.int("id")!!, existing.with("quantity" to left, "buy_price" to price.toLong()))
-                } else {
-                    backend.products.insert { id ->
-                        obj("id" to id, "organization_id" to orgId, "name" to name, "quantity" to qty, "price" to 0,
-                            "buy_price" to price.toLong(), "unit" to (item.str("unit") ?: "шт"), "vat_percent" to item.int("vat_rate"), "supplier" to supplier)
-                    }
-                }
+                // Goods not yet in the catalogue are only recorded: products are created through /api/products.
+                existing?.let { backend.products.put(it.int("id")!!, it.with("quantity" to left, "buy_price" to price.toLong())) }
                 backend.addOperation(orgId!!, "receipt", name, qty, price, supplier, left)
             }
             call.json(obj("success" to true, "message" to "Приход проведён"), HttpStatusCode.Created)
