@@ -11,6 +11,8 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import com.seltezo.control.stub.hub
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -168,6 +170,8 @@ class ApiFamiliesTest {
         val socket = ChatSocketClient(tokenStore)
         socket.start()
         assertTrue(socket.awaitConnected(10_000))
+        // The server registers the socket just after its 101 reply.
+        withTimeout(10_000) { while (!StubServer.backend.hub.isOnline(alice)) delay(20) }
         val newMessage = async { withTimeout(10_000) { socket.events.first { it.type == "message.new" } } }
         val sent = chat.sendMessage(bobToken, alice, "cipher-text")
         assertEquals(sent.id, newMessage.await().message?.id)
@@ -212,6 +216,8 @@ class ApiFamiliesTest {
         val barcodes = BarcodeCatalogApi(client, base)
         barcodes.upsert(token, BarcodeCatalogUpsertRequest("4601234567893", "Чай чёрный"))
         assertEquals("Чай чёрный", barcodes.lookup(token, "4601234567893").entry?.name)
+        // The outside directory's address is a setting too: here the stand-in answers it.
+        assertEquals("Чай чёрный", BarcodeLookupApi().lookupOpenProductsFacts("4601234567893")?.name)
         val scanned = DocumentApi(client, base).recognizeDocument(token, "Чай;2;шт;150".toByteArray(), "nakl.txt", "text/plain", org.id)
         assertEquals(listOf("Чай"), scanned.items.map { it.name })
         assertTrue(runCatching { AppApi(client, base).getAppInfo() }.isFailure)
