@@ -16,5 +16,8 @@ data class ChatContact(
     val inPhoneBook: Boolean = false,
     val hasConversation: Boolean = false,
     val unreadCount: Int = 0,
-    val lastMessageTime: String? = null
+    val lastMessageTime: String? = null,
+    val isOfficialAccount: Boolean = false,
+    val isGroup: Boolean = false,
+    val memberCount: Int = 0
 )

@@ -12,6 +12,7 @@ data class ChatContactProfile(
     val organizationId: Int? = null,
     val organizationName: String? = null,
     val isExternal: Boolean = false,
+    val isOfficialAccount: Boolean = false,
     val messagesCount: Int = 0,
     val mediaCount: Int = 0,
     val createdAt: String? = null,

@@ -15,5 +15,6 @@ data class ChatMessage(
     val fileType: String? = null,
     val replyToId: Long? = null,
     val replyPreview: String? = null,
-    val editedAt: String? = null
+    val editedAt: String? = null,
+    val isOfficial: Boolean = false
 )

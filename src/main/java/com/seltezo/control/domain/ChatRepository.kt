@@ -22,9 +22,9 @@ interface ChatRepository {
      * Unlike the other members, this returns a bare ChatMessage, so it cannot report failure
      * through a Result.
      */
-    suspend fun parseNetworkMessage(myId: Int, serverMsg: ChatMessageResponse): ChatMessage
+    suspend fun parseNetworkMessage(contactId: Int, serverMsg: ChatMessageResponse): ChatMessage
 
-    suspend fun getChatMedia(userId: Int, fileType: String? = null): kotlin.Result<List<ChatMessage>>
+    suspend fun getChatMedia(userId: Int, fileType: String? = null): kotlin.Result<List<ChatMediaItem>>
 
     suspend fun getContactProfile(userId: Int): kotlin.Result<ChatContactProfile?>
 

@@ -68,7 +68,9 @@ import com.seltezo.control.security.ChatLocalStorageCrypto
 import com.seltezo.control.utils.NetworkMonitor
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.HttpResponseValidator
@@ -84,6 +86,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     /**

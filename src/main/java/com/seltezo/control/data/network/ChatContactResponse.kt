@@ -28,5 +28,6 @@ data class ChatContactResponse(
     @SerialName("unread_count")
     val unreadCount: Int = 0,
     @SerialName("last_message_time")
-    val lastMessageTime: String? = null
+    val lastMessageTime: String? = null,
+    val isOfficialAccount: Boolean = false
 )

@@ -22,5 +22,6 @@ data class ChatMessageResponse(
     val replyToId: Long? = null,
     val replyPreview: String? = null,
     @SerialName("editedAt")
-    val editedAt: String? = null
+    val editedAt: String? = null,
+    val isOfficialMessage: Boolean = false
 )

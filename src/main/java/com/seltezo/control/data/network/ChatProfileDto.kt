@@ -13,6 +13,7 @@ data class ChatProfileDto(
     @SerialName("organization_id") val organizationId: Int? = null,
     @SerialName("organization_name") val organizationName: String? = null,
     @SerialName("is_external") val isExternal: Boolean = false,
+    @SerialName("is_official_account") val isOfficialAccount: Boolean = false,
     @SerialName("messages_count") val messagesCount: Int = 0,
     @SerialName("media_count") val mediaCount: Int = 0,
     @SerialName("created_at") val createdAt: String? = null,
