@@ -119,7 +119,7 @@ class AuthViewModel @Inject constructor(
                 repository.verifyCode(uiState.email, uiState.verificationCode)
             }
 
-            // isCodeVerified is shown for 1.5 s, then cleared as the flow moves to step 2, so the
+            // isCodeVerifiedSuccess is shown for 1.5 s, then cleared as the flow moves to step 2, so the
             // flag never carries over into that step.
             result.fold(
                 onSuccess = {
