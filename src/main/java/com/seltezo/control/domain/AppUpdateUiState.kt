@@ -1,10 +1,10 @@
 package com.seltezo.control.domain
 
-import unnamed.UpdateInfo
+import com.seltezo.control.utils.AppUpdateInfo
 
 sealed class AppUpdateUiState {
     data object Idle : AppUpdateUiState()
-    data class Available(val info: UpdateInfo) : AppUpdateUiState()
+    data class Available(val info: AppUpdateInfo) : AppUpdateUiState()
     data class Downloading(val percent: Int) : AppUpdateUiState()
     data class Error(val message: String) : AppUpdateUiState()
     /** Автообновление невозможно — нужно удалить старое приложение и поставить заново. */

@@ -1,9 +1,15 @@
 package com.seltezo.control.domain
 
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import com.seltezo.control.utils.AppUpdateInfo
+import com.seltezo.control.utils.AppUpdateManager
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +17,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import unnamed.UpdateInfo
-import unnamed.UpdateManager
 
 /**
  * Единый источник состояния обновления: ручная проверка, push и установка
@@ -20,22 +24,23 @@ import unnamed.UpdateManager
  */
 @Singleton
 class AppUpdateNotifier @Inject constructor(
-    private val updateManager: UpdateManager
+    private val updateManager: AppUpdateManager,
+    @ApplicationContext private val context: Context
 ) {
     private val _state = MutableStateFlow<AppUpdateUiState>(AppUpdateUiState.Idle)
     val state: StateFlow<AppUpdateUiState> = _state.asStateFlow()
 
-    private var pendingUpdate: UpdateInfo? = null
+    private var pendingUpdate: AppUpdateInfo? = null
 
     /**
      * Применяет обновление из push-уведомления; версии не новее текущей (94) игнорируются.
      */
     fun applyPushUpdate(versionCode: Int, versionName: String, url: String) {
         if (versionCode <= 94) return
-        val info = UpdateInfo(
+        val info = AppUpdateInfo(
             versionCode = versionCode,
             versionName = versionName.ifBlank { versionCode.toString() },
-            url = url
+            downloadUrl = url
         )
         pendingUpdate = info
         _state.value = AppUpdateUiState.Available(info)
@@ -47,8 +52,8 @@ class AppUpdateNotifier @Inject constructor(
      */
     suspend fun checkForUpdate(notify: Boolean = false) {
         try {
-            val resp = updateManager.api.getAppInfo()
-            val info = updateManager.parse(resp)
+            val resp = updateManager.fetchUpdateInfo()
+            val info = updateManager.findAvailableUpdate(resp)
             if (info != null) {
                 pendingUpdate = info
                 _state.value = AppUpdateUiState.Available(info)
@@ -79,13 +84,13 @@ class AppUpdateNotifier @Inject constructor(
         val download = Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        updateManager.context.startActivity(download)
+        context.startActivity(download)
 
         val uninstall = Intent(Intent.ACTION_DELETE).apply {
-            data = Uri.parse("package:${updateManager.context.packageName}")
+            data = Uri.parse("package:${context.packageName}")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        updateManager.context.startActivity(uninstall)
+        context.startActivity(uninstall)
 
         _state.value = AppUpdateUiState.Idle
         pendingUpdate = null
@@ -100,8 +105,7 @@ class AppUpdateNotifier @Inject constructor(
     suspend fun downloadAndInstall(onMissingUnknownSourcesPermission: () -> Unit) {
         val info = pendingUpdate ?: return
 
-        val canInstall = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ||
-                updateManager.context.packageManager.canRequestPackageInstalls()
+        val canInstall = updateManager.canInstallPackages()
         if (!canInstall) {
             onMissingUnknownSourcesPermission()
             return
@@ -110,16 +114,16 @@ class AppUpdateNotifier @Inject constructor(
         try {
             _state.value = AppUpdateUiState.Downloading(0)
             val file = withContext(Dispatchers.IO) {
-                updateManager.downloadApk(info.url) { progress ->
+                updateManager.downloadApk(info.downloadUrl) { progress ->
                     _state.value = AppUpdateUiState.Downloading(progress)
                 }
             }
-            if (!updateManager.canInstall(file)) {
+            if (!canInstall(file)) {
                 // Поверх текущей установки этот APK не встанет.
                 _state.value = AppUpdateUiState.ReinstallRequired(info.versionName)
                 return
             }
-            updateManager.install(file)
+            updateManager.promptInstall(file)
             _state.value = AppUpdateUiState.Idle
             pendingUpdate = null
         } catch (e: Exception) {
@@ -131,12 +135,24 @@ class AppUpdateNotifier @Inject constructor(
      * Открывает системный экран «Установка неизвестных приложений» для нашего пакета.
      */
     fun openInstallPermissionSettings() {
-        val context = updateManager.context
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).apply {
             data = Uri.parse("package:${context.packageName}")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
+    }
+
+    /**
+     * Android installs an APK over this app only when it has the same package name and the same
+     * signing certificates.
+     */
+    @Suppress("DEPRECATION")
+    private fun canInstall(apk: File): Boolean {
+        val pm = context.packageManager
+        val archive = pm.getPackageArchiveInfo(apk.path, PackageManager.GET_SIGNATURES) ?: return false
+        if (archive.packageName != context.packageName) return false
+        val installed = pm.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
+        return archive.signatures.orEmpty().toSet() == installed.signatures.orEmpty().toSet()
     }
 }
