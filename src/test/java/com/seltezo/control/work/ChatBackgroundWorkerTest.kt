@@ -130,7 +130,7 @@ class ChatBackgroundWorkerTest {
 
         assertEquals(listOf("Анна" to "Счёт оплачен"), db.notificationDao().getAll().first().map { it.title to it.message })
         // One notification in Anna's slot (besides the group summary).
-        val shown = context.getSystemService(NotificationManager::class.java).activeNotifications
+        val shown = context.getSystemService(NotificationManager::class.java)!!.activeNotifications
             .filter { it.tag == "chat_contact_${anna.id}" }
         assertEquals(listOf("Счёт оплачен"), shown.map { it.notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString() })
     }
