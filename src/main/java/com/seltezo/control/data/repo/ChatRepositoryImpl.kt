@@ -34,8 +34,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Chat over the backend: one-to-one texts are end-to-end encrypted with a key derived from both
  * user ids and the conversation's salt (ChatEncryption); groups go through the group endpoints
- * unencrypted. Messages are cached in Room as they travel (ciphertext), so a conversation can be
- * read offline and the background sync can fill the tables.
+ * unencrypted. Messages are cached in Room (see cache), so a conversation can be read offline and
+ * the background sync can fill the tables.
  */
 class ChatRepositoryImpl(
     private val api: ChatApi,
@@ -70,7 +70,7 @@ class ChatRepositoryImpl(
     private fun encrypt(text: String, key: SecretKeySpec?): String =
         if (key != null && text.isNotBlank() && !ChatEncryption.isEncrypted(text)) ChatEncryption.encrypt(text, key) else text
 
-    /** Texts stored locally by older versions are opened first, then the end-to-end layer. */
+    /** The local layer (cached rows) is opened first, then the end-to-end layer. */
     private fun decrypt(message: ChatMessage, key: SecretKeySpec?): ChatMessage {
         val text = localCrypto.decrypt(message.text)
         val preview = message.replyPreview?.let { localCrypto.decrypt(it) }
@@ -81,8 +81,13 @@ class ChatRepositoryImpl(
         )
     }
 
+    /** Texts are kept in Room as they travel, wrapped once more with this device's local key. */
     private suspend fun cache(contactId: Int, messages: List<ChatMessage>) {
-        if (messages.isNotEmpty()) chatDao.upsertMessages(messages.map { it.toEntity(contactId, myId()) })
+        if (messages.isEmpty()) return
+        chatDao.upsertMessages(messages.map { m ->
+            m.copy(text = localCrypto.encrypt(m.text), replyPreview = m.replyPreview?.let { localCrypto.encrypt(it) })
+                .toEntity(contactId, myId())
+        })
     }
 
     override suspend fun getMessages(userId: Int, page: Long?): Result<List<ChatMessage>> {
@@ -101,7 +106,7 @@ class ChatRepositoryImpl(
             // Offline, the cached conversation is shown; with nothing cached the error stands.
             val cached = chatDao.getMessages(userId).map { it.toDomain(me) }
             if (cached.isEmpty()) Result.failure(e)
-            else Result.success(cached.map { decrypt(it, saltStore.getSalt(userId)?.let { s -> ChatEncryption.deriveKey(me, userId, s) }) })
+            else Result.success(cached.map { decrypt(it, saltStore.get(userId)?.let { s -> ChatEncryption.deriveKey(me, userId, s) }) })
         }
     }
 
@@ -165,15 +170,15 @@ class ChatRepositoryImpl(
         api.deleteConversation(token(), userId)
         chatDao.deleteMessagesForContact(userId)
         keyCache.remove(userId)
-        saltStore.removeSalt(userId)
+        saltStore.remove(userId)
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)
     }
 
     override suspend fun getEncryptionSalt(userId: Int): Result<String> = try {
-        val salt = saltStore.getSalt(userId) ?: api.getEncryptionSalt(token(), userId).salt.also {
-            saltStore.saveSalt(userId, it)
+        val salt = saltStore.get(userId) ?: api.getEncryptionSalt(token(), userId).salt.also {
+            saltStore.put(userId, it)
         }
         Result.success(salt)
     } catch (e: Exception) {
