@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.seltezo.control.data.db.provideDbAsAppModule
+import com.seltezo.control.di.AppModule
 import com.seltezo.control.data.store.AuthTokenStore
 import com.seltezo.control.domain.ChatRepository
 import com.seltezo.control.presentation.auth.FakeAndroidKeyStore
@@ -31,7 +31,7 @@ class EntryPointTestApp : Application(), GeneratedComponentManager<Any> {
     private val component by lazy {
         FakeAndroidKeyStore.install()
         val tokenStore = AuthTokenStore(this)
-        val db = provideDbAsAppModule(this)
+        val db = AppModule.provideDb(this)
         // No ChatRepository implementation is in the build yet: its calls fail, which the sync
         // service treats as a failed background sync.
         val repository = Proxy.newProxyInstance(ChatRepository::class.java.classLoader, arrayOf(ChatRepository::class.java)) { _, m, _ ->

@@ -10,9 +10,8 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.seltezo.control.ApiConfig
-import com.seltezo.control.data.db.provideDbAsAppModule
+import com.seltezo.control.di.AppModule
 import com.seltezo.control.data.network.AppApi
-import com.seltezo.control.data.network.provideHttpClient
 import com.seltezo.control.data.network.startStandIn
 import com.seltezo.control.data.store.AppUpdateSettingsStore
 import com.seltezo.control.data.store.AuthTokenStore
@@ -35,8 +34,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AppUpdateWorkerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val db = run { startStandIn(); FakeAndroidKeyStore.install(); provideDbAsAppModule(context) }
-    private val client = provideHttpClient(AuthTokenStore(context))
+    private val db = run { startStandIn(); FakeAndroidKeyStore.install(); AppModule.provideDb(context) }
+    private val client = AppModule.provideHttpClient(AuthTokenStore(context))
 
     @After
     fun tearDown() {

@@ -13,7 +13,7 @@ import com.seltezo.control.ApiConfig
 import com.seltezo.control.data.db.AppDatabase
 import com.seltezo.control.data.db.ChatContactEntity
 import com.seltezo.control.data.db.ChatMessageEntity
-import com.seltezo.control.data.db.provideDbAsAppModule
+import com.seltezo.control.di.AppModule
 import com.seltezo.control.data.network.ChatApi
 import com.seltezo.control.data.network.startStandIn
 import com.seltezo.control.data.store.AuthTokenStore
@@ -53,7 +53,7 @@ class ChatBackgroundWorkerTest {
     init {
         startStandIn()
         FakeAndroidKeyStore.install()
-        db = provideDbAsAppModule(context)
+        db = AppModule.provideDb(context)
     }
 
     @After

@@ -7,7 +7,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import com.seltezo.control.ApiConfig
 import com.seltezo.control.data.db.AppDatabase
-import com.seltezo.control.data.db.provideDbAsAppModule
+import com.seltezo.control.di.AppModule
 import com.seltezo.control.data.network.CustomerOrderApi
 import com.seltezo.control.data.network.EdmApi
 import com.seltezo.control.data.network.OrganizationApi
@@ -49,7 +49,7 @@ class SyncTestEnv {
     init {
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, "http://127.0.0.1:$port")
         FakeAndroidKeyStore.install()
-        db = provideDbAsAppModule(context)
+        db = AppModule.provideDb(context)
         tokenStore = AuthTokenStore(context)
         val backend = StubServer.backend
         val user = backend.createUser("sync@example.org", "secret123", "Синхронизатор", null)

@@ -11,13 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.seltezo.control.di.AppModule
 
 /** Each DAO a job uses, on a fresh v30 database opened as AppModule.provideDb opens it. */
 // GocApplication is not in the build yet, so a plain Application hosts the test.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DaoJobsTest {
-    private val db = provideDbAsAppModule(ApplicationProvider.getApplicationContext())
+    private val db = AppModule.provideDb(ApplicationProvider.getApplicationContext())
 
     @After
     fun close() = db.close()

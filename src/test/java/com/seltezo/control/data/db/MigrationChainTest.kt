@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.seltezo.control.di.AppModule
 
 /**
  * The migration chain upgrades a version-13 "goc.db" to 30 with its rows kept. The v13 tables are
@@ -53,7 +54,7 @@ class MigrationChainTest {
     fun upgradesVersion13To30KeepingRows() = runBlocking {
         val ctx = ApplicationProvider.getApplicationContext<Context>()
         createVersion13(ctx)
-        val db = provideDbAsAppModule(ctx)
+        val db = AppModule.provideDb(ctx)
         try {
             // Opening runs 13→30 and Room's schema check against the v30 entities.
             db.productDao().getById("2", "p1")!!.let {

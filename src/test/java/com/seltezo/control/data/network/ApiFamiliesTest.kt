@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
+import com.seltezo.control.di.AppModule
 
 /**
  * Each Api family against the stand-in server, through the app's own Api classes on the client
@@ -43,7 +44,7 @@ class ApiFamiliesTest {
         startStandIn()
         FakeAndroidKeyStore.install()
         tokenStore = AuthTokenStore(ApplicationProvider.getApplicationContext())
-        client = provideHttpClient(tokenStore)
+        client = AppModule.provideHttpClient(tokenStore)
     }
 
     @After

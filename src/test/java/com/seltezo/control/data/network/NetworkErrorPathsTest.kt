@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.seltezo.control.di.AppModule
 
 /** The error paths the repositories rest on, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class NetworkErrorPathsTest {
 
     @Test
     fun errorBodyBecomesTheShownMessage() = runBlocking {
-        val client = provideHttpClient(tokenStore)
+        val client = AppModule.provideHttpClient(tokenStore)
         val auth = AuthApi(client, ApiConfig.baseUrl)
         val token = auth.registerWithCode("err@example.test", "secret1", "Ирина", "+79990000001").token
         // {"error": …, "message": …} of a 4xx: the message is what the UI shows.
@@ -63,7 +64,7 @@ class NetworkErrorPathsTest {
 
     @Test
     fun unauthorizedClearsTheSession() = runBlocking {
-        val client = provideHttpClient(tokenStore)
+        val client = AppModule.provideHttpClient(tokenStore)
         tokenStore.saveToken("stale-token", "7")
         assertEquals("stale-token", tokenStore.tokenFlow.first())
         val tasks = TaskApi(client, ApiConfig.baseUrl)
