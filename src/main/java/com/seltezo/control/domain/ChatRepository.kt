@@ -33,4 +33,13 @@ interface ChatRepository {
 
     /** Pulls contacts and new messages into the local chat tables (background sync). */
     suspend fun syncRemoteInBackground()
+
+    /** Keeps a message the screen already holds in the local conversation. */
+    suspend fun cacheMessage(contactId: Int, message: ChatMessage)
+    suspend fun removeCachedMessage(messageId: Long)
+    /** The peer's receipts: my messages to them become delivered / read in the local tables. */
+    suspend fun markOutgoingDelivered(contactId: Int)
+    suspend fun markOutgoingRead(contactId: Int)
+    /** Refreshes the group conversations among the local contacts. */
+    suspend fun syncGroups()
 }

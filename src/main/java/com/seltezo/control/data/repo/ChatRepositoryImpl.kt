@@ -246,10 +246,22 @@ class ChatRepositoryImpl(
         failure?.let { throw it }
     }
 
+    override suspend fun cacheMessage(contactId: Int, message: ChatMessage) = cache(contactId, listOf(message))
+
+    override suspend fun removeCachedMessage(messageId: Long) = chatDao.deleteMessage(messageId)
+
+    override suspend fun markOutgoingDelivered(contactId: Int) = chatDao.markOutgoingMessagesDelivered(contactId)
+
+    override suspend fun markOutgoingRead(contactId: Int) = chatDao.markOutgoingMessagesRead(contactId)
+
+    override suspend fun syncGroups() {
+        val groups = api.getGroups(token()).map { it.toContact() }
+        if (groups.isNotEmpty()) chatDao.upsertContacts(groups.map { it.toEntity() })
+    }
+
     override suspend fun syncRemoteInBackground() {
         val token = token()
-        val groups = api.getGroups(token).map { it.toContact() }
-        if (groups.isNotEmpty()) chatDao.upsertContacts(groups.map { it.toEntity() })
+        syncGroups()
         val me = myId()
         val contactIds = (chatDao.getContacts().map { it.id } + chatDao.getContactIdsWithMessages()).distinct()
         for (contactId in contactIds) {
