@@ -33,4 +33,13 @@ interface ChatRepository {
 
     /** Pulls contacts and new messages into the local chat tables (background sync). */
     suspend fun syncRemoteInBackground()
+
+    /** Stores a message that arrived over the socket in the local chat tables. */
+    suspend fun cacheMessage(contactId: Int, message: ChatMessage)
+
+    /** Pulls the group chats into the local contact list. */
+    suspend fun syncGroups()
+
+    /** Pulls the server's message queue (new, edited, revoked, read) into the local chat tables. */
+    suspend fun syncQueue()
 }

@@ -22,5 +22,9 @@ data class ChatMessageResponse(
     val replyToId: Long? = null,
     val replyPreview: String? = null,
     @SerialName("editedAt")
-    val editedAt: String? = null
+    val editedAt: String? = null,
+    @SerialName("groupId")
+    val groupId: Int? = null,
+    @SerialName("senderName")
+    val senderName: String? = null
 )

@@ -14,5 +14,6 @@ data class ChatSocketEnvelope(
     val senderId: Int? = null,
     val receiverId: Int? = null,
     val contactId: Int? = null,
-    val readerId: Int? = null
+    val readerId: Int? = null,
+    val groupId: Int? = null
 )
