@@ -7,7 +7,7 @@ import com.seltezo.control.domain.AccountingTask
 import com.seltezo.control.domain.ActiveOrgStore
 import com.seltezo.control.domain.OrganizationRepository
 import com.seltezo.control.domain.TaskRepository
-import com.seltezo.control.presentation.common.NotificationHelper
+import com.seltezo.control.utils.NotificationHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
