@@ -22,9 +22,9 @@ interface ChatRepository {
      * Unlike the other members, this returns a bare ChatMessage, so it cannot report failure
      * through a Result.
      */
-    suspend fun parseNetworkMessage(myId: Int, serverMsg: ChatMessageResponse): ChatMessage
+    suspend fun parseNetworkMessage(contactId: Int, serverMsg: ChatMessageResponse): ChatMessage
 
-    suspend fun getChatMedia(userId: Int, fileType: String? = null): kotlin.Result<List<ChatMessage>>
+    suspend fun getChatMedia(userId: Int, fileType: String? = null): kotlin.Result<List<ChatMediaItem>>
 
     suspend fun getContactProfile(userId: Int): kotlin.Result<ChatContactProfile?>
 
@@ -34,10 +34,13 @@ interface ChatRepository {
     /** Pulls contacts and new messages into the local chat tables (background sync). */
     suspend fun syncRemoteInBackground()
 
-    /** Stores a message that arrived over the socket in the local chat tables. */
+    /** Keeps a message the screen already holds in the local conversation. */
     suspend fun cacheMessage(contactId: Int, message: ChatMessage)
-
-    /** Pulls the group chats into the local contact list. */
+    suspend fun removeCachedMessage(messageId: Long)
+    /** The peer's receipts: my messages to them become delivered / read in the local tables. */
+    suspend fun markOutgoingDelivered(contactId: Int)
+    suspend fun markOutgoingRead(contactId: Int)
+    /** Refreshes the group conversations among the local contacts. */
     suspend fun syncGroups()
 
     /** Pulls the server's message queue (new, edited, revoked, read) into the local chat tables. */

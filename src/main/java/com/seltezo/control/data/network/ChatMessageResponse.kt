@@ -26,5 +26,6 @@ data class ChatMessageResponse(
     @SerialName("groupId")
     val groupId: Int? = null,
     @SerialName("senderName")
-    val senderName: String? = null
+    val senderName: String? = null,
+    val isOfficialMessage: Boolean = false
 )
