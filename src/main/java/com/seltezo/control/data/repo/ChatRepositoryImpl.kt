@@ -2,6 +2,7 @@ package com.seltezo.control.data.repo
 
 import com.seltezo.control.data.db.ChatContactEntity
 import com.seltezo.control.data.db.ChatMessageEntity
+import com.seltezo.control.data.network.AckReceivedRequest
 import com.seltezo.control.data.network.ChatContactResponse
 import com.seltezo.control.data.network.ChatGroupDto
 import com.seltezo.control.data.network.ChatMediaDto
@@ -257,6 +258,22 @@ class ChatRepositoryImpl(
     override suspend fun syncGroups() {
         val groups = api.getGroups(token()).map { it.toContact() }
         if (groups.isNotEmpty()) chatDao.upsertContacts(groups.map { it.toEntity() })
+    }
+
+    /**
+     * This device's queue on the server (ChatDeviceStore's id): the conversations its items come
+     * from are pulled again into the local tables, then the items are acknowledged.
+     */
+    override suspend fun syncQueue() {
+        val token = token()
+        val deviceId = deviceStore.getOrCreateDeviceId()
+        val items = api.getQueue(token, deviceId).items
+        if (items.isEmpty()) return
+        val me = myId()
+        for (senderId in items.map { it.senderUserId }.distinct()) {
+            cache(senderId, api.getMessages(token, senderId).map { it.toDomain(me) })
+        }
+        api.ackQueue(token, AckReceivedRequest(deviceId, items.map { it.serverMessageId }))
     }
 
     override suspend fun syncRemoteInBackground() {
