@@ -9,12 +9,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.seltezo.control.ApiConfig
 import com.seltezo.control.data.db.AppDatabase
-import com.seltezo.control.data.db.provideDbAsAppModule
 import com.seltezo.control.data.network.AppApi
 import com.seltezo.control.data.network.PushApi
-import com.seltezo.control.data.network.provideHttpClient
 import com.seltezo.control.data.repo.PushRepositoryImpl
 import com.seltezo.control.data.store.AuthTokenStore
+import com.seltezo.control.di.AppModule
 import com.seltezo.control.domain.AppUpdateNotifier
 import com.seltezo.control.domain.AppUpdateUiState
 import com.seltezo.control.domain.ChatRepository
@@ -45,19 +44,19 @@ import org.robolectric.annotation.Config
  * di/AppModule builds them.
  */
 class PushTestApp : Application(), GeneratedComponentManager<Any> {
-    val db: AppDatabase by lazy { FakeAndroidKeyStore.install(); provideDbAsAppModule(this) }
+    val db: AppDatabase by lazy { FakeAndroidKeyStore.install(); AppModule.provideDb(this) }
     val navigation = PushNavigationStore()
     val unread = ChatUnreadStore()
     val notifier: AppUpdateNotifier by lazy {
         FakeAndroidKeyStore.install()
-        val client = provideHttpClient(AuthTokenStore(this))
+        val client = AppModule.provideHttpClient(AuthTokenStore(this))
         AppUpdateNotifier(AppUpdateManager(AppApi(client, ApiConfig.baseUrl), client, this), this)
     }
 
     private val component by lazy {
         FakeAndroidKeyStore.install()
         val tokenStore = AuthTokenStore(this)
-        val client = provideHttpClient(tokenStore)
+        val client = AppModule.provideHttpClient(tokenStore)
         val seen = ChatSeenStore(this)
         // No chat call is made for a push: ChatRepository only has to be injected.
         val repository = Proxy.newProxyInstance(ChatRepository::class.java.classLoader, arrayOf(ChatRepository::class.java)) { _, m, _ ->

@@ -9,14 +9,13 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.seltezo.control.data.network.OrganizationRequest
 import com.seltezo.control.data.network.OrganizationResponse
 import com.seltezo.control.data.network.ProductRequest
 import com.seltezo.control.data.network.TaskRequest
-import com.seltezo.control.domain.Organization
-import com.seltezo.control.domain.OrganizationRepository
+import com.seltezo.control.di.AppModule
 import io.ktor.client.call.body
-import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,16 +40,12 @@ class OrganizationWorkersTest {
     @After
     fun tearDown() = env.close()
 
-    /**
-     * OrganizationRepositoryImpl is not in the build yet: this stands in for its getOrganizations
-     * only (the server's list through OrganizationApi). Every other call fails.
-     */
-    private val orgRepository = object : OrganizationRepository by (Proxy.newProxyInstance(
-        OrganizationRepository::class.java.classLoader, arrayOf(OrganizationRepository::class.java)
-    ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as OrganizationRepository) {
-        override suspend fun getOrganizations(): Result<List<Organization>> = runCatching {
-            env.orgApi.getOrganizations(env.token).body<List<OrganizationResponse>>().map { Organization(id = it.id, name = it.name) }
-        }
+    // OrganizationRepositoryImpl as di/AppModule provides it; it also queues the background pull.
+    private val orgRepository = run {
+        WorkManagerTestInitHelper.initializeTestWorkManager(env.context)
+        AppModule.provideOrganizationRepository(
+            env.orgApi, env.db.organizationDao(), env.db.counterpartyDao(), env.db.orgUserDao(), env.db.syncActionDao(), env.tokenStore, env.context
+        )
     }
 
     /** Builds the workers the way the Hilt worker factory does, through their generated *_Factory shapes. */
