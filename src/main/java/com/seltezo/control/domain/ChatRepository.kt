@@ -42,4 +42,7 @@ interface ChatRepository {
     suspend fun markOutgoingRead(contactId: Int)
     /** Refreshes the group conversations among the local contacts. */
     suspend fun syncGroups()
+
+    /** Pulls the server's message queue (new, edited, revoked, read) into the local chat tables. */
+    suspend fun syncQueue()
 }

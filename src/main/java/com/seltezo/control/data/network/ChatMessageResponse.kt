@@ -23,5 +23,9 @@ data class ChatMessageResponse(
     val replyPreview: String? = null,
     @SerialName("editedAt")
     val editedAt: String? = null,
+    @SerialName("groupId")
+    val groupId: Int? = null,
+    @SerialName("senderName")
+    val senderName: String? = null,
     val isOfficialMessage: Boolean = false
 )
