@@ -87,7 +87,7 @@ class ChatPushCoordinatorTest {
         coordinator.start()
         assertEquals(true, socket.awaitConnected(10_000))
         // Let the catch-up sync that a fresh connection starts finish, so only the socket brings what follows.
-        delay(2_000)
+        delay(5_000)
 
         // A direct message, end-to-end encrypted by Anna's app, and a message in her group. Nothing
         // was announced for these conversations yet (the chat_seen DataStore outlives a test).
