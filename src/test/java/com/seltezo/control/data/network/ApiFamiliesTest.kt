@@ -10,6 +10,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import com.seltezo.control.stub.hub
@@ -173,20 +174,20 @@ class ApiFamiliesTest {
         assertTrue(socket.awaitConnected(10_000))
         // The server registers the socket just after its 101 reply.
         withTimeout(10_000) { while (!StubServer.backend.hub.isOnline(alice)) delay(20) }
-        val newMessage = async { withTimeout(10_000) { socket.events.first { it.type == "message.new" } } }
+        val newMessage = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { socket.events.first { it.type == "message.new" } } }
         val sent = chat.sendMessage(bobToken, alice, "cipher-text")
         assertEquals(sent.id, newMessage.await().message?.id)
-        val edited = async { withTimeout(10_000) { socket.events.first { it.type == "message.edited" } } }
+        val edited = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { socket.events.first { it.type == "message.edited" } } }
         chat.editMessage(bobToken, sent.id, "cipher-text-2")
         assertEquals("cipher-text-2", edited.await().message?.text)
         val reply = chat.sendMessage(aliceToken, bob, "ответ")
-        val delivered = async { withTimeout(10_000) { socket.events.first { it.type == "messages.delivered" } } }
+        val delivered = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { socket.events.first { it.type == "messages.delivered" } } }
         assertEquals(listOf(sent.id, reply.id), chat.getMessages(bobToken, alice).map { it.id })
         assertEquals(bob, delivered.await().contactId)
-        val read = async { withTimeout(10_000) { socket.events.first { it.type == "messages.read" } } }
+        val read = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { socket.events.first { it.type == "messages.read" } } }
         chat.markAsRead(bobToken, alice)
         assertEquals(bob, read.await().readerId)
-        val deleted = async { withTimeout(10_000) { socket.events.first { it.type == "message.deleted" } } }
+        val deleted = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { socket.events.first { it.type == "message.deleted" } } }
         chat.deleteMessage(bobToken, sent.id, forEveryone = true)
         assertEquals(sent.id, deleted.await().messageId)
         val file = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(9, 8, 7)) }
