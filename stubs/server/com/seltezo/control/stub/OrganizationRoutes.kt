@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonObject
 
 private val ORG_FIELDS = listOf(
     "name", "inn", "address", "legal_form", "kpp", "ogrn", "tax_system", "phone", "email", "vat_registered",
-    "vat_rate", "employees_count", "legal_address", "actual_address", "bank_account", "bank_name", "bik",
+    "vat_rate", "employees_count", "legal_address", "actual_address", "bank_account", "bank_name", "bik", "corr_account",
     "contact", "director_position", "registration_date",
 )
 private val COUNTERPARTY_FIELDS = listOf("name", "inn", "kpp", "address", "phone", "email", "bik", "bank_name", "corr_account", "bank_account")

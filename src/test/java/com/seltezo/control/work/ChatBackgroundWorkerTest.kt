@@ -11,13 +11,18 @@ import androidx.work.WorkerParameters
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.seltezo.control.ApiConfig
 import com.seltezo.control.data.db.AppDatabase
-import com.seltezo.control.data.db.ChatContactEntity
-import com.seltezo.control.data.db.ChatMessageEntity
 import com.seltezo.control.di.AppModule
 import com.seltezo.control.data.network.ChatApi
 import com.seltezo.control.data.network.startStandIn
+import com.seltezo.control.data.network.PushApi
+import com.seltezo.control.data.repo.PushRepositoryImpl
 import com.seltezo.control.data.store.AuthTokenStore
-import com.seltezo.control.domain.ChatRepository
+import com.seltezo.control.data.store.ChatDeviceStore
+import com.seltezo.control.data.store.ChatEncryptionSaltStore
+import com.seltezo.control.data.store.ChatPublicIdentityStore
+import com.seltezo.control.domain.ActiveOrgStore
+import com.seltezo.control.push.PushTokenManager
+import com.seltezo.control.security.ChatDeviceKeyManager
 import com.seltezo.control.presentation.auth.FakeAndroidKeyStore
 import com.seltezo.control.push.ChatBackgroundSyncService
 import com.seltezo.control.push.ChatSeenStore
@@ -25,14 +30,8 @@ import com.seltezo.control.push.ChatUnreadStore
 import com.seltezo.control.security.ChatLocalStorageCrypto
 import com.seltezo.control.stub.StubServer
 import com.seltezo.control.utils.ChatEncryption
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,58 +43,15 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ChatBackgroundWorkerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val client = HttpClient(CIO) {
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        expectSuccess = false
-    }
-    private val db: AppDatabase
-
-    init {
-        startStandIn()
-        FakeAndroidKeyStore.install()
-        db = AppModule.provideDb(context)
-    }
+    private val db: AppDatabase = run { startStandIn(); FakeAndroidKeyStore.install(); AppModule.provideDb(context) }
+    private val tokenStore = AuthTokenStore(context)
+    private val client = AppModule.provideHttpClient(tokenStore)
 
     @After
     fun tearDown() {
         db.close()
         client.close()
         StubServer.stop()
-    }
-
-    /**
-     * data.repo.ChatRepositoryImpl is not in the build yet: this stands in for its background pull
-     * only (contacts and messages from the server into Room, texts under the local-storage key);
-     * the salt comes from the server through ChatApi. Every other call fails.
-     */
-    private class PullingChatRepository(
-        private val api: ChatApi,
-        private val token: String,
-        private val myId: Int,
-        private val db: AppDatabase,
-        private val localCrypto: ChatLocalStorageCrypto,
-    ) : ChatRepository by (Proxy.newProxyInstance(
-        ChatRepository::class.java.classLoader, arrayOf(ChatRepository::class.java)
-    ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as ChatRepository) {
-        override suspend fun flushOutbox() {}
-
-        override suspend fun syncRemoteInBackground() {
-            for (c in api.syncContacts(token, emptyList())) {
-                db.chatDao().upsertContacts(listOf(ChatContactEntity(
-                    c.id, c.name, c.email, c.avatar, c.lastMessage, c.phone, c.organizationId,
-                    c.organizationName, c.isExternal, c.inPhoneBook, true, 0, null
-                )))
-                db.chatDao().upsertMessages(api.getMessages(token, c.id).map {
-                    ChatMessageEntity(
-                        it.id, c.id, it.senderId, it.receiverId, localCrypto.encrypt(it.text), it.timestamp,
-                        it.status, it.senderId == myId, it.filePath, it.fileType, it.replyToId, it.replyPreview, it.editedAt
-                    )
-                })
-            }
-        }
-
-        override suspend fun getEncryptionSalt(userId: Int): Result<String> =
-            runCatching { api.getEncryptionSalt(token, userId).salt }
     }
 
     @Test
@@ -110,11 +66,19 @@ class ChatBackgroundWorkerTest {
         val salt = api.getEncryptionSalt(annaToken, me.id).salt
         api.sendMessage(annaToken, me.id, ChatEncryption.encrypt("Счёт оплачен", ChatEncryption.deriveKey(anna.id, me.id, salt)))
 
-        val tokenStore = AuthTokenStore(context)
         tokenStore.saveToken(myToken, me.id.toString())
         val localCrypto = ChatLocalStorageCrypto(context)
+        // The chat repository as di/AppModule builds it.
+        val repository = AppModule.provideChatRepository(
+            api, db.chatDao(), tokenStore, ChatDeviceStore(context), ChatEncryptionSaltStore(context), localCrypto,
+            ChatDeviceKeyManager(context), ActiveOrgStore(AppModule.provideDataStore(context)),
+            PushTokenManager(PushRepositoryImpl(PushApi(client, ApiConfig.baseUrl), tokenStore)),
+            ChatPublicIdentityStore(context), context
+        )
+        // The chat list has been opened once, so Anna is a known contact.
+        repository.getContacts(emptyList()).getOrThrow()
         val service = ChatBackgroundSyncService(
-            context, tokenStore, PullingChatRepository(api, myToken, me.id, db, localCrypto), db.chatDao(),
+            context, tokenStore, repository, db.chatDao(),
             ChatSeenStore(context), ChatUnreadStore(), db.notificationDao(), localCrypto
         )
         val factory = object : WorkerFactory() {
