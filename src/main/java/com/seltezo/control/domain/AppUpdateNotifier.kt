@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import com.seltezo.control.ApiConfig
 import com.seltezo.control.utils.AppUpdateInfo
 import com.seltezo.control.utils.AppUpdateManager
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -80,7 +81,7 @@ class AppUpdateNotifier @Inject constructor(
      * чтобы поставить его заново.
      */
     fun confirmReinstallUninstall() {
-        val downloadUrl = "${"https://updates.example".trimEnd('/')}/download/app.apk"
+        val downloadUrl = ApiConfig.appDownloadUrl
         val download = Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
