@@ -2,6 +2,7 @@ package com.seltezo.control.domain
 
 import com.seltezo.control.data.network.ChatMessageResponse
 import java.io.File
+import kotlinx.coroutines.flow.Flow
 
 interface ChatRepository {
     suspend fun getMessages(userId: Int, page: Long? = null): kotlin.Result<List<ChatMessage>>
@@ -45,4 +46,8 @@ interface ChatRepository {
 
     /** Pulls the server's message queue (new, edited, revoked, read) into the local chat tables. */
     suspend fun syncQueue()
+
+    /** The local chat tables as the chat screen shows them: the roster, and one conversation decrypted. */
+    fun observeContacts(): Flow<List<ChatContact>>
+    fun observeMessages(contactId: Int): Flow<List<ChatMessage>>
 }

@@ -15,5 +15,6 @@ data class ChatSocketEnvelope(
     val receiverId: Int? = null,
     val contactId: Int? = null,
     val readerId: Int? = null,
-    val groupId: Int? = null
+    val groupId: Int? = null,
+    val reason: String? = null
 )

@@ -28,7 +28,9 @@ import com.seltezo.control.security.ChatLocalStorageCrypto
 import com.seltezo.control.utils.ChatEncryption
 import java.io.File
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -275,6 +277,16 @@ class ChatRepositoryImpl(
         }
         api.ackQueue(token, AckReceivedRequest(deviceId, items.map { it.serverMessageId }))
     }
+
+    override fun observeContacts(): Flow<List<ChatContact>> =
+        chatDao.observeContacts().map { rows -> rows.map { it.toDomain() } }
+
+    override fun observeMessages(contactId: Int): Flow<List<ChatMessage>> =
+        chatDao.observeMessages(contactId).map { rows ->
+            val me = myId()
+            val key = runCatching { keyFor(contactId) }.getOrNull()
+            rows.map { decrypt(it.toDomain(me), key) }
+        }
 
     override suspend fun syncRemoteInBackground() {
         val token = token()

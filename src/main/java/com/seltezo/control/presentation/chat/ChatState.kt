@@ -27,7 +27,7 @@ data class ChatState(
     val isMediaLoading: Boolean = false,
     val isAddingEmployee: Boolean = false,
     val messages: List<ChatMessage> = emptyList(),
-    val isLoading: Boolean = false,
+    val rosterInitialLoading: Boolean = false,
     val isSendingFile: Boolean = false,
     val isSearching: Boolean = false,
     val isRemoteSearching: Boolean = false,
