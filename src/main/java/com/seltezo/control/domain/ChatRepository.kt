@@ -44,6 +44,9 @@ interface ChatRepository {
     /** Refreshes the group conversations among the local contacts. */
     suspend fun syncGroups()
 
+    /** Creates a group chat with these members (me included by the server); it joins the local contacts. */
+    suspend fun createGroup(name: String, memberIds: List<Int>, organizationId: Int? = null): kotlin.Result<ChatContact>
+
     /** Pulls the server's message queue (new, edited, revoked, read) into the local chat tables. */
     suspend fun syncQueue()
 

@@ -8,6 +8,7 @@ import com.seltezo.control.data.network.ChatGroupDto
 import com.seltezo.control.data.network.ChatMediaDto
 import com.seltezo.control.data.network.ChatMessageResponse
 import com.seltezo.control.data.network.ChatProfileDto
+import com.seltezo.control.data.network.CreateGroupRequest
 import com.seltezo.control.domain.ChatContact
 import com.seltezo.control.domain.ChatContactProfile
 import com.seltezo.control.domain.ChatIds
@@ -260,6 +261,14 @@ class ChatRepositoryImpl(
     override suspend fun syncGroups() {
         val groups = api.getGroups(token()).map { it.toContact() }
         if (groups.isNotEmpty()) chatDao.upsertContacts(groups.map { it.toEntity() })
+    }
+
+    override suspend fun createGroup(name: String, memberIds: List<Int>, organizationId: Int?): Result<ChatContact> = try {
+        val group = api.createGroup(token(), CreateGroupRequest(name, memberIds, organizationId)).toContact()
+        chatDao.upsertContacts(listOf(group.toEntity()))
+        Result.success(group)
+    } catch (e: Exception) {
+        Result.failure(e)
     }
 
     /**

@@ -38,6 +38,7 @@ import androidx.compose.material.icons.filled.DoneAll
 import androidx.compose.material.icons.filled.Reply
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -156,6 +157,7 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
             Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Box(Modifier.weight(1f)) { messagesTitle() }
+                    IconButton(onClick = { viewModel.showCreateGroup(true) }, content = groupChatIcon)
                     IconButton(onClick = { viewModel.loadContacts() }, content = refreshIcon)
                 }
                 OutlinedTextField(
@@ -211,6 +213,10 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
         }
     }
 
+    if (state.createGroupVisible) {
+        CreateGroupDialog(state, viewModel)
+    }
+
     if (state.phoneContactsSheetVisible) {
         ModalBottomSheet(onDismissRequest = { viewModel.showPhoneContactsSheet(false) }) {
             PhoneContactsSheet(
@@ -222,6 +228,44 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
             )
         }
     }
+}
+
+@Composable
+private fun CreateGroupDialog(state: ChatState, viewModel: ChatViewModel) {
+    val candidates = state.contacts.filter { !it.isGroup }
+    AlertDialog(
+        onDismissRequest = { viewModel.showCreateGroup(false) },
+        title = newGroupText,
+        text = {
+            Column {
+                OutlinedTextField(
+                    value = state.createGroupName,
+                    onValueChange = viewModel::onCreateGroupNameChange,
+                    label = nameText,
+                    singleLine = true,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                LazyColumn(Modifier.height(280.dp)) {
+                    items(candidates, key = { it.id }) { c ->
+                        Row(
+                            Modifier.fillMaxWidth().clickable(onClick = ToggleMemberAction(viewModel::toggleGroupMember, c)),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Checkbox(checked = c.id in state.createGroupSelectedIds, onCheckedChange = { viewModel.toggleGroupMember(c.id) })
+                            Text(c.name)
+                        }
+                    }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(
+                onClick = viewModel::createGroup,
+                enabled = state.createGroupName.isNotBlank() && state.createGroupSelectedIds.isNotEmpty() && !state.isCreatingGroup,
+            ) { Text("Создать") }
+        },
+        dismissButton = { TextButton(onClick = { viewModel.showCreateGroup(false) }, content = cancelGroupButtonContent) },
+    )
 }
 
 @Composable

@@ -225,6 +225,39 @@ class ChatViewModel @Inject constructor(
         _state.update { it.copy(error = null) }
     }
 
+    // ── groups ─────────────────────────────────────────────────────────────
+
+    fun showCreateGroup(visible: Boolean) {
+        _state.update { it.copy(createGroupVisible = visible, createGroupName = "", createGroupSelectedIds = emptySet()) }
+    }
+
+    fun onCreateGroupNameChange(name: String) {
+        _state.update { it.copy(createGroupName = name) }
+    }
+
+    fun toggleGroupMember(contactId: Int) {
+        _state.update { s ->
+            val ids = s.createGroupSelectedIds
+            s.copy(createGroupSelectedIds = if (contactId in ids) ids - contactId else ids + contactId)
+        }
+    }
+
+    /** Creates the group in the active organization and opens its conversation. */
+    fun createGroup() {
+        val current = _state.value
+        val name = current.createGroupName.trim()
+        if (name.isEmpty() || current.createGroupSelectedIds.isEmpty() || current.isCreatingGroup) return
+        viewModelScope.launch {
+            _state.update { it.copy(isCreatingGroup = true) }
+            val result = repository.createGroup(name, current.createGroupSelectedIds.toList(), orgStore.orgId.value.toIntOrNull())
+            _state.update { it.copy(isCreatingGroup = false) }
+            result.onSuccess { group ->
+                showCreateGroup(false)
+                selectContact(group)
+            }.onFailure { e -> _state.update { it.copy(error = NetworkErrorParser.fromThrowable(e)) } }
+        }
+    }
+
     // ── conversation ───────────────────────────────────────────────────────
 
     /**

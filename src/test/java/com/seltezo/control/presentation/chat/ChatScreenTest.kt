@@ -2,7 +2,15 @@ package com.seltezo.control.presentation.chat
 
 import android.app.Application
 import android.content.Context
+import android.content.ComponentName
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.seltezo.control.ApiConfig
 import com.seltezo.control.data.network.ChatApi
@@ -35,7 +43,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -43,8 +55,20 @@ import org.robolectric.annotation.Config
 
 // GocApplication is not in the build yet, so a plain Application hosts the test.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class ChatViewModelTest {
+@Config(application = Application::class, qualifiers = "w411dp-h891dp")
+class ChatScreenTest {
+    val compose = createComposeRule()
+
+    // The compose rule hosts its content in a ComponentActivity, which the app's manifest does not
+    // declare (library manifests are not merged): make it known to the package manager first.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : TestWatcher() {
+        override fun starting(description: Description) {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = run { startStandIn(); FakeAndroidKeyStore.install(); AppModule.provideDb(context) }
     private val tokenStore = AuthTokenStore(context)
@@ -110,27 +134,48 @@ class ChatViewModelTest {
 
     private fun contactOf(user: User) = ChatContact(id = user.id, name = user.name, email = user.email, avatar = "", lastMessage = null)
 
+    private fun waitForText(text: String) = await(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
     @Test
-    fun rosterLoadsAndAnOpenedConversationSendsAMessageThatReachesTheServer() {
+    fun theScreenShowsTheRosterAndAMessageTypedInAConversationReachesTheServer() {
         annaSends("Счёт оплачен")
         val vm = viewModel()
+        // MainScreen opens the chat tab only with READ_CONTACTS granted.
+        shadowOf(context as Application).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        compose.setContent { ChatScreen(openContactId = null, openPhone = null, viewModel = vm) }
 
-        await("roster") { vm.state.value.openChats.isNotEmpty() }
-        val annaInList = vm.state.value.openChats.single()
-        assertEquals("Анна" to true, annaInList.name to annaInList.hasConversation)
+        waitForText("Диалоги и группы")
+        compose.onNodeWithText("Анна").performClick()
+        waitForText("Счёт оплачен")
 
-        vm.selectContact(annaInList)
-        await("conversation") { vm.state.value.messages.any { it.text == "Счёт оплачен" } }
-
-        vm.onMessageTextChange("Принято, спасибо")
-        vm.sendMessage()
+        compose.onNode(hasSetTextAction()).performTextInput("Принято, спасибо")
+        compose.onNodeWithText("Отправить").performClick()
         await("message on the server") { sentToAnna().isNotEmpty() }
         // The server holds the text end-to-end encrypted; Anna's key opens it.
         val onServer = sentToAnna().single().str("text")!!
         assertTrue(ChatEncryption.isEncrypted(onServer))
         assertEquals("Принято, спасибо", annaReads(onServer))
-        await("own message shown") { vm.state.value.messages.any { it.text == "Принято, спасибо" && it.isFromMe } }
-        assertEquals("", vm.state.value.messageText)
+        waitForText("Принято, спасибо")
+    }
+
+    @Test
+    fun aGroupIsCreatedWithTheChosenColleagueAndTakesMessages() {
+        val vm = viewModel()
+        vm.showCreateGroup(true)
+        vm.onCreateGroupNameChange("Склад")
+        // Without members nothing is created.
+        vm.createGroup()
+        vm.toggleGroupMember(anna.id)
+        vm.createGroup()
+        await("group open") { vm.state.value.selectedContact?.isGroup == true }
+        val group = backend.groups.all().single()
+        assertEquals("Склад", group.str("name"))
+        assertEquals(setOf(me.id, anna.id), (group["memberIds"] as kotlinx.serialization.json.JsonArray).map { it.toString().toInt() }.toSet())
+
+        vm.onMessageTextChange("Приёмка в 10:00")
+        vm.sendMessage()
+        await("group message on the server") { backend.messages.all().any { it.int("groupId") == group.int("id") } }
+        assertEquals("Приёмка в 10:00", backend.messages.all().single { it.int("groupId") == group.int("id") }.str("text"))
     }
 
     @Test
