@@ -35,6 +35,7 @@ import androidx.compose.material.icons.filled.Chat
 import androidx.compose.material.icons.filled.ContactPhone
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.DoneAll
+import androidx.compose.material.icons.filled.EmojiEmotions
 import androidx.compose.material.icons.filled.Reply
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
@@ -109,12 +110,7 @@ fun ChatScreen(
 
     DisposableEffect(Unit) {
         ChatForegroundState.isChatScreenVisible = true
-        onDispose {
-            // All three foreground fields are reset together when the screen leaves.
-            ChatForegroundState.isChatScreenVisible = false
-            ChatForegroundState.activeContactId = null
-            ChatForegroundState.setInConversation(false)
-        }
+        ChatForegroundReset()
     }
     LaunchedEffect(Unit) { viewModel.loadPhoneContacts(context) }
     LaunchedEffect(openContactId) { openContactId?.let { viewModel.openContactById(it) } }
@@ -658,6 +654,7 @@ private fun Composer(
     onCancelReply: () -> Unit,
     onCancelEdit: () -> Unit,
 ) {
+    var emojiOpen by remember { mutableStateOf(false) }
     Surface(tonalElevation = 2.dp, modifier = Modifier.imePadding()) {
         Column(Modifier.fillMaxWidth().padding(8.dp)) {
             state.replyingTo?.let { reply ->
@@ -675,8 +672,12 @@ private fun Composer(
                     IconButton(onClick = onCancelEdit, content = closeIcon18Alt)
                 }
             }
+            if (emojiOpen) {
+                ChatBusinessEmojiPanel(onEmojiSelected = { onTextChange(state.messageText + it) }, modifier = Modifier.fillMaxWidth())
+            }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = onAttach, enabled = !state.isSendingFile, content = attachIcon)
+                IconButton(onClick = { emojiOpen = !emojiOpen }) { Icon(Icons.Default.EmojiEmotions, contentDescription = null) }
                 OutlinedTextField(
                     value = state.messageText,
                     onValueChange = onTextChange,
@@ -734,7 +735,9 @@ private fun MessageBubble(message: ChatMessage, onLongClick: () -> Unit, onAttac
                         Text(if (isImage) "Вложение" else "Документ", color = textColor, style = MaterialTheme.typography.bodySmall)
                     }
                 }
-                if (message.text.isNotBlank()) {
+                if (message.filePath == null && isEmojiOnlyMessage(message.text)) {
+                    AnimatedEmojiMessage(message.text)
+                } else if (message.text.isNotBlank()) {
                     Text(message.text, color = textColor)
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {

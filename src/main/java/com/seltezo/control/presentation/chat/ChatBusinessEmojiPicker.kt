@@ -43,20 +43,6 @@ import kotlinx.coroutines.launch
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** Смайлик для делового чата. */
-internal data class BusinessEmoji(
-    val symbol: String,
-    val label: String,
-    val motion: BusinessEmojiMotion
-)
-
-internal enum class BusinessEmojiMotion {
-    Nod,
-    Pulse,
-    Wave,
-    Glow
-}
-
 /**
  * List order is grid order, filled left to right, six per row.
  */

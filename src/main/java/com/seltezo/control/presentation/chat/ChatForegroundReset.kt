@@ -7,8 +7,8 @@ class ChatForegroundReset : DisposableEffectResult {
      * All three foreground fields are reset together when the screen's effect is disposed.
      */
     override fun dispose() {
-        ChatForegroundState.chatScreenVisible = false
+        ChatForegroundState.isChatScreenVisible = false
         ChatForegroundState.activeContactId = null
-        ChatForegroundState.inConversation = false
+        ChatForegroundState.setInConversation(false)
     }
 }
