@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -26,7 +27,6 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -70,12 +70,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import androidx.core.content.FileProvider
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.seltezo.control.domain.ChatContact
@@ -84,6 +86,7 @@ import com.seltezo.control.domain.ChatMediaItem
 import com.seltezo.control.domain.ChatMessage
 import com.seltezo.control.domain.Organization
 import com.seltezo.control.domain.PhoneInviteContact
+import com.seltezo.control.security.ChatLocalStorageCrypto
 import com.seltezo.control.utils.ChatAttachmentOpener
 import com.seltezo.control.utils.ChatFileCrypto
 import com.seltezo.control.utils.ChatInviteHelper
@@ -93,6 +96,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.launch
 
 /**
@@ -413,6 +417,7 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val token by viewModel.authToken.collectAsState()
+    val chatKey by produceState<SecretKeySpec?>(null, contact.id) { value = viewModel.chatKey(contact.id) }
     var menuOpen by remember { mutableStateOf(false) }
     var searchOpen by remember { mutableStateOf(false) }
     var attachOpen by remember { mutableStateOf(false) }
@@ -527,6 +532,9 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
                         is MessageListItem.DateHeader -> DateSeparator(item.label)
                         is MessageListItem.Message -> MessageBubble(
                             message = item.message,
+                            authToken = token,
+                            chatKey = chatKey,
+                            legacyLocalCrypto = viewModel.localCrypto,
                             onLongClick = { menuMessage = item.message },
                             onAttachmentClick = {
                                 val t = token ?: return@MessageBubble
@@ -534,7 +542,7 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
                                     runCatching {
                                         val file = ChatAttachmentOpener.downloadToCache(
                                             context, item.message.filePath.orEmpty(), t,
-                                            viewModel.chatKey(contact.id), viewModel.localCrypto, item.message.fileType,
+                                            chatKey, viewModel.localCrypto, item.message.fileType,
                                         )
                                         ChatAttachmentOpener.openFile(context, file, ChatFileCrypto.mimeForChatFileType(item.message.fileType, file.name))
                                     }.onFailure { attachmentError = it.localizedMessage ?: "Не удалось открыть файл" }
@@ -706,7 +714,14 @@ private fun DateSeparator(label: String) {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun MessageBubble(message: ChatMessage, onLongClick: () -> Unit, onAttachmentClick: () -> Unit) {
+private fun MessageBubble(
+    message: ChatMessage,
+    authToken: String?,
+    chatKey: SecretKeySpec?,
+    legacyLocalCrypto: ChatLocalStorageCrypto,
+    onLongClick: () -> Unit,
+    onAttachmentClick: () -> Unit,
+) {
     val fromMe = message.isFromMe
     val bubbleColor = if (fromMe) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant
     val textColor = if (fromMe) Color.White else MaterialTheme.colorScheme.onSurfaceVariant
@@ -724,15 +739,23 @@ private fun MessageBubble(message: ChatMessage, onLongClick: () -> Unit, onAttac
                     }
                     Spacer(Modifier.height(4.dp))
                 }
-                if (message.filePath != null) {
-                    val isImage = ChatFileCrypto.isImageAttachment(message.filePath, message.fileType)
+                if (message.filePath != null && ChatFileCrypto.isImageAttachment(message.filePath, message.fileType)) {
+                    ChatAttachmentImage(
+                        filePath = message.filePath,
+                        authToken = authToken,
+                        fileType = message.fileType,
+                        chatKey = chatKey,
+                        legacyLocalCrypto = legacyLocalCrypto,
+                        modifier = Modifier.heightIn(min = 48.dp, max = 240.dp).clip(RoundedCornerShape(8.dp)).clickable(onClick = onAttachmentClick),
+                    )
+                } else if (message.filePath != null) {
                     Row(
                         modifier = Modifier.background(textColor.copy(alpha = 0.12f), RoundedCornerShape(8.dp)).clickable(onClick = onAttachmentClick).padding(8.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        if (isImage) photoLibraryIcon() else insertDriveFileIcon()
+                        insertDriveFileIcon()
                         Spacer(Modifier.width(6.dp))
-                        Text(if (isImage) "Вложение" else "Документ", color = textColor, style = MaterialTheme.typography.bodySmall)
+                        Text("Документ", color = textColor, style = MaterialTheme.typography.bodySmall)
                     }
                 }
                 if (message.filePath == null && isEmojiOnlyMessage(message.text)) {
@@ -840,7 +863,8 @@ private fun ChatMediaContent(state: ChatState, viewModel: ChatViewModel) {
     val scope = rememberCoroutineScope()
     val token by viewModel.authToken.collectAsState()
     val contactId = state.selectedContact?.id
-    val chatKey by produceState<javax.crypto.spec.SecretKeySpec?>(null, contactId) {
+    val previewItem = remember { mutableStateOf<ChatMediaItem?>(null) }
+    val chatKey by produceState<SecretKeySpec?>(null, contactId) {
         value = contactId?.let { viewModel.chatKey(it) }
     }
     BackHandler { viewModel.closeDetail() }
@@ -860,21 +884,23 @@ private fun ChatMediaContent(state: ChatState, viewModel: ChatViewModel) {
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                items(state.chatMedia, key = { it.id }) { item: ChatMediaItem ->
-                    Card(
-                        modifier = Modifier.height(100.dp).clickable {
-                            val t = token ?: return@clickable
-                            scope.launch {
-                                runCatching {
-                                    val file = ChatAttachmentOpener.downloadToCache(context, item.filePath, t, chatKey, viewModel.localCrypto, item.fileType)
-                                    ChatAttachmentOpener.openFile(context, file, ChatFileCrypto.mimeForChatFileType(item.fileType, file.name))
-                                }
-                            }
-                        },
-                        content = ComposableSingletonsChatExtraScreens.lambda1225685180,
-                    )
+                items(state.chatMedia.size, key = { state.chatMedia[it].id }) { index ->
+                    ChatMediaGridItem(state.chatMedia, token, chatKey, viewModel.localCrypto, context, previewItem)(this, index)
                 }
             }
+        }
+    }
+
+    previewItem.value?.let { item ->
+        Dialog(onDismissRequest = { previewItem.value = null }) {
+            ChatAttachmentImage(
+                filePath = item.filePath,
+                authToken = token,
+                fileType = item.fileType,
+                chatKey = chatKey,
+                legacyLocalCrypto = viewModel.localCrypto,
+                modifier = Modifier.fillMaxWidth().height(420.dp).clickable { previewItem.value = null },
+            )
         }
     }
 }

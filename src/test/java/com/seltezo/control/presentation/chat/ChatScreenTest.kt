@@ -39,6 +39,7 @@ import com.seltezo.control.stub.int
 import com.seltezo.control.stub.str
 import com.seltezo.control.utils.ChatEncryption
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -156,6 +157,28 @@ class ChatScreenTest {
         assertTrue(ChatEncryption.isEncrypted(onServer))
         assertEquals("Принято, спасибо", annaReads(onServer))
         waitForText("Принято, спасибо")
+    }
+
+    @Test
+    fun aFileIsUploadedEncryptedAndOpensDecrypted() {
+        val vm = viewModel()
+        vm.selectContact(contactOf(anna))
+        val photo = java.io.File(context.cacheDir, "photo_1.jpg").apply { writeBytes(ByteArray(2048) { (it % 251).toByte() }) }
+        vm.sendFile(context, android.net.Uri.fromFile(photo), "image")
+        await("file on the server") { sentToAnna().isNotEmpty() && !vm.state.value.isSendingFile }
+        val sent = sentToAnna().single()
+        // Uploaded under the conversation key: the stand-in holds other bytes than the photo's.
+        assertEquals("encrypted:image", sent.str("fileType"))
+        val stored = backend.chatFiles[sent.str("filePath")!!.substringAfterLast('/')]!!
+        assertTrue(!stored.bytes.contentEquals(photo.readBytes()))
+        // Downloaded and decrypted again, as the chat opens and shares it.
+        val opened = runBlocking {
+            com.seltezo.control.utils.ChatAttachmentOpener.downloadToCache(
+                context, sent.str("filePath")!!, runBlocking { tokenStore.tokenFlow.first { it != null } }!!,
+                vm.chatKey(anna.id), vm.localCrypto, sent.str("fileType")
+            )
+        }
+        assertTrue(opened.readBytes().contentEquals(photo.readBytes()))
     }
 
     @Test

@@ -26,13 +26,13 @@ import javax.crypto.spec.SecretKeySpec
 class ChatMediaGridItem(
     private val items: List<ChatMediaItem>,
     private val authToken: String?,
-    private val chatKey: SecretKeySpec,
+    private val chatKey: SecretKeySpec?,
     private val legacyLocalCrypto: ChatLocalStorageCrypto?,
     private val context: Context,
     private val previewItem: MutableState<ChatMediaItem?>
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyGridItemScope,
         index: Int
     ) {

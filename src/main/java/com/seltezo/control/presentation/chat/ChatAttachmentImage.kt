@@ -1,0 +1,49 @@
+package com.seltezo.control.presentation.chat
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.seltezo.control.security.ChatLocalStorageCrypto
+import com.seltezo.control.utils.ChatAttachmentOpener
+import java.io.File
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * A chat image: downloaded with the user's token into the cache and decrypted there, then shown.
+ * While it loads (or without a token) a small spinner stands in its place.
+ */
+@Composable
+fun ChatAttachmentImage(
+    filePath: String,
+    authToken: String?,
+    fileType: String?,
+    chatKey: SecretKeySpec?,
+    legacyLocalCrypto: ChatLocalStorageCrypto?,
+    modifier: Modifier = Modifier,
+    contentScale: ContentScale = ContentScale.Fit,
+) {
+    val context = LocalContext.current
+    val file by produceState<File?>(null, filePath, authToken, chatKey) {
+        value = authToken?.let { token ->
+            runCatching { ChatAttachmentOpener.downloadToCache(context, filePath, token, chatKey, legacyLocalCrypto, fileType) }.getOrNull()
+        }
+    }
+    if (file != null) {
+        AsyncImage(model = file, contentDescription = null, modifier = modifier, contentScale = contentScale)
+    } else {
+        Box(modifier, contentAlignment = Alignment.Center) { CircularProgressIndicator(Modifier.size(20.dp)) }
+    }
+}
+
+/** The placeholder content of a non-image file card: a file icon with "Файл". */
+internal fun chatCardContent(): @Composable ColumnScope.() -> Unit = ComposableSingletonsChatExtraScreens.lambda1225685180
