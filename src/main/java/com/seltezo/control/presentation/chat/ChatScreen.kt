@@ -1,6 +1,20 @@
 package com.seltezo.control.presentation.chat
 
 import android.content.Context
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.core.content.ContextCompat
+import com.seltezo.control.utils.ChatVoiceRecorder
+import kotlinx.coroutines.delay
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -504,6 +518,7 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
                 state = state,
                 onTextChange = viewModel::onMessageTextChange,
                 onSend = viewModel::sendMessage,
+                onSendVoice = { file -> viewModel.sendFile(context, Uri.fromFile(file), "voice") },
                 onAttach = { attachOpen = true },
                 onCancelReply = viewModel::cancelReply,
                 onCancelEdit = viewModel::cancelEdit,
@@ -658,11 +673,51 @@ private fun Composer(
     state: ChatState,
     onTextChange: (String) -> Unit,
     onSend: () -> Unit,
+    onSendVoice: (File) -> Unit,
     onAttach: () -> Unit,
     onCancelReply: () -> Unit,
     onCancelEdit: () -> Unit,
 ) {
+    val context = LocalContext.current
+    val density = LocalDensity.current
     var emojiOpen by remember { mutableStateOf(false) }
+    val recorder = remember { ChatVoiceRecorder(context) }
+    DisposableEffect(recorder) { VoiceRecorderDisposer(recorder) }
+    var mode by remember { mutableStateOf(VoiceUiMode.Idle) }
+    var pendingVoice by remember { mutableStateOf<File?>(null) }
+    var recordedMs by remember { mutableLongStateOf(0L) }
+    var lockProgress by remember { mutableFloatStateOf(0f) }
+    val micPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    LaunchedEffect(mode) {
+        while (mode == VoiceUiMode.RecordingHold || mode == VoiceUiMode.RecordingLocked) {
+            recordedMs = recorder.elapsedMs()
+            delay(200)
+        }
+    }
+    // A stopped recording waits for send or delete; one that recorded nothing goes back to idle.
+    val stopToPending = {
+        recordedMs = recorder.elapsedMs().coerceAtLeast(recordedMs)
+        pendingVoice = recorder.stop()
+        lockProgress = 0f
+        mode = if (pendingVoice != null) VoiceUiMode.Pending else VoiceUiMode.Idle
+    }
+    val modeUpdated = rememberUpdatedState(mode)
+    val stopLockedUpdated = rememberUpdatedState(stopToPending)
+    val permissionUpdated = rememberUpdatedState {
+        val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+        if (!granted) micPermission.launch(Manifest.permission.RECORD_AUDIO)
+        granted
+    }
+    val startRecordingUpdated = rememberUpdatedState {
+        recordedMs = 0L
+        val started = recorder.start()
+        if (started) mode = VoiceUiMode.RecordingHold
+        started
+    }
+    val lockProgressUpdated = rememberUpdatedState { p: Float -> lockProgress = p }
+    val lockedUpdated = rememberUpdatedState { mode = VoiceUiMode.RecordingLocked }
+    val releaseStopUpdated = rememberUpdatedState(stopToPending)
+
     Surface(tonalElevation = 2.dp, modifier = Modifier.imePadding()) {
         Column(Modifier.fillMaxWidth().padding(8.dp)) {
             state.replyingTo?.let { reply ->
@@ -680,23 +735,75 @@ private fun Composer(
                     IconButton(onClick = onCancelEdit, content = closeIcon18Alt)
                 }
             }
-            if (emojiOpen) {
+            if (emojiOpen && mode == VoiceUiMode.Idle) {
                 ChatBusinessEmojiPanel(onEmojiSelected = { onTextChange(state.messageText + it) }, modifier = Modifier.fillMaxWidth())
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onAttach, enabled = !state.isSendingFile, content = attachIcon)
-                IconButton(onClick = { emojiOpen = !emojiOpen }) { Icon(Icons.Default.EmojiEmotions, contentDescription = null) }
-                OutlinedTextField(
-                    value = state.messageText,
-                    onValueChange = onTextChange,
-                    modifier = Modifier.weight(1f),
-                    placeholder = { Text("Сообщение...") },
-                    maxLines = 5,
-                )
-                if (state.isSendingFile) {
-                    CircularProgressIndicator(Modifier.padding(8.dp).size(24.dp))
-                } else {
-                    TextButton(onClick = onSend, enabled = state.messageText.isNotBlank()) { Text("Отправить") }
+                when (mode) {
+                    VoiceUiMode.Idle -> {
+                        IconButton(onClick = onAttach, enabled = !state.isSendingFile, content = attachIcon)
+                        IconButton(onClick = { emojiOpen = !emojiOpen }) { Icon(Icons.Default.EmojiEmotions, contentDescription = null) }
+                        OutlinedTextField(
+                            value = state.messageText,
+                            onValueChange = onTextChange,
+                            modifier = Modifier.weight(1f),
+                            placeholder = { Text("Сообщение...") },
+                            maxLines = 5,
+                        )
+                    }
+                    VoiceUiMode.RecordingHold, VoiceUiMode.RecordingLocked -> {
+                        if (mode == VoiceUiMode.RecordingLocked) {
+                            IconButton(onClick = {
+                                recorder.cancel()
+                                mode = VoiceUiMode.Idle
+                            }, content = cancelCloseIcon)
+                        }
+                        Text(
+                            "● ${ChatVoiceRecorder.formatDuration(recordedMs)}",
+                            color = MaterialTheme.colorScheme.error,
+                            modifier = Modifier.weight(1f).padding(horizontal = 12.dp).graphicsLayer { alpha = 1f - lockProgress * 0.5f },
+                        )
+                    }
+                    VoiceUiMode.Pending -> {
+                        IconButton(onClick = {
+                            pendingVoice?.delete()
+                            pendingVoice = null
+                            mode = VoiceUiMode.Idle
+                        }, content = deleteRecordIcon)
+                        Text(ChatVoiceRecorder.formatDuration(recordedMs), modifier = Modifier.weight(1f).padding(horizontal = 12.dp))
+                        IconButton(
+                            onClick = {
+                                pendingVoice?.let(onSendVoice)
+                                pendingVoice = null
+                                mode = VoiceUiMode.Idle
+                            },
+                            modifier = Modifier.background(MaterialTheme.colorScheme.primary, CircleShape),
+                            content = voiceSendIcon,
+                        )
+                    }
+                }
+                when {
+                    state.isSendingFile -> CircularProgressIndicator(Modifier.padding(8.dp).size(24.dp))
+                    mode == VoiceUiMode.Idle && (state.messageText.isNotBlank() || state.editingMessage != null) ->
+                        TextButton(onClick = onSend, enabled = state.messageText.isNotBlank()) { Text("Отправить") }
+                    mode != VoiceUiMode.Pending -> Box(
+                        Modifier
+                            .size(48.dp)
+                            .background(
+                                if (mode == VoiceUiMode.Idle) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.error,
+                                CircleShape,
+                            )
+                            .pointerInput(Unit) {
+                                val lockSlopPx = with(density) { 80.dp.toPx() }
+                                awaitEachGesture {
+                                    voiceMicPointerLoop(
+                                        lockSlopPx, modeUpdated, stopLockedUpdated, permissionUpdated, startRecordingUpdated,
+                                        lockProgressUpdated, lockedUpdated, releaseStopUpdated,
+                                    )
+                                }
+                            },
+                        contentAlignment = Alignment.Center,
+                    ) { Icon(Icons.Default.Mic, contentDescription = null) }
                 }
             }
         }
@@ -748,6 +855,15 @@ private fun MessageBubble(
                         legacyLocalCrypto = legacyLocalCrypto,
                         modifier = Modifier.heightIn(min = 48.dp, max = 240.dp).clip(RoundedCornerShape(8.dp)).clickable(onClick = onAttachmentClick),
                     )
+                } else if (message.filePath != null && ChatFileCrypto.isAudioAttachment(message.filePath, message.fileType)) {
+                    ChatVoiceMessageBubble(
+                        filePath = message.filePath,
+                        authToken = authToken,
+                        chatKey = chatKey,
+                        legacyLocalCrypto = legacyLocalCrypto,
+                        fileType = message.fileType,
+                        isMine = fromMe,
+                    )
                 } else if (message.filePath != null) {
                     Row(
                         modifier = Modifier.background(textColor.copy(alpha = 0.12f), RoundedCornerShape(8.dp)).clickable(onClick = onAttachmentClick).padding(8.dp),
@@ -758,7 +874,10 @@ private fun MessageBubble(
                         Text("Документ", color = textColor, style = MaterialTheme.typography.bodySmall)
                     }
                 }
-                if (message.filePath == null && isEmojiOnlyMessage(message.text)) {
+                val product = parseChatProduct(message.text, message.fileType)
+                if (product != null) {
+                    ChatProductMessageCard(product = product, isMine = fromMe)
+                } else if (message.filePath == null && isEmojiOnlyMessage(message.text)) {
                     AnimatedEmojiMessage(message.text)
                 } else if (message.text.isNotBlank()) {
                     Text(message.text, color = textColor)

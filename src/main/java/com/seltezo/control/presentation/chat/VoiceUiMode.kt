@@ -1,6 +1,6 @@
 package com.seltezo.control.presentation.chat
 
-private enum class VoiceUiMode {
+internal enum class VoiceUiMode {
     Idle,
     RecordingHold,
     RecordingLocked,

@@ -44,6 +44,7 @@ import coil.request.ImageRequest
 import com.seltezo.control.ApiConfig
 import com.seltezo.control.domain.Product
 import com.seltezo.control.security.ChatLocalStorageCrypto
+import com.seltezo.control.utils.ChatAttachmentOpener
 import com.seltezo.control.utils.ChatFileCrypto
 import com.seltezo.control.utils.ChatVoiceRecorder
 import java.io.File
@@ -243,10 +244,10 @@ fun ChatVoiceMessageBubble(
         durationMs.longValue = 0L
         runCatching {
             val file = withContext(Dispatchers.IO) {
-                loadVoiceFile(
+                downloadVoiceFile(
                     context = context,
                     filePath = filePath,
-                    authToken = authToken,
+                    authToken = authToken ?: throw Exception("Не удалось загрузить аудио"),
                     chatKey = chatKey,
                     legacyLocalCrypto = legacyLocalCrypto,
                     fileType = fileType,
@@ -385,51 +386,25 @@ fun ChatVoiceMessageBubble(
     }
 }
 
-private fun loadVoiceFile(
+/**
+ * Thin wrapper: ChatAttachmentOpener.downloadToCache produces the file; the chat key and the
+ * legacy local crypto are passed through unchanged.
+ */
+private suspend fun downloadVoiceFile(
     context: android.content.Context,
     filePath: String,
-    authToken: String?,
+    authToken: String,
     chatKey: SecretKeySpec?,
     legacyLocalCrypto: ChatLocalStorageCrypto?,
     fileType: String?,
-): File {
-    // Only voice types try the new-format download first. Other types go straight to the legacy
-    // decrypt.
-    if (ChatFileCrypto.isVoiceType(fileType)) {
-        run {
-            val encryptedFile = File(
-                context.cacheDir,
-                "volley_voice_${System.currentTimeMillis()}.enc",
-            )
-            try {
-                ChatFileCrypto.openAndDecryptFile(
-                    inputFile = encryptedFile,
-                    mediaPath = filePath,
-                    authToken = authToken,
-                    key = chatKey,
-                )
-                // If the new-format file decrypts, its playable file is returned here and the
-                // legacy path below is never tried.
-                return encryptedFile.decryptVoiceCacheToAudioFile(chatKey, fileType, context)
-            } catch (newApiError: Exception) {
-                runCatching { encryptedFile.delete() }
-            }
-        }
-
-        val file = decryptToLegacyVoiceFile(
-            context = context,
-            path = filePath,
-            legacyLocalCrypto = legacyLocalCrypto,
-        )
-        return file
-    } else {
-        return decryptToLegacyVoiceFile(
-            context = context,
-            path = filePath,
-            legacyLocalCrypto = legacyLocalCrypto,
-        )
-    }
-}
+): File = ChatAttachmentOpener.downloadToCache(
+    context,
+    filePath,
+    authToken,
+    chatKey,
+    legacyLocalCrypto,
+    fileType,
+)
 
 private fun prepareVoice(
     player: MediaPlayer,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.changedToUp
 
-private suspend fun AwaitPointerEventScope.voiceMicPointerLoop(
+internal suspend fun AwaitPointerEventScope.voiceMicPointerLoop(
     lockSlopPx: Float,
     modeUpdated: State<VoiceUiMode>,
     stopLockedUpdated: State<() -> Unit>,
