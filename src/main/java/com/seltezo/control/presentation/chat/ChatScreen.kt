@@ -66,6 +66,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
@@ -588,6 +589,33 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
                     attachOpen = false
                     fileLauncher.launch("*/*")
                 })
+                ListItem(headlineContent = warehouseItemText, leadingContent = inventoryIcon, modifier = Modifier.clickable {
+                    attachOpen = false
+                    viewModel.showProductPicker(true)
+                })
+            }
+        }
+    }
+
+    if (state.isProductPickerVisible) {
+        ModalBottomSheet(onDismissRequest = { viewModel.showProductPicker(false) }) {
+            LazyColumn(
+                Modifier.fillMaxWidth().height(420.dp),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                when {
+                    state.isProductsLoading -> item(content = loadingBoxItem)
+                    state.products.isEmpty() -> item(content = noStockItem)
+                    else -> items(state.products, key = { it.id }) { product ->
+                        OutlinedCard(onClick = { viewModel.sendProduct(context, product) }, modifier = Modifier.fillMaxWidth()) {
+                            Column(Modifier.padding(12.dp)) {
+                                Text(product.name, fontWeight = FontWeight.SemiBold, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                                Text("${product.stock} ${product.unit} · ${product.sellPrice} ₽", style = MaterialTheme.typography.bodySmall, color = Color.Gray)
+                            }
+                        }
+                    }
+                }
             }
         }
     }

@@ -19,6 +19,7 @@ import com.seltezo.control.domain.ChatMessage
 import com.seltezo.control.domain.ChatRepository
 import com.seltezo.control.domain.OrganizationRepository
 import com.seltezo.control.domain.PhoneInviteContact
+import com.seltezo.control.domain.Product
 import com.seltezo.control.domain.ProductRepository
 import com.seltezo.control.presentation.common.ProAccess
 import com.seltezo.control.push.ChatSeenStore
@@ -41,9 +42,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 
 /**
  * The chat tab: the roster (server contacts merged with the phone book), one open conversation
@@ -416,6 +419,50 @@ class ChatViewModel @Inject constructor(
         }
     }
 
+    /** The warehouse picker: the active organization's products as the local table holds them. */
+    fun showProductPicker(visible: Boolean) {
+        _state.update { it.copy(isProductPickerVisible = visible) }
+        if (!visible) return
+        viewModelScope.launch {
+            _state.update { it.copy(isProductsLoading = true) }
+            val products = productRepository.observeProducts().first()
+            _state.update { it.copy(isProductsLoading = false, products = products) }
+        }
+    }
+
+    /**
+     * A product card message: the product as JSON is the text, and travels as a file of type
+     * "product" too (the file upload is the one call that carries a type), encrypted like any file.
+     */
+    fun sendProduct(context: Context, product: Product) {
+        val contact = _state.value.selectedContact ?: return
+        _state.update { it.copy(isProductPickerVisible = false) }
+        viewModelScope.launch {
+            _state.update { it.copy(isSendingFile = true) }
+            val result = runCatching {
+                val json = productJson.encodeToString(Product.serializer(), product)
+                val source = withContext(Dispatchers.IO) {
+                    File(context.cacheDir, "product_${product.id}.json").apply { writeText(json) }
+                }
+                val key = chatKey(contact.id)
+                val upload = withContext(Dispatchers.IO) { ChatFileCrypto.encryptForUpload(source, key) }
+                val type = if (key != null) ChatFileCrypto.encryptedFileType("product") else "product"
+                repository.sendFile(contact.id, json, upload, type, _state.value.replyingTo?.id).getOrThrow()
+            }
+            _state.update { s ->
+                result.fold(
+                    onSuccess = { sent ->
+                        s.copy(
+                            isSendingFile = false, replyingTo = null,
+                            messages = if (s.selectedContact?.id == contact.id) mergeMessages(s.messages, listOf(sent)) else s.messages,
+                        )
+                    },
+                    onFailure = { e -> s.copy(isSendingFile = false, error = NetworkErrorParser.fromThrowable(e)) }
+                )
+            }
+        }
+    }
+
     fun deleteMessage(message: ChatMessage, forAll: Boolean) {
         viewModelScope.launch {
             repository.deleteMessage(message.id, forAll)
@@ -581,6 +628,8 @@ class ChatViewModel @Inject constructor(
     }
 
     companion object {
+        private val productJson = Json { encodeDefaults = true }
+
         /**
          * Copies the content at uri into a new cache file named "upload_" plus the current time;
          * a null stream from the resolver is an error.

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.seltezo.control.ApiConfig
+import com.seltezo.control.data.db.ProductEntity
 import com.seltezo.control.data.network.ChatApi
 import com.seltezo.control.data.network.ChatSocketClient
 import com.seltezo.control.data.network.PushApi
@@ -81,6 +82,7 @@ class ChatScreenTest {
     private val annaToken = backend.issueTokens(anna).first
     private val socket = ChatSocketClient(tokenStore)
     private val unread = ChatUnreadStore()
+    private lateinit var orgStore: ActiveOrgStore
 
     @After
     fun tearDown() {
@@ -93,7 +95,7 @@ class ChatScreenTest {
     private fun viewModel(): ChatViewModel {
         runBlocking { tokenStore.saveToken(backend.issueTokens(me).first, me.id.toString()) }
         val dataStore = AppModule.provideDataStore(context)
-        val orgStore = ActiveOrgStore(dataStore)
+        orgStore = ActiveOrgStore(dataStore)
         val localCrypto = ChatLocalStorageCrypto(context)
         val repository = AppModule.provideChatRepository(
             api, db.chatDao(), tokenStore, ChatDeviceStore(context), ChatEncryptionSaltStore(context), localCrypto,
@@ -160,7 +162,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aFileIsUploadedEncryptedAndOpensDecrypted() {
+    fun aFileAndAProductCardGoUpEncryptedAndOpenDecrypted() {
         val vm = viewModel()
         vm.selectContact(contactOf(anna))
         val photo = java.io.File(context.cacheDir, "photo_1.jpg").apply { writeBytes(ByteArray(2048) { (it % 251).toByte() }) }
@@ -179,6 +181,17 @@ class ChatScreenTest {
             )
         }
         assertTrue(opened.readBytes().contentEquals(photo.readBytes()))
+
+        // A warehouse product goes as a card: its JSON is the text, encrypted, typed "product".
+        orgStore.setOrg("7")
+        runBlocking { db.productDao().upsert(ProductEntity("p1", "7", "Цемент М500", 12f, 300, 450, 20, null, false, null, null, 0f)) }
+        vm.showProductPicker(true)
+        await("products") { vm.state.value.products.isNotEmpty() }
+        vm.sendProduct(context, vm.state.value.products.single())
+        await("product on the server") { sentToAnna().size == 2 && !vm.state.value.isSendingFile }
+        val card = sentToAnna().last()
+        assertEquals("encrypted:product", card.str("fileType"))
+        assertEquals("Цемент М500", parseChatProduct(annaReads(card.str("text")!!), card.str("fileType"))?.name)
     }
 
     @Test
