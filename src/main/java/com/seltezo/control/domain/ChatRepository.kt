@@ -47,6 +47,10 @@ interface ChatRepository {
     /** Creates a group chat with these members (me included by the server); it joins the local contacts. */
     suspend fun createGroup(name: String, memberIds: List<Int>, organizationId: Int? = null): kotlin.Result<ChatContact>
 
+    /** Safety: blocking stops messages both ways; a report goes to the moderators. */
+    suspend fun blockUser(userId: Int, comment: String?): kotlin.Result<Unit>
+    suspend fun reportUser(userId: Int, reason: String, comment: String?): kotlin.Result<Unit>
+
     /** Pulls the server's message queue (new, edited, revoked, read) into the local chat tables. */
     suspend fun syncQueue()
 

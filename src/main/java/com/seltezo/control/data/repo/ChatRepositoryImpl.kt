@@ -7,7 +7,9 @@ import com.seltezo.control.data.network.ChatContactResponse
 import com.seltezo.control.data.network.ChatGroupDto
 import com.seltezo.control.data.network.ChatMediaDto
 import com.seltezo.control.data.network.ChatMessageResponse
+import com.seltezo.control.data.network.ChatBlockRequest
 import com.seltezo.control.data.network.ChatProfileDto
+import com.seltezo.control.data.network.ChatReportRequest
 import com.seltezo.control.data.network.CreateGroupRequest
 import com.seltezo.control.domain.ChatContact
 import com.seltezo.control.domain.ChatContactProfile
@@ -267,6 +269,20 @@ class ChatRepositoryImpl(
         val group = api.createGroup(token(), CreateGroupRequest(name, memberIds, organizationId)).toContact()
         chatDao.upsertContacts(listOf(group.toEntity()))
         Result.success(group)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    override suspend fun blockUser(userId: Int, comment: String?): Result<Unit> = try {
+        api.blockUser(token(), userId, ChatBlockRequest(comment = comment))
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    override suspend fun reportUser(userId: Int, reason: String, comment: String?): Result<Unit> = try {
+        api.reportUser(token(), userId, ChatReportRequest(reason = reason, comment = comment))
+        Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)
     }

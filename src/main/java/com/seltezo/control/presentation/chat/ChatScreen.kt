@@ -437,6 +437,8 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
     var searchOpen by remember { mutableStateOf(false) }
     var attachOpen by remember { mutableStateOf(false) }
     var confirmDeleteChat by remember { mutableStateOf(false) }
+    var safetyDialog by remember { mutableStateOf<SafetyDialog?>(null) }
+    var reportSent by remember { mutableStateOf(false) }
     var menuMessage by remember { mutableStateOf<ChatMessage?>(null) }
     var deleteMessage by remember { mutableStateOf<ChatMessage?>(null) }
     var attachmentError by remember { mutableStateOf<String?>(null) }
@@ -504,6 +506,14 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
                             DropdownMenuItem(text = chatMediaText, leadingIcon = photoLibraryIcon, onClick = {
                                 menuOpen = false
                                 viewModel.openMedia(fromProfile = false)
+                            })
+                            DropdownMenuItem(text = complainText, leadingIcon = flagIcon, onClick = {
+                                menuOpen = false
+                                safetyDialog = SafetyDialog.Report
+                            })
+                            DropdownMenuItem(text = blockText, leadingIcon = blockIcon, onClick = {
+                                menuOpen = false
+                                safetyDialog = SafetyDialog.Block
                             })
                             DropdownMenuItem(text = deleteChatText, leadingIcon = deleteIcon, onClick = {
                                 menuOpen = false
@@ -680,6 +690,27 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
         )
     }
 
+    safetyDialog?.let { kind ->
+        SafetyCommentDialog(
+            kind = kind,
+            onDismiss = { safetyDialog = null },
+            onConfirm = { comment ->
+                safetyDialog = null
+                if (kind == SafetyDialog.Report) viewModel.reportContact(comment) { reportSent = true }
+                else viewModel.blockContact(comment) { viewModel.closeConversation() }
+            },
+        )
+    }
+
+    if (reportSent) {
+        AlertDialog(
+            onDismissRequest = { reportSent = false },
+            title = complaintSentText,
+            text = thanksText,
+            confirmButton = { TextButton(onClick = { reportSent = false }, content = okDialogButtonContent) },
+        )
+    }
+
     if (confirmDeleteChat) {
         AlertDialog(
             onDismissRequest = { confirmDeleteChat = false },
@@ -694,6 +725,34 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
             dismissButton = { TextButton(onClick = { confirmDeleteChat = false }, content = cancelTextButtonContent) },
         )
     }
+}
+
+private enum class SafetyDialog { Report, Block }
+
+/** Report or block, each with an optional comment. */
+@Composable
+private fun SafetyCommentDialog(kind: SafetyDialog, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
+    var comment by remember { mutableStateOf("") }
+    val dialogs = `ComposableSingletons$ChatSafetyDialogsKt`
+    val isReport = kind == SafetyDialog.Report
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = if (isReport) dialogs.`lambda$-535456661` else dialogs.`lambda$625591423`,
+        text = {
+            OutlinedTextField(
+                value = comment,
+                onValueChange = { comment = it },
+                label = if (isReport) dialogs.`lambda$-1788511684` else dialogs.`lambda$1991406931`,
+                modifier = Modifier.fillMaxWidth(),
+            )
+        },
+        confirmButton = {
+            TextButton(onClick = { onConfirm(comment) }, content = if (isReport) dialogs.`lambda$89217316` else dialogs.`lambda$-1986657114`)
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss, content = if (isReport) dialogs.`lambda$1488170918` else dialogs.`lambda$690869732`)
+        },
+    )
 }
 
 @Composable

@@ -498,6 +498,26 @@ class ChatViewModel @Inject constructor(
         return ChatEncryption.deriveKey(me, contactId, salt)
     }
 
+    /** Blocks the open contact; onDone runs once the server has it. */
+    fun blockContact(comment: String, onDone: () -> Unit) {
+        val contactId = _state.value.selectedContact?.id ?: return
+        viewModelScope.launch {
+            repository.blockUser(contactId, comment.trim().ifBlank { null })
+                .onSuccess { onDone() }
+                .onFailure { e -> _state.update { it.copy(error = NetworkErrorParser.fromThrowable(e)) } }
+        }
+    }
+
+    /** Reports the open contact to the moderators; the dialog has only a comment, so the reason is "other". */
+    fun reportContact(comment: String, onDone: () -> Unit) {
+        val contactId = _state.value.selectedContact?.id ?: return
+        viewModelScope.launch {
+            repository.reportUser(contactId, "other", comment.trim().ifBlank { null })
+                .onSuccess { onDone() }
+                .onFailure { e -> _state.update { it.copy(error = NetworkErrorParser.fromThrowable(e)) } }
+        }
+    }
+
     // ── profile and media ──────────────────────────────────────────────────
 
     fun openProfile() {

@@ -39,7 +39,6 @@ import com.seltezo.control.stub.User
 import com.seltezo.control.stub.int
 import com.seltezo.control.stub.str
 import com.seltezo.control.utils.ChatEncryption
-import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -236,7 +235,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun refusedSendKeepsTheTextAndSearchFollowsThePhoneRules() {
+    fun aBlockedContactRefusesMessagesAndSearchFollowsThePhoneRules() {
         val bob = backend.createUser("bob@example.org", "secret123", "Борис", "+7 (916) 555-00-11")
         val vm = viewModel()
         vm.selectContact(contactOf(anna))
@@ -245,8 +244,15 @@ class ChatScreenTest {
         // Blank text sends nothing.
         vm.onMessageTextChange("   ")
         vm.sendMessage()
-        // Anna has blocked me: the server refuses, the error is shown and the typed text comes back.
-        backend.blocks.getOrPut(anna.id) { ConcurrentHashMap.newKeySet() }.add(me.id)
+        // I report Anna, then block her: the server keeps the report and refuses messages between us;
+        // the error is shown and the typed text comes back.
+        var reported = false
+        var blocked = false
+        vm.reportContact(" Спам ") { reported = true }
+        await("reported") { reported }
+        vm.blockContact("") { blocked = true }
+        await("blocked") { blocked }
+        assertEquals(listOf(anna.id to "Спам"), backend.reports.all().map { it.int("userId") to it.str("comment") })
         vm.onMessageTextChange("Вы здесь?")
         vm.sendMessage()
         await("refusal") { vm.state.value.error != null }
