@@ -633,7 +633,7 @@ class ChatViewModel @Inject constructor(
             val contactId = ChatIds.toContactId(gid)
             // A group that is not open triggers a group and roster resync instead of caching.
             if (_state.value.selectedContact?.id != contactId) {
-                runCatching { repository.syncGroups() }
+                repository.syncGroups()
                 loadContacts(silent = true)
                 return@launch
             }
