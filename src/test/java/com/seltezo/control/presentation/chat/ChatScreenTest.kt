@@ -85,6 +85,11 @@ class ChatScreenTest {
 
     @After
     fun tearDown() {
+        // The chat_seen DataStore outlives a test in this JVM: leave no seen or notified markers behind.
+        runBlocking {
+            val seen = ChatSeenStore(context)
+            (me.id..me.id + 3).forEach { seen.setLastSeenMessageId(it, 0); seen.setLastNotifiedMessageId(it, 0) }
+        }
         db.close()
         client.close()
         StubServer.stop()
