@@ -39,6 +39,7 @@ import com.seltezo.control.stub.User
 import com.seltezo.control.stub.int
 import com.seltezo.control.stub.str
 import com.seltezo.control.utils.ChatEncryption
+import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -86,10 +87,15 @@ class ChatScreenTest {
     @After
     fun tearDown() {
         // The chat_seen DataStore outlives a test in this JVM: leave no seen or notified markers behind.
-        runBlocking {
-            val seen = ChatSeenStore(context)
-            (me.id..me.id + 3).forEach { seen.setLastSeenMessageId(it, 0); seen.setLastNotifiedMessageId(it, 0) }
+        var reset = false
+        thread {
+            runBlocking {
+                val seen = ChatSeenStore(context)
+                (me.id..me.id + 3).forEach { seen.setLastSeenMessageId(it, 0); seen.setLastNotifiedMessageId(it, 0) }
+            }
+            reset = true
         }
+        await("chat_seen reset") { reset }
         db.close()
         client.close()
         StubServer.stop()
