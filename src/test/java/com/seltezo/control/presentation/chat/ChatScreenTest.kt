@@ -6,6 +6,9 @@ import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -83,10 +86,16 @@ class ChatScreenTest {
     private val socket = ChatSocketClient(tokenStore)
     private val unread = ChatUnreadStore()
     private lateinit var orgStore: ActiveOrgStore
+    private val store = ViewModelStore()
 
     @After
     fun tearDown() {
         // The chat_seen DataStore outlives a test in this JVM: leave no seen or notified markers behind.
+        // The view models go first, and the main looper runs what they left queued: a chat_seen
+        // write whose step waits on a main looper that no longer runs would block that DataStore
+        // for every later test in this JVM.
+        store.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         var reset = false
         thread {
             runBlocking {
@@ -117,10 +126,15 @@ class ChatScreenTest {
         val organizations = AppModule.provideOrganizationRepository(
             AppModule.provideOrganizationApi(client), db.organizationDao(), db.counterpartyDao(), db.orgUserDao(), db.syncActionDao(), tokenStore, context
         )
-        return ChatViewModel_Factory.newInstance(
+        val vm = ChatViewModel_Factory.newInstance(
             repository, products, organizations, orgStore, ChatSeenStore(context), unread, PushNavigationStore(),
             socket, tokenStore, ChatLastOpenStore(context), localCrypto
         )
+        // Held in a store, as an activity holds it, so tearDown can clear it.
+        return ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
+        })[ChatViewModel::class.java]
     }
 
     private fun await(what: String, condition: () -> Boolean) {
