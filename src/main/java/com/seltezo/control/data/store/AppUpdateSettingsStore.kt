@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -16,6 +17,13 @@ class AppUpdateSettingsStore(
      */
     val autoCheckEnabled: Flow<Boolean> = dataStore.data.map { it[KEY_AUTO_CHECK] ?: true }
     val autoDownloadEnabled: Flow<Boolean> = dataStore.data.map { it[KEY_AUTO_DOWNLOAD] ?: false }
+
+    /** Until this time the start's quiet check stays off ("Не показывать 24 часа"). */
+    val snoozedUntilMs: Flow<Long> = dataStore.data.map { it[KEY_SNOOZED_UNTIL] ?: 0L }
+
+    suspend fun setSnoozedUntilMs(untilMs: Long) {
+        dataStore.edit { it[KEY_SNOOZED_UNTIL] = untilMs }
+    }
 
     suspend fun setAutoCheckEnabled(enabled: Boolean) {
         dataStore.edit { it[KEY_AUTO_CHECK] = enabled }
@@ -32,5 +40,6 @@ class AppUpdateSettingsStore(
          */
         private val KEY_AUTO_CHECK = booleanPreferencesKey("app_update_auto_check")
         private val KEY_AUTO_DOWNLOAD = booleanPreferencesKey("app_update_auto_download")
+        private val KEY_SNOOZED_UNTIL = longPreferencesKey("app_update_snoozed_until")
     }
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.seltezo.control.domain.AppUpdateUiState
-import com.seltezo.control.ui.theme.sapphireBlue
+import com.seltezo.control.ui.theme.SapphireBlue as sapphireBlue
 
 /** Non-modal update strip. */
 @Composable
@@ -113,7 +113,7 @@ fun AppUpdateBanner(
                         ) {
                             // This is the only place a true snooze flag can come from. UpToDate
                             // and Error always dismiss with false.
-                            TextButton(onClick = { onDismiss(dontRemind24h) }) {}
+                            TextButton(onClick = { onDismiss(dontRemind24h) }) { Text("Позже") }
                             TextButton(onClick = onDownloadInstall) {
                                 // The label follows the same hasDownloadedApk() check as the hint
                                 // and the snooze row, so all three switch together.
@@ -157,7 +157,7 @@ fun AppUpdateBanner(
                             )
                         }
                     }
-                    AppUpdateUiState.UpToDate -> {
+                    is AppUpdateUiState.UpToDate -> {
                         Text(
                             text = "У вас актуальная версия ($currentVersionName)",
                             style = MaterialTheme.typography.bodyMedium
@@ -167,7 +167,7 @@ fun AppUpdateBanner(
                             horizontalArrangement = Arrangement.End,
                             verticalAlignment = Alignment.Top
                         ) {
-                            TextButton(onClick = { onDismiss(false) }) {}
+                            TextButton(onClick = { onDismiss(false) }) { Text("Закрыть") }
                         }
                     }
                     is AppUpdateUiState.Error -> {
@@ -190,19 +190,26 @@ fun AppUpdateBanner(
                             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.End),
                             verticalArrangement = Arrangement.spacedBy(0.dp)
                         ) {
-                            TextButton(onClick = { onDismiss(false) }) {}
+                            TextButton(onClick = { onDismiss(false) }) { Text("Закрыть") }
                             // Both links are shown only when the state allows external download.
                             // The URLs are passed through from the state as they are.
                             if (state.showExternalDownload) {
-                                TextButton(onClick = { onDownloadDirect(state.directDownloadUrl) }) {}
-                                TextButton(onClick = { onDownloadWebsite(state.websiteDownloadUrl) }) {}
+                                TextButton(onClick = { onDownloadDirect(state.directDownloadUrl) }) { Text("Скачать APK") }
+                                TextButton(onClick = { onDownloadWebsite(state.websiteDownloadUrl) }) { Text("На сайте") }
                             }
                             // Retry appears only when the state allows it. The onRetry parameter
                             // defaults to onDownloadInstall.
                             if (state.canRetry) {
-                                TextButton(onClick = onRetry) {}
+                                TextButton(onClick = onRetry) { Text("Повторить") }
                             }
                         }
+                    }
+                    is AppUpdateUiState.ReinstallRequired -> {
+                        Text(
+                            text = "Версию ${state.versionName} нельзя поставить поверх текущей — нужна переустановка",
+                            style = MaterialTheme.typography.bodyMedium
+                        )
+                        TextButton(onClick = { onDismiss(false) }) { Text("Закрыть") }
                     }
                     // Nothing is drawn for Idle because the strip is hidden in that state.
                     AppUpdateUiState.Idle -> {}
