@@ -65,7 +65,7 @@ import com.seltezo.control.presentation.common.ProAccess
 import com.seltezo.control.presentation.dashboard.DashboardScreen
 import com.seltezo.control.presentation.profile.ProfileScreen
 import com.seltezo.control.push.PushNavigationStore
-import com.seltezo.control.ui.theme.sapphireBlue
+import com.seltezo.control.ui.theme.SapphireBlue as sapphireBlue
 import com.seltezo.control.utils.LegalUrls
 import kotlinx.coroutines.flow.flowOf
 
@@ -175,12 +175,10 @@ fun MainScreen(
                 if (showUpdateBanner) {
                     AppUpdateBanner(
                         state = appUpdateState,
-                        currentVersion = "2.68",
-                        onUpdateClick = model::startImmediateUpdate,
-                        onFlexibleFallbackClick = model::startFlexibleUpdate,
-                        onDismissUpdate = model::dismissUpdate,
-                        onTermsOfUse = { url -> LegalUrls.open(context, url) },
-                        onPrivacyPolicy = { url -> LegalUrls.open(context, url) },
+                        currentVersionName = "2.68",
+                        onDismiss = model::dismissAppUpdate,
+                        onDownloadInstall = model::downloadAppUpdate,
+                        onRetry = model::retryAppUpdate,
                     )
                 }
                 // The nav bar is hidden while a conversation is open, which gives the chat the

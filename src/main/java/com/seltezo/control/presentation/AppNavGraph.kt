@@ -93,26 +93,26 @@ fun AppNavGraph(tokenStore: AuthTokenStore, pushNavigationStore: PushNavigationS
                 // Support opens one of two routes depending on ProAccess.isAdmin. Logout uses the
                 // same full back-stack wipe as the token-cleared effect.
                 MainScreen(
-                    onNotifications = { navController.navigate("notifications") },
-                    onOrganizations = { navController.navigate("organizations") },
-                    onTasks = { navController.navigate("tasks") },
-                    onProducts = { navController.navigate("products") },
-                    onReceipt = { navController.navigate("receipt/0") },
-                    onShipment = { navController.navigate("shipment/0") },
-                    onAnalytics = { navController.navigate("analytics") },
-                    onDocuments = { navController.navigate("documents") },
-                    onCustomerOrders = { navController.navigate("customer_orders") },
-                    onEdm = { navController.navigate("edm") },
-                    onTaxCalendar = { navController.navigate("tax_calendar") },
-                    onSupport = {
+                    onOpenNotifications = { navController.navigate("notifications") },
+                    onOpenOrganizations = { navController.navigate("organizations") },
+                    onOpenTasks = { navController.navigate("tasks") },
+                    onOpenProducts = { navController.navigate("products") },
+                    onOpenReceipt = { navController.navigate("receipt/0") },
+                    onOpenShipment = { navController.navigate("shipment/0") },
+                    onOpenAnalytics = { navController.navigate("analytics") },
+                    onOpenDocuments = { navController.navigate("documents") },
+                    onOpenCustomerOrders = { navController.navigate("customer_orders") },
+                    onOpenEdm = { navController.navigate("edm") },
+                    onOpenTaxCalendar = { navController.navigate("tax_calendar") },
+                    onOpenSupport = {
                         if (ProAccess.isAdmin(userInfo)) navController.navigate("support_admin")
                         else navController.navigate("support")
                     },
-                    onLogout = {
+                    onLoggedOut = {
                         navController.navigate("auth") { popUpTo(0) { inclusive = true } }
                     },
                     pushNavigationStore = pushNavigationStore,
-                    tokenStore = tokenStore
+                    authTokenStore = tokenStore
                 )
             }
 
