@@ -11,5 +11,6 @@ data class CodeResponse(
     val success: Boolean = false,
     val message: String = "",
     @SerialName("debug_code") val debugCode: String? = null,
-    val error: String? = null
+    val error: String? = null,
+    val retryAfterSeconds: Int? = null
 )

@@ -17,5 +17,9 @@ data class SubscriptionStatusDto(
     val periodDays: Int = 30,
     val features: List<String> = emptyList(),
     val limits: SubscriptionLimitsDto? = null,
-    val paymentsConfigured: Boolean = false
+    val paymentsConfigured: Boolean = false,
+    val status: String? = null,
+    val isTrial: Boolean = false,
+    val isPending: Boolean = false,
+    val plans: List<SubscriptionPlanDto> = emptyList()
 )

@@ -18,6 +18,7 @@ data class ProfileState(
     val emailDraft: String = "",
     val profileVerificationCode: String = "",
     val profileCodeSent: Boolean = false,
+    val isSendingProfileCode: Boolean = false,
     val profileCodeResendSeconds: Int = 0,
     val profileVerificationMessage: String? = null,
     val isEditMode: Boolean = false,

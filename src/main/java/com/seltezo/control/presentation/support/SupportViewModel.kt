@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.seltezo.control.domain.SupportRepository
 import com.seltezo.control.domain.SupportTicket
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
  * Holds the support screen's state and exposes it read-only through state. Every change replaces
  * the whole value with a copy of the current one.
  */
+@HiltViewModel
 class SupportViewModel @Inject constructor(
     private val supportRepository: SupportRepository
 ) : ViewModel() {
