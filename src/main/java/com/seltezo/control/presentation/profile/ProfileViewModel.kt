@@ -646,7 +646,6 @@ class ProfileViewModel @Inject constructor(
                         nameDraft = userInfo.name.ifBlank { userInfo.email },
                         phoneDraft = userInfo.phone.filter(Char::isDigit).takeLast(10),
                         emailDraft = userInfo.email,
-                        isLoading = false,
                     )
                 }
             }

@@ -33,8 +33,8 @@ class SupportViewModel @Inject constructor(
 
     fun refreshTickets() {
         viewModelScope.launch {
-            // Sets both busy flags and clears any error or success message before the request.
-            // Both outcomes below reset the flags.
+            // Sets both busy flags and clears any error before the request; a success message from
+            // the action that asked for this refresh stays. Both outcomes below reset the flags.
             updateLoading(true)
             // The flag is read when the coroutine runs, so the list that loads matches the mode
             // the screen is in at that moment.
@@ -50,8 +50,7 @@ class SupportViewModel @Inject constructor(
                     isLoading = false,
                     isUpdating = false,
                     tickets = tickets,
-                    error = null,
-                    successMessage = null
+                    error = null
                 )
             }.onFailure { throwable ->
                 _state.value = _state.value.copy(
@@ -199,8 +198,7 @@ class SupportViewModel @Inject constructor(
         _state.value = _state.value.copy(
             isLoading = isLoading,
             isUpdating = isLoading,
-            error = null,
-            successMessage = null
+            error = null
         )
     }
 }
