@@ -37,4 +37,12 @@ data class Organization(
     val warehouses: List<OrgWarehouse> = emptyList(),
     val verified: Boolean = false,
     val verificationStatus: String = "none"
-)
+) {
+    /**
+     * Verification needs the name, INN, an address and the full bank details (BIK, bank,
+     * settlement and correspondent accounts).
+     */
+    val isCompleteForVerification: Boolean
+        get() = listOf(name, inn, legalAddress ?: address, bik, bankName, bankAccount, corrAccount)
+            .all { !it.isNullOrBlank() }
+}

@@ -13,6 +13,10 @@ interface OrganizationRepository {
     suspend fun createOrganization(org: Organization): Result<Organization>
     suspend fun getOrganization(id: Int): Result<Organization>
     suspend fun updateOrganization(id: Int, org: Organization): Result<Organization>
+    /**
+     * id 0 creates the organization, any other id updates it.
+     */
+    suspend fun upsertOrganization(org: Organization): Result<Organization>
     suspend fun deleteOrganization(id: Int): Result<Unit>
     suspend fun lookupInn(inn: String): Result<InnCompanyData>
     suspend fun lookupBik(bik: String): Result<BikBankData>

@@ -153,6 +153,9 @@ class OrganizationRepositoryImpl(
         } catch (e: Exception) { Result.failure(e) }
     }
 
+    override suspend fun upsertOrganization(org: Organization): Result<Organization> =
+        if (org.id == 0) createOrganization(org) else updateOrganization(org.id, org)
+
     override suspend fun updateOrganization(id: Int, org: Organization): Result<Organization> {
         // The id argument overrides any id already in org.
         val updated = org.copy(id = id)

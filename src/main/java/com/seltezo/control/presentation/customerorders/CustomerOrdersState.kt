@@ -27,7 +27,7 @@ data class CustomerOrdersState(
     val comment: String = "",
     val formItems: List<CustomerOrderFormItem> = listOf(CustomerOrderFormItem()),
     val assignees: List<User> = emptyList(),
-    val isAssigneesLoading: Boolean = false,
+    val isLoadingAssignees: Boolean = false,
     val formAssignedUserId: Int? = null,
     val documentPath: String? = null,
     val counterparties: List<Counterparty> = emptyList(),

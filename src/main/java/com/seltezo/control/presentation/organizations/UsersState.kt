@@ -7,7 +7,7 @@ import com.seltezo.control.domain.User
  */
 data class UsersState(
     val users: List<User> = emptyList(),
-    val canManage: Boolean = false,
+    val isOwner: Boolean = false,
     val isLoading: Boolean = false,
     val error: String? = null
 )

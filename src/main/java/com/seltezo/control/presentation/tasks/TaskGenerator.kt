@@ -13,7 +13,7 @@ object TaskGenerator {
      * Keeps only the events whose due date falls in the current calendar month and year, then
      * turns them into tasks for orgId.
      */
-    fun generatePeriodicTasks(taxSystem: String, orgId: Int): List<AccountingTask> {
+    fun generatePeriodicTasks(taxSystem: String?, orgId: Int): List<AccountingTask> {
         val events = TaxCalendarGenerator.generateYearEvents(taxSystem, orgId)
 
         val upcomingEvents = events.filter { event ->

@@ -15,11 +15,11 @@ data class TasksState(
     val selectedOrganizationId: String = "",
     val selectedOrgTaxSystem: String? = null,
     val error: String? = null,
-    val isFormVisible: Boolean = false,
+    val showForm: Boolean = false,
     val formTitle: String = "",
     val formDescription: String = "",
     val formDueDate: String = "",
     val assignees: List<User> = emptyList(),
-    val isAssigneesLoading: Boolean = false,
+    val assigneesLoading: Boolean = false,
     val formAssignedUserId: Int? = null
 )

@@ -14,7 +14,7 @@ data class TendersState(
     val error: String? = null,
     val filter: TenderFilter = TenderFilter(),
     val isFilterPanelVisible: Boolean = false,
-    val showTemplateDialog: Boolean = false,
+    val isSaveDialogVisible: Boolean = false,
     val newTemplateName: String = "",
     val selectedTab: Int = 0,
 )

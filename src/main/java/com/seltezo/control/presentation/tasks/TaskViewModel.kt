@@ -230,8 +230,8 @@ class TaskViewModel @Inject constructor(
                 description = current.formDescription.takeIf { it.isNotBlank() },
                 dueDate = current.formDueDate.takeIf { it.isNotBlank() },
                 organizationId = orgId,
-                assignedUserId = assignee?.id,
-                assignedUserName = assignee?.name
+                assignedToUserId = assignee?.id,
+                assignedToUserName = assignee?.name
             )
             update { it.copy(error = null) }
             val result = taskRepository.createTask(task)

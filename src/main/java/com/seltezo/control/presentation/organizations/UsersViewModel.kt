@@ -25,7 +25,7 @@ class UsersViewModel @Inject constructor(
             _state.update { it.copy(isLoading = true, error = null) }
             
             // Obtener el ID del usuario actual
-            val userInfo = tokenStore.getUserInfoFlow().first()
+            val userInfo = tokenStore.userInfoFlow.first()
             // A failed organization lookup only makes isOwner false; it never sets error. A
             // non-numeric user id likewise never matches the owner.
             val org = repository.getOrganization(orgId).getOrNull()

@@ -11,7 +11,7 @@ import com.seltezo.control.domain.CustomerOrder
 import com.seltezo.control.domain.CustomerOrderItem
 import com.seltezo.control.domain.CustomerOrderRepository
 import com.seltezo.control.domain.OrganizationRepository
-import com.seltezo.control.utils.CustomerOrderDocumentStorage
+import com.seltezo.control.utils.ReceiptDocumentStorage
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -162,7 +162,7 @@ class CustomerOrdersViewModel @Inject constructor(
     fun attachDocument(uri: Uri, mimeType: String) {
         // Runs on the calling thread. A null path means failure, and any earlier attached document
         // is kept.
-        val persistedPath = CustomerOrderDocumentStorage.persist(context, uri, mimeType)
+        val persistedPath = ReceiptDocumentStorage.persist(context, uri, mimeType)
         if (persistedPath == null) {
             _state.update { it.copy(error = "Не удалось сохранить документ") }
             return
@@ -243,7 +243,7 @@ class CustomerOrdersViewModel @Inject constructor(
                     name = item.name.trim(),
                     quantity = item.quantity.replace(',', '.').toDoubleOrNull() ?: 1.0,
                     unit = item.unit.ifBlank { "шт" },
-                    pricePerUnit = item.price.replace(',', '.').toDoubleOrNull()
+                    price = item.price.replace(',', '.').toDoubleOrNull()
                 )
             }
         if (items.isEmpty()) { _state.update { it.copy(error = "Добавьте хотя бы одну позицию") }; return }

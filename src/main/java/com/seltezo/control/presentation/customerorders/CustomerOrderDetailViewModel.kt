@@ -20,7 +20,7 @@ class CustomerOrderDetailViewModel @Inject constructor(
      * A missing or non-numeric orderId becomes 0, which load treats as invalid.
      */
     private val orderId: Int =
-        savedStateHandle.get<String>("orderId")?.toIntOrNull() ?: 0
+        savedStateHandle.get<Any>("orderId")?.toString()?.toIntOrNull() ?: 0
 
     private val _state = MutableStateFlow(CustomerOrderDetailState())
     val state: StateFlow<CustomerOrderDetailState> = _state.asStateFlow()

@@ -12,6 +12,7 @@ import com.seltezo.control.domain.OrgVerificationInfo
 import com.seltezo.control.domain.Organization
 import com.seltezo.control.domain.OrganizationRepository
 import com.seltezo.control.domain.ProductRepository
+import com.seltezo.control.domain.Statistics
 import com.seltezo.control.presentation.common.ProAccess
 import com.seltezo.control.session.SessionManager
 import javax.inject.Inject
@@ -64,7 +65,7 @@ class OrganizationsViewModel @Inject constructor(
                 // Without a token the block yields null rather than failing. onSuccess then sets
                 // subscriptionIsActive to false and clears subscription. A thrown error skips
                 // onSuccess and leaves the previous subscription fields untouched.
-                val token = tokenStore.getTokenFlow().first() ?: return@runCatching null
+                val token = tokenStore.tokenFlow.first() ?: return@runCatching null
                 subscriptionApi.getStatus(token).subscription
             }.onSuccess { sub ->
                 _state.update { it.copy(subscriptionIsActive = sub?.isActive == true, subscription = sub) }
@@ -74,7 +75,7 @@ class OrganizationsViewModel @Inject constructor(
 
     private fun observeActiveOrganization() {
         viewModelScope.launch {
-            activeOrgStore.getOrgId().collect { savedOrgId ->
+            activeOrgStore.orgId.collect { savedOrgId ->
                 val id = savedOrgId.toIntOrNull()
                 // The saved id is applied only if it belongs to a loaded organization and differs
                 // from the current selection. Without the second check, the store echoing a
@@ -92,15 +93,15 @@ class OrganizationsViewModel @Inject constructor(
 
     private fun loadHistory() {
         viewModelScope.launch {
-            historyStore.getOrgNames().collect { history ->
-                _state.update { it.copy(orgNames = history) }
+            historyStore.orgNames.collect { history ->
+                _state.update { it.copy(nameSuggestions = history.toList()) }
             }
         }
     }
 
     private fun observeUserRole() {
         viewModelScope.launch {
-            tokenStore.getUserInfoFlow().collect { info ->
+            tokenStore.userInfoFlow.collect { info ->
                 _state.update {
                     it.copy(
                         userRole = info?.role ?: "user",
@@ -117,7 +118,7 @@ class OrganizationsViewModel @Inject constructor(
             // The saved id is read once, before the fetch, and kept as is. Only when nothing is
             // saved does the first organization become selected and get persisted. An empty list
             // leaves the selection null and persists nothing.
-            val prevSelected = activeOrgStore.getOrgId().first().toIntOrNull()
+            val prevSelected = activeOrgStore.orgId.first().toIntOrNull()
             organizationRepository.getOrganizations().fold(
                 onSuccess = { items ->
                     val newSelected = prevSelected ?: items.firstOrNull()?.id
@@ -143,9 +144,14 @@ class OrganizationsViewModel @Inject constructor(
 
     private fun loadOrganizationStats(items: List<Organization>) {
         viewModelScope.launch {
+            // A failed call leaves no entry for that id; the map replaces the previous one.
+            val statsMap = mutableMapOf<Int, Statistics>()
             items.forEach { org ->
-                productRepository.getProductBatches(org.id)
+                organizationRepository.getOrganizationStats(org.id).onSuccess { stats ->
+                    statsMap[org.id] = stats
+                }
             }
+            _state.update { it.copy(stats = statsMap) }
         }
     }
 
@@ -181,7 +187,7 @@ class OrganizationsViewModel @Inject constructor(
      */
     private fun canCreateAnotherOrganization(state: OrganizationsState = _state.value): Boolean {
         return ProAccess.canCreateAnotherOrganization(
-            ownedOrganizationsCount = ownedOrganizationsCount(state),
+            ownedCount = ownedOrganizationsCount(state),
             user = UserInfo(
                 id = state.currentUserId?.toString() ?: "",
                 email = state.userEmail,
@@ -311,7 +317,7 @@ class OrganizationsViewModel @Inject constructor(
         // The limit is checked against the number of warehouses currently shown for the edited
         // organization, before any request is sent.
         if (!ProAccess.canCreateWarehouse(
-                warehouseCount = _state.value.orgWarehouses.size,
+                currentCount = _state.value.orgWarehouses.size,
                 user = UserInfo(
                     id = _state.value.currentUserId?.toString() ?: "",
                     email = _state.value.userEmail,
@@ -362,9 +368,9 @@ class OrganizationsViewModel @Inject constructor(
                     it.copy(
                         lookupLoadingInn = false,
                         form = it.form.copy(
-                            name = data.name,
+                            name = data.name.orEmpty(),
                             legalForm = data.legalForm.orEmpty(),
-                            inn = data.inn,
+                            inn = data.inn ?: inn,
                             kpp = data.kpp.orEmpty(),
                             ogrn = data.ogrn.orEmpty(),
                             legalAddress = data.legalAddress ?: data.address.orEmpty(),
@@ -631,8 +637,8 @@ class OrganizationsViewModel @Inject constructor(
                         it.copy(
                             lookupLoadingCounterpartyInn = false,
                             counterpartyForm = it.counterpartyForm.copy(
-                                name = data.name,
-                                inn = data.inn,
+                                name = data.name.orEmpty(),
+                                inn = data.inn ?: inn,
                                 kpp = data.kpp ?: it.counterpartyForm.kpp,
                                 address = data.legalAddress ?: data.address ?: it.counterpartyForm.address,
                                 phone = data.phone ?: it.counterpartyForm.phone,
@@ -791,7 +797,7 @@ class OrganizationsViewModel @Inject constructor(
                     verificationOrg = org,
                     verificationInfo = OrgVerificationInfo(
                         verified = true,
-                        status = "verified"
+                        verificationStatus = "verified"
                     ),
                     verificationMessage = null
                 )
