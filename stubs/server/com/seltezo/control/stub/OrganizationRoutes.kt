@@ -266,6 +266,7 @@ fun Route.organizationRoutes(backend: Backend) {
                 "address" to found.str("address"), "legal_address" to found.str("legal_address"),
                 "legal_form" to found.str("legal_form"), "phone" to found.str("phone"), "email" to found.str("email"),
                 "registration_date" to found.str("registration_date"),
+                "manager" to found.str("contact"), "manager_position" to found.str("director_position"),
             )))
         }
     }

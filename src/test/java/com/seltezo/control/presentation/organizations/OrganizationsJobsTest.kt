@@ -1,0 +1,158 @@
+package com.seltezo.control.presentation.organizations
+
+import android.app.Application
+import com.seltezo.control.data.network.OrganizationRequest
+import com.seltezo.control.data.network.OrganizationResponse
+import com.seltezo.control.presentation.OrgAreaEnv
+import com.seltezo.control.stub.StubServer
+import io.ktor.client.call.body
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Organizations, members and counterparties through OrganizationsViewModel and UsersViewModel,
+ * built through their _Factory shapes on the repositories AppModule provides, against the
+ * stand-in server (free tier).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OrganizationsJobsTest {
+    private val env = OrgAreaEnv()
+
+    @After
+    fun tearDown() = env.close()
+
+    private fun organizationsVm() = OrganizationsViewModel_Factory.newInstance(
+        env.orgRepository, env.productRepository, env.activeOrgStore, env.tokenStore,
+        env.subscriptionApi, env.historyStore, env.sessionManager
+    ).also { vm -> env.await("organizations loaded") { !vm.state.value.isLoading && vm.state.value.currentUserId != null } }
+
+    private fun serverOrganization(name: String, inn: String? = null): Int = runBlocking {
+        env.sync.orgApi.createOrganization(env.sync.token, OrganizationRequest(name = name, inn = inn))
+        env.sync.orgApi.getOrganizations(env.sync.token).body<List<OrganizationResponse>>().last().id
+    }
+
+    @Test
+    fun createdOrganizationIsListedSelectedAndOnTheServer() {
+        val vm = organizationsVm()
+        vm.showForm()
+        assertTrue(vm.state.value.showForm)
+        vm.updateForm { copy(name = "ООО Ромашка", inn = "77-0708-3893") }
+        vm.saveOrganization()
+
+        env.await("organization listed") { vm.state.value.items.any { it.name == "ООО Ромашка" } }
+        val org = vm.state.value.items.single()
+        assertEquals("7707083893", org.inn)
+        assertEquals(env.userId, org.userId)
+        assertFalse(vm.state.value.showForm)
+        // The only organization becomes the active one, and its statistics are loaded.
+        assertEquals(org.id, vm.state.value.selectedOrganizationId)
+        assertEquals(org.id.toString(), env.activeOrgStore.orgId.value)
+        env.await("statistics") { vm.state.value.stats.containsKey(org.id) }
+        assertEquals(listOf("ООО Ромашка"), StubServer.backend.organizations.all().map { it["name"]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun ownerInvitesByEmailAndManagesTheMembers() {
+        val orgId = serverOrganization("ООО Команда")
+        val worker = StubServer.backend.createUser("worker@example.org", "secret123", "Пётр Работник", null)
+        // The free tier allows one member; this test's own call makes the signed-in user an admin.
+        runBlocking { env.tokenStore.saveUserInfo("sync@example.org", "Синхронизатор", "admin", null) }
+        val vm = organizationsVm()
+        env.await("admin role") { vm.state.value.userRole == "admin" }
+
+        vm.showShareDialog(orgId)
+        vm.updateShareEmail("worker@example.org")
+        vm.shareOrganization()
+        env.await("share finished") { !vm.state.value.showShareDialog && !vm.state.value.isLoading }
+        assertEquals(null, vm.state.value.error)
+
+        val users = UsersViewModel_Factory.newInstance(env.orgRepository, env.tokenStore)
+        users.loadUsers(orgId)
+        env.await("members listed") { users.state.value.users.size == 2 && !users.state.value.isLoading }
+        assertTrue(users.state.value.isOwner)
+        assertEquals("user", users.state.value.users.single { it.id == worker.id }.role)
+
+        users.changeRole(orgId, worker.id, "admin")
+        env.await("role changed") { users.state.value.users.singleOrNull { it.id == worker.id }?.role == "admin" }
+        users.removeUser(orgId, worker.id)
+        env.await("member removed") { users.state.value.users.map { it.id } == listOf(env.userId) && !users.state.value.isLoading }
+    }
+
+    @Test
+    fun freeTierLimitsAndOrganizationFormChecks() {
+        val orgId = serverOrganization("ООО Первая")
+        StubServer.backend.createUser("second@example.org", "secret123", "Второй", null)
+        val vm = organizationsVm()
+
+        // One organization is owned already: the free tier allows no second one.
+        vm.showForm()
+        assertFalse(vm.state.value.showForm)
+        assertEquals("Лимит организаций (1) исчерпан. Оформите PRO или PRO+ в профиле.", vm.state.value.error)
+
+        // The owner counts as the one team member the free tier allows; nothing is sent.
+        vm.clearError()
+        vm.showShareDialog(orgId)
+        vm.updateShareEmail("second@example.org")
+        vm.shareOrganization()
+        env.await("limit reported") { vm.state.value.error != null }
+        assertEquals("Лимит сотрудников (1) исчерпан. Перейдите на PRO или PRO+.", vm.state.value.error)
+        assertTrue(vm.state.value.showShareDialog)
+        assertEquals(1, StubServer.backend.members[orgId]!!.size)
+
+        // Editing is not limited, but the INN must have 10 or 12 digits.
+        vm.editOrganization(vm.state.value.items.single())
+        vm.updateForm { copy(inn = "12345") }
+        vm.saveOrganization()
+        assertEquals("ИНН должен содержать 10 или 12 цифр", vm.state.value.formError)
+        assertTrue(vm.state.value.showForm)
+
+        // Verification needs a complete card first.
+        vm.clearError()
+        vm.openVerification(vm.state.value.items.single())
+        assertEquals(
+            "Заполните карточку организации: название, ИНН, адрес и банковские реквизиты (БИК, банк, р/с, к/с).",
+            vm.state.value.error
+        )
+    }
+
+    @Test
+    fun counterpartyFilledByInnLookupAndSaved() {
+        // Another user's organization is what the server's INN lookup finds.
+        runBlocking {
+            val other = StubServer.backend.createUser("other@example.org", "secret123", "Другой", null)
+            val otherToken = StubServer.backend.issueTokens(other).first
+            env.sync.orgApi.createOrganization(otherToken, OrganizationRequest(name = "ООО Поставщик", inn = "7736207543", kpp = "773601001"))
+        }
+        serverOrganization("ООО Покупатель")
+        val vm = organizationsVm()
+        vm.selectTab(1)
+        vm.showAddCounterpartyForm()
+
+        vm.updateCounterpartyForm { copy(inn = "773620754") }
+        vm.fillCounterpartyByInn()
+        assertEquals("ИНН: 10 или 12 цифр", vm.state.value.counterpartyError)
+
+        vm.updateCounterpartyForm { copy(inn = "1234567890") }
+        vm.fillCounterpartyByInn()
+        env.await("unknown INN") { !vm.state.value.lookupLoadingCounterpartyInn && vm.state.value.counterpartyError != "ИНН: 10 или 12 цифр" }
+        assertEquals("Организация не найдена", vm.state.value.counterpartyError)
+
+        vm.updateCounterpartyForm { copy(inn = "7736 207 543") }
+        vm.fillCounterpartyByInn()
+        env.await("INN lookup") { vm.state.value.counterpartyForm.name == "ООО Поставщик" }
+        assertEquals("773601001", vm.state.value.counterpartyForm.kpp)
+
+        vm.saveCounterparty()
+        env.await("counterparty listed") { vm.state.value.counterparties.any { it.inn == "7736207543" } }
+        assertFalse(vm.state.value.showCounterpartyForm)
+    }
+}
