@@ -12,6 +12,7 @@ import com.seltezo.control.domain.ActiveOrgStore
 import com.seltezo.control.session.SessionManager
 import com.seltezo.control.work.SyncTestEnv
 import com.seltezo.control.work.SyncWorker
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -52,11 +53,14 @@ class OrgAreaEnv {
     /** The signed-in user's server id. */
     val userId: Int get() = tokenStore.readUserId().toInt()
 
-    /** Runs the main looper (viewModelScope) until the condition holds. */
+    /**
+     * Runs the main looper (viewModelScope) until the condition holds; the looper clock moves 10 ms
+     * a round, so debounce delays pass.
+     */
     fun await(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(10)

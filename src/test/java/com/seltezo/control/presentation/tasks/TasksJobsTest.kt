@@ -1,0 +1,68 @@
+package com.seltezo.control.presentation.tasks
+
+import android.app.Application
+import com.seltezo.control.data.network.OrganizationRequest
+import com.seltezo.control.data.network.OrganizationResponse
+import com.seltezo.control.presentation.OrgAreaEnv
+import com.seltezo.control.stub.StubServer
+import io.ktor.client.call.body
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A task created in TaskViewModel (queued, replayed by SyncWorker) and completed through the
+ * server, on the repositories AppModule provides.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TasksJobsTest {
+    private val env = OrgAreaEnv()
+
+    @After
+    fun tearDown() = env.close()
+
+    @Test
+    fun taskIsCreatedWithAnAssigneeSyncedAndCompleted() {
+        val orgId = runBlocking {
+            env.sync.orgApi.createOrganization(env.sync.token, OrganizationRequest(name = "ООО Задачи"))
+            env.sync.orgApi.getOrganizations(env.sync.token).body<List<OrganizationResponse>>().last().id
+        }
+        env.activeOrgStore.setOrg(orgId.toString())
+        val vm = TaskViewModel_Factory.newInstance(env.taskRepository, env.activeOrgStore, env.orgRepository, env.context)
+        env.await("tasks loaded") { vm.state.value.selectedOrganizationId == orgId.toString() && !vm.state.value.isLoading }
+
+        vm.showForm()
+        env.await("assignees") { vm.state.value.assignees.any { it.id == env.userId } && !vm.state.value.assigneesLoading }
+        // A blank title leaves the form open and queues nothing.
+        vm.createTask()
+        env.await("idle") { true }
+        assertTrue(vm.state.value.showForm)
+        assertEquals(0, runBlocking { env.db.syncActionDao().getAll().size })
+
+        vm.updateForm(title = "Сдать отчёт", description = "РСВ за квартал", dueDate = "2026-12-25")
+        vm.selectAssignee(env.userId)
+        vm.createTask()
+        env.await("task listed") { vm.state.value.items.any { it.title == "Сдать отчёт" } }
+        val local = vm.state.value.items.single()
+        assertEquals(env.userId, local.assignedToUserId)
+        assertEquals(false, vm.state.value.showForm)
+
+        env.runSyncWorker()
+        val serverTask = StubServer.backend.tasks.all().single()
+        val taskId = serverTask["id"]!!.jsonPrimitive.content.toInt()
+        assertEquals("2026-12-25", serverTask["due_date"]!!.jsonPrimitive.content)
+
+        vm.loadTasks()
+        env.await("server id") { vm.state.value.items.singleOrNull()?.id == taskId }
+        vm.updateStatus(taskId, "done")
+        env.await("completed") { vm.state.value.items.single().status == "completed" }
+        assertEquals("completed", StubServer.backend.tasks.all().single()["status"]!!.jsonPrimitive.content)
+    }
+}
