@@ -13,6 +13,7 @@ import com.seltezo.control.domain.CustomerOrderRepository
 import com.seltezo.control.domain.OrganizationRepository
 import com.seltezo.control.utils.ReceiptDocumentStorage
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CustomerOrdersViewModel @Inject constructor(
     private val orderRepository: CustomerOrderRepository,
     private val orgRepository: OrganizationRepository,

@@ -15,6 +15,7 @@ import com.seltezo.control.domain.ProductRepository
 import com.seltezo.control.domain.Statistics
 import com.seltezo.control.presentation.common.ProAccess
 import com.seltezo.control.session.SessionManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
  * deletion and verification. Every change to the screen goes through _state, and every public call
  * returns at once and starts any network work in viewModelScope.
  */
+@HiltViewModel
 class OrganizationsViewModel @Inject constructor(
     private val organizationRepository: OrganizationRepository,
     private val productRepository: ProductRepository,
