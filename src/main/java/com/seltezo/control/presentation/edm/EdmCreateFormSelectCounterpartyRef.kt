@@ -16,7 +16,7 @@ internal class EdmCreateFormSelectCounterpartyRef(receiver: Any?) :
         "selectCounterparty(Lcom/seltezo/control/domain/Counterparty;)V",
         0,
     ),
-    Function1<Counterparty, Unit> {
+    Function1<Counterparty, Any?> {
     override fun invoke(p1: Counterparty) {
         (this.receiver as EdmCreateViewModel).selectCounterparty(p1)
     }

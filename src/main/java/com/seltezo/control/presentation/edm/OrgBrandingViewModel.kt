@@ -37,10 +37,10 @@ class OrgBrandingViewModel @Inject constructor(
 
     fun load(orgId: Int) {
         viewModelScope.launch {
-            _state.update { it.copy(orgId = orgId, loading = true, error = null) }
+            _state.update { it.copy(orgId = orgId, isLoading = true, error = null) }
             repository.getOrgBranding(orgId)
                 .onSuccess { branding ->
-                    _state.update { it.copy(loading = false, branding = branding) }
+                    _state.update { it.copy(isLoading = false, branding = branding) }
                     // Each image downloads in its own coroutine after the branding is set. A
                     // failed download leaves that preview unchanged and sets no error.
                     if (branding.hasStamp) loadImage(orgId, "stamp")
@@ -50,7 +50,7 @@ class OrgBrandingViewModel @Inject constructor(
                 .onFailure { e ->
                     _state.update {
                         it.copy(
-                            loading = false,
+                            isLoading = false,
                             error = NetworkErrorParser.fromThrowable(e)
                         )
                     }
@@ -83,8 +83,8 @@ class OrgBrandingViewModel @Inject constructor(
         // Only stamp and signature have offsets; "emblem" or any other kind leaves the branding
         // unchanged.
         val updated = when (kind) {
-            "stamp" -> b.copy(stampOffsetX = dx, stampOffsetY = dy)
-            "signature" -> b.copy(signatureOffsetX = dx, signatureOffsetY = dy)
+            "stamp" -> b.copy(stampOffsetXmm = dx, stampOffsetYmm = dy)
+            "signature" -> b.copy(signatureOffsetXmm = dx, signatureOffsetYmm = dy)
             else -> b
         }
         _state.update { it.copy(branding = updated) }
@@ -106,24 +106,24 @@ class OrgBrandingViewModel @Inject constructor(
         // Skips the request when no positive orgId has been set by load.
         if (s.orgId <= 0) return
         viewModelScope.launch {
-            // While a request runs, saved is true; both outcomes reset it to false.
-            _state.update { it.copy(saved = true, error = null) }
+            // While a request runs, isSaving is true; both outcomes reset it to false.
+            _state.update { it.copy(isSaving = true, error = null) }
             // Sends the snapshot taken before launch. On success the returned branding replaces
             // any offset or width edits made during the request.
             repository.updateOrgBrandingLayout(s.orgId, s.branding)
                 .onSuccess { branding ->
                     _state.update {
                         it.copy(
-                            saved = false,
+                            isSaving = false,
                             branding = branding,
-                            message = "Размеры сохранены"
+                            info = "Размеры сохранены"
                         )
                     }
                 }
                 .onFailure { e ->
                     _state.update {
                         it.copy(
-                            saved = false,
+                            isSaving = false,
                             error = NetworkErrorParser.fromThrowable(e)
                         )
                     }
@@ -135,24 +135,24 @@ class OrgBrandingViewModel @Inject constructor(
         val orgId = _state.value.orgId
         if (orgId <= 0) return
         viewModelScope.launch {
-            _state.update { it.copy(saved = true, error = null) }
+            _state.update { it.copy(isSaving = true, error = null) }
             repository.uploadOrgBrandingImage(orgId, kind, bytes)
                 .onSuccess { branding ->
                     _state.update { state ->
                         state.copy(
-                            saved = false,
+                            isSaving = false,
                             branding = branding,
                             stampPreview = if (kind == "stamp") bytes else state.stampPreview,
                             signaturePreview = if (kind == "signature") bytes else state.signaturePreview,
                             emblemPreview = if (kind == "emblem") bytes else state.emblemPreview,
-                            message = "Изображение загружено"
+                            info = "Изображение загружено"
                         )
                     }
                 }
                 .onFailure { e ->
                     _state.update {
                         it.copy(
-                            saved = false,
+                            isSaving = false,
                             error = NetworkErrorParser.fromThrowable(e)
                         )
                     }
@@ -164,24 +164,24 @@ class OrgBrandingViewModel @Inject constructor(
         val orgId = _state.value.orgId
         if (orgId <= 0) return
         viewModelScope.launch {
-            _state.update { it.copy(saved = true, error = null) }
+            _state.update { it.copy(isSaving = true, error = null) }
             repository.deleteOrgBrandingImage(orgId, kind)
                 .onSuccess { branding ->
                     _state.update { state ->
                         state.copy(
-                            saved = false,
+                            isSaving = false,
                             branding = branding,
                             stampPreview = if (kind == "stamp") null else state.stampPreview,
                             signaturePreview = if (kind == "signature") null else state.signaturePreview,
                             emblemPreview = if (kind == "emblem") null else state.emblemPreview,
-                            message = "Удалено"
+                            info = "Удалено"
                         )
                     }
                 }
                 .onFailure { e ->
                     _state.update {
                         it.copy(
-                            saved = false,
+                            isSaving = false,
                             error = NetworkErrorParser.fromThrowable(e)
                         )
                     }
@@ -190,7 +190,7 @@ class OrgBrandingViewModel @Inject constructor(
     }
 
     fun clearMessage() {
-        // Clears both the message and the error, so one dismissal hides either one.
-        _state.update { it.copy(message = null, error = null) }
+        // Clears both the info and the error, so one dismissal hides either one.
+        _state.update { it.copy(info = null, error = null) }
     }
 }

@@ -14,7 +14,7 @@ internal class EdmCreateFormOpenCounterpartyPickerRef(receiver: Any?) :
         "openCounterpartyPicker()V",
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as EdmCreateViewModel).openCounterpartyPicker()
     }

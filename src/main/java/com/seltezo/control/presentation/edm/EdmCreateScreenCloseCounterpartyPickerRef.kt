@@ -15,7 +15,7 @@ internal class EdmCreateScreenCloseCounterpartyPickerRef(receiver: Any?) :
         "closeCounterpartyPicker()V",
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as EdmCreateViewModel).closeCounterpartyPicker()
     }

@@ -14,7 +14,7 @@ internal class EdmCreateFormTogglePrepaymentRef(receiver: Any?) :
         "togglePrepayment(Z)V",
         0,
     ),
-    Function1<Boolean, Unit> {
+    Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
         (this.receiver as EdmCreateViewModel).togglePrepayment(p1)
     }

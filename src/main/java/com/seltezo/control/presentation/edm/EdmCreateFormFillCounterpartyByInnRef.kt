@@ -14,7 +14,7 @@ internal class EdmCreateFormFillCounterpartyByInnRef(receiver: Any?) :
         "fillCounterpartyByInn()V",
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as EdmCreateViewModel).fillCounterpartyByInn()
     }

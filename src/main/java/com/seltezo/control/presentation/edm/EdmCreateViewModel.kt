@@ -117,7 +117,7 @@ class EdmCreateViewModel @Inject constructor(
         // stays.
         viewModelScope.launch {
             repository.getDerivations(doc.id).onSuccess { derivs ->
-                _state.update { it.copy(derivations = derivs) }
+                _state.update { it.copy(derivationOptions = derivs) }
             }
         }
     }
@@ -130,7 +130,7 @@ class EdmCreateViewModel @Inject constructor(
             it.copy(
                 parentDocumentId = null,
                 parentDocument = null,
-                derivations = emptyList(),
+                derivationOptions = emptyList(),
             )
         }
     }
@@ -144,7 +144,7 @@ class EdmCreateViewModel @Inject constructor(
                 _state.update {
                     // Every emission also clears the loading flag, so a cached list can end the
                     // spinner before the refresh finishes.
-                    it.copy(counterparties = list, counterpartiesLoading = false)
+                    it.copy(counterparties = list, isCounterpartiesLoading = false)
                 }
             }
         }
@@ -155,15 +155,15 @@ class EdmCreateViewModel @Inject constructor(
 
     private fun refreshCounterparties(orgId: Int) {
         viewModelScope.launch {
-            _state.update { it.copy(counterpartiesLoading = true) }
+            _state.update { it.copy(isCounterpartiesLoading = true) }
             orgRepository.getCounterparties(orgId)
-            _state.update { it.copy(counterpartiesLoading = false) }
+            _state.update { it.copy(isCounterpartiesLoading = false) }
         }
     }
 
     fun onPromptChange(v: String) = _state.update { it.copy(prompt = v) }
     /**
-     * When isFormDocumentType holds for the new type, the variant and both flags are reset. A null
+     * When isFormDocumentType holds for the new type, the variant and both dealParams are reset. A null
      * type keeps them as they are.
      */
     fun onDocumentTypeChange(v: String?) = _state.update {
@@ -191,7 +191,7 @@ class EdmCreateViewModel @Inject constructor(
     }
 
     fun openCounterpartyPicker() {
-        _state.update { it.copy(counterpartySuggestions = emptyList(), counterpartyPickerVisible = true) }
+        _state.update { it.copy(counterpartySuggestions = emptyList(), showCounterpartyPicker = true) }
         // Falls back to the store's id when the selected id is not numeric.
         val orgId = _state.value.selectedOrganizationId.toIntOrNull()
             ?: orgStore.orgId.value.toIntOrNull()
@@ -199,7 +199,7 @@ class EdmCreateViewModel @Inject constructor(
     }
 
     fun closeCounterpartyPicker() {
-        _state.update { it.copy(counterpartyPickerVisible = false) }
+        _state.update { it.copy(showCounterpartyPicker = false) }
     }
 
     fun selectCounterparty(cp: Counterparty) {
@@ -211,7 +211,7 @@ class EdmCreateViewModel @Inject constructor(
                 counterpartyKpp = cp.kpp ?: "",
                 counterpartyAddress = cp.address ?: "",
                 counterpartySuggestions = emptyList(),
-                counterpartyPickerVisible = false,
+                showCounterpartyPicker = false,
             )
         }
     }
@@ -232,19 +232,19 @@ class EdmCreateViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            _state.update { it.copy(isInnLoading = true, error = null) }
+            _state.update { it.copy(isInnLookupLoading = true, error = null) }
             orgRepository.lookupInn(inn)
                 .onSuccess { data ->
                     _state.update {
                         it.copy(
                             counterpartyId = null,
-                            counterpartyName = data.name,
-                            counterpartyInn = data.inn,
+                            counterpartyName = data.name.orEmpty(),
+                            counterpartyInn = data.inn.orEmpty(),
                             counterpartyKpp = data.kpp ?: it.counterpartyKpp,
                             counterpartyAddress = data.legalAddress ?: data.address ?: it.counterpartyAddress,
                             counterpartySignatory = data.manager ?: it.counterpartySignatory,
                             counterpartySignatoryPosition = data.managerPosition ?: it.counterpartySignatoryPosition,
-                            isInnLoading = false,
+                            isInnLookupLoading = false,
                             error = null,
                         )
                     }
@@ -252,7 +252,7 @@ class EdmCreateViewModel @Inject constructor(
                 .onFailure { e ->
                     _state.update {
                         // Uses the fixed text when the exception has no message.
-                        it.copy(isInnLoading = false, error = e.localizedMessage ?: "Контрагент не найден")
+                        it.copy(isInnLookupLoading = false, error = e.localizedMessage ?: "Контрагент не найден")
                     }
                 }
         }
@@ -344,7 +344,7 @@ class EdmCreateViewModel @Inject constructor(
                 prompt = s.prompt,
                 totalAmount = s.totalAmount.ifBlank { null },
                 parentDocumentId = s.parentDocumentId,
-                flags = mapOf(
+                dealParams = mapOf(
                     "prepayment" to s.prepayment,
                     "isRegularClient" to s.isRegularClient,
                 ),
