@@ -172,21 +172,21 @@ class EdmRepositoryImpl(
     }
 
     override suspend fun generate(request: EdmGenerateRequest): Result<EdmDocument> {
-        // This check runs before the network check, so a type outside LOCAL_TYPES, or a
-        // non-structured request with no items, gets this failure even when online.
-        if (!supportsLocalGeneration(request)) {
-            return Result.failure(
-                Exception("Для этого типа документа нужен интернет.")
-            )
-        }
         if (!isOnline()) {
+            // Offline, a type outside LOCAL_TYPES, or a non-structured request with no items,
+            // can't be made locally.
+            if (!supportsLocalGeneration(request)) {
+                return Result.failure(
+                    Exception("Для этого типа документа нужен интернет.")
+                )
+            }
             return generateLocally(request)
         }
         try {
             val dto = api.generate(token(), request.toDto())
             return Result.success(dto.document.toDomain())
         } catch (e: Exception) {
-            if (shouldFallbackToLocal(e)) {
+            if (shouldFallbackToLocal(e) && supportsLocalGeneration(request)) {
                 return generateLocally(request)
             }
             return Result.failure(e)
