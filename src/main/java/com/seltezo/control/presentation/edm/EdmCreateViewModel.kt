@@ -9,6 +9,7 @@ import com.seltezo.control.domain.EdmGenerateRequest
 import com.seltezo.control.domain.EdmRepository
 import com.seltezo.control.domain.OrganizationRepository
 import com.seltezo.control.utils.NetworkErrorParser
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EdmCreateViewModel @Inject constructor(
     private val repository: EdmRepository,
     private val orgRepository: OrganizationRepository,

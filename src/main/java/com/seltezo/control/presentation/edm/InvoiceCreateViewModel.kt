@@ -15,6 +15,7 @@ import com.seltezo.control.domain.ProductRepository
 import com.seltezo.control.utils.NetworkErrorParser
 import java.util.Calendar
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
+@HiltViewModel
 class InvoiceCreateViewModel @Inject constructor(
     private val repository: EdmRepository,
     private val orgRepository: OrganizationRepository,

@@ -8,6 +8,7 @@ import com.seltezo.control.domain.EdmRepository
 import com.seltezo.control.domain.OrgBranding
 import com.seltezo.control.utils.NetworkErrorParser
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrgBrandingViewModel @Inject constructor(
     private val repository: EdmRepository,
     private val orgStore: ActiveOrgStore
