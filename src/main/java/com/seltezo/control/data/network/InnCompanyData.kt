@@ -18,4 +18,6 @@ data class InnCompanyData(
     val phone: String? = null,
     val email: String? = null,
     @SerialName("registration_date") val registrationDate: String? = null,
+    val manager: String? = null,
+    @SerialName("manager_position") val managerPosition: String? = null,
 )

@@ -157,8 +157,8 @@ class EdmDetailViewModel @Inject constructor(
                         st.copy(
                             lookingUpInn = false,
                             requisitesForm = st.requisitesForm.copy(
-                                counterpartyName = data.name,
-                                counterpartyInn = data.inn,
+                                counterpartyName = data.name ?: st.requisitesForm.counterpartyName,
+                                counterpartyInn = data.inn ?: st.requisitesForm.counterpartyInn,
                                 counterpartyKpp = data.kpp ?: st.requisitesForm.counterpartyKpp,
                                 counterpartyAddress = data.legalAddress ?: data.address
                                     ?: st.requisitesForm.counterpartyAddress,
@@ -231,7 +231,7 @@ class EdmDetailViewModel @Inject constructor(
                     _state.update {
                         // The analysis is merged into whatever document is current. If none is
                         // loaded, document stays null.
-                        it.copy(document = it.document?.copy(analysis = analysis), error = null)
+                        it.copy(document = it.document?.copy(riskAnalysis = analysis), error = null)
                     }
                 }
                 .onFailure { e ->
@@ -289,7 +289,7 @@ class EdmDetailViewModel @Inject constructor(
         }
         viewModelScope.launch {
             _state.update { it.copy(savingRequisites = true, error = null) }
-            // Blank form fields are sent as null. resolve = true is passed with the patch, and the
+            // Blank form fields are sent as null. rerunRiskAnalysis = true is passed with the patch, and the
             // returned document replaces the current one.
             val patch = EdmDocumentPatch(
                 counterparty = EdmCounterpartyPatch(
@@ -304,7 +304,7 @@ class EdmDetailViewModel @Inject constructor(
                 totalAmount = form.totalAmount.ifBlank { null },
                 deliveryTerms = form.deliveryTerms.ifBlank { null },
                 deliveryPlace = form.deliveryPlace.ifBlank { null },
-                resolve = true
+                rerunRiskAnalysis = true
             )
             repository.updateDocument(id, patch)
                 .onSuccess { doc ->
@@ -378,7 +378,7 @@ class EdmDetailViewModel @Inject constructor(
                 // non-null INN or a case-insensitive equal name is dropped before the saved row is
                 // appended. This keeps one entry per counterparty.
                 _state.value.document?.organizationId?.let { orgId ->
-                    ScannedCounterpartyPersister.persistAll(orgRepository, orgId, parsed, onSaved = { saved ->
+                    ScannedCounterpartyPersister.persistAll(orgRepository, orgId, parsed, onCounterpartySaved = { saved ->
                         _state.update { st ->
                             st.copy(
                                 counterparties = (st.counterparties.filterNot { cpRow ->
@@ -523,7 +523,7 @@ class EdmDetailViewModel @Inject constructor(
             _state.update { it.copy(savingSections = true, error = null) }
             // Only section overrides are patched here, and the returned document replaces the
             // current one.
-            val patch = EdmDocumentPatch(sectionOverrides = overrides, resolve = true)
+            val patch = EdmDocumentPatch(sectionOverrides = overrides, rerunRiskAnalysis = true)
             repository.updateDocument(id, patch)
                 .onSuccess { doc ->
                     _state.update {
@@ -583,8 +583,8 @@ class EdmDetailViewModel @Inject constructor(
             repository.sendDocument(
                 id,
                 EdmSendRequest(
-                    recipientEmail = email.ifBlank { null },
-                    customMessage = message.ifBlank { null }
+                    email = email.ifBlank { null },
+                    message = message.ifBlank { null }
                 )
             )
                 .onSuccess { doc ->

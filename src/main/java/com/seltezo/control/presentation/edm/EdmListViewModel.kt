@@ -32,7 +32,7 @@ class EdmListViewModel @Inject constructor(
         // Follow the active organization and reload its documents when it is numeric.
         viewModelScope.launch {
             orgStore.orgId.collect { selected ->
-                _state.update { it.copy(orgId = selected) }
+                _state.update { it.copy(selectedOrganizationId = selected) }
                 // A non-numeric id is still stored in orgId, but organizationId and the document
                 // list keep their previous values.
                 val orgId = selected.toIntOrNull() ?: return@collect
