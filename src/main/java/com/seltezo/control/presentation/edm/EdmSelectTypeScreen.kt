@@ -1,0 +1,130 @@
+package com.seltezo.control.presentation.edm
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.seltezo.control.domain.EdmDocumentType
+
+/** Types offered first, above the full list, while the search field is empty. */
+private val FREQUENT_TYPES = listOf("invoice", "upd", "work_act", "supply_contract")
+
+/**
+ * Choice of the type of a new document. Invoices ("invoice", "invoice_vat") open the invoice
+ * editor; every other type opens the generic create form with its key.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EdmSelectTypeScreen(
+    onBack: () -> Unit,
+    onSelectInvoice: () -> Unit,
+    onSelectType: (String) -> Unit,
+    listViewModel: EdmListViewModel,
+) {
+    val state by listViewModel.state.collectAsState()
+    val query = remember { mutableStateOf("") }
+    val onSelect: (EdmDocumentType) -> Unit = { type ->
+        if (type.key == "invoice" || type.key == "invoice_vat") onSelectInvoice() else onSelectType(type.key)
+    }
+    val q = query.value.trim()
+    val types = state.documentTypes.values
+        .filter { q.isEmpty() || it.label.contains(q, ignoreCase = true) || it.key.contains(q, ignoreCase = true) }
+        .sortedWith(EdmDocumentTypeLabelComparator())
+    val frequent = if (q.isEmpty()) FREQUENT_TYPES.mapNotNull { state.documentTypes[it] } else emptyList()
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Создать документ") },
+                navigationIcon = {
+                    IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
+                },
+                actions = {
+                    IconButton(onClick = listViewModel::loadMeta) {
+                        Icon(Icons.Filled.Refresh, contentDescription = "Обновить")
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        Column(modifier = Modifier.padding(padding).fillMaxSize()) {
+            OutlinedTextField(
+                value = query.value,
+                onValueChange = { query.value = it },
+                label = { Text("Поиск типа документа") },
+                leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            )
+            when {
+                state.isMetaLoading && state.documentTypes.isEmpty() ->
+                    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                        CircularProgressIndicator()
+                    }
+                types.isEmpty() ->
+                    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                            Text("Типы документов не найдены", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                            OutlinedButton(onClick = listViewModel::loadMeta) {
+                                Icon(Icons.Filled.Refresh, contentDescription = null, modifier = Modifier.size(18.dp))
+                                Spacer(modifier = Modifier.width(8.dp))
+                                Text("Повторить")
+                            }
+                        }
+                    }
+                else -> LazyColumn(
+                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    if (frequent.isNotEmpty()) {
+                        item {
+                            Text("Часто используют", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
+                        }
+                        items(frequent, key = { "frequent_" + it.key }) { type -> TypeRow(type, onSelect) }
+                    }
+                    items(types, key = { it.key }) { type -> TypeRow(type, onSelect) }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun TypeRow(type: EdmDocumentType, onSelect: (EdmDocumentType) -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().clickable { onSelect(type) }) {
+        Text(type.label, modifier = Modifier.padding(16.dp))
+    }
+}
