@@ -374,7 +374,7 @@ class EdmDetailViewModel @Inject constructor(
                     )
                 }
                 // Scanned counterparties are persisted after the form is already filled, so a save
-                // failure does not undo the merge. In onSaved, any row with the same id, the same
+                // failure does not undo the merge. In onCounterpartySaved, any row with the same id, the same
                 // non-null INN or a case-insensitive equal name is dropped before the saved row is
                 // appended. This keeps one entry per counterparty.
                 _state.value.document?.organizationId?.let { orgId ->
