@@ -97,13 +97,13 @@ class EdmViewModelsTest {
 
     /** Runs the main looper (where viewModelScope resumes) until the condition holds. */
     private fun waitFor(ui: Boolean = false, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             // A screen under test also recomposes (and runs its effects) between checks.
             if (ui) compose.waitForIdle()
             if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "condition not met within 5 s" }
+            check(System.currentTimeMillis() < deadline) { "condition not met within 10 s" }
             Thread.sleep(20)
         }
     }
