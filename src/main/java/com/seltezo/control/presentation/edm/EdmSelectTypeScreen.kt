@@ -39,9 +39,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.seltezo.control.domain.EdmDocumentType
 
-/** Types offered first, above the full list, while the search field is empty. */
-private val FREQUENT_TYPES = listOf("invoice", "upd", "work_act", "supply_contract")
-
 /**
  * Choice of the type of a new document. Invoices ("invoice", "invoice_vat") open the invoice
  * editor; every other type opens the generic create form with its key.
@@ -63,7 +60,15 @@ fun EdmSelectTypeScreen(
     val types = state.documentTypes.values
         .filter { q.isEmpty() || it.label.contains(q, ignoreCase = true) || it.key.contains(q, ignoreCase = true) }
         .sortedWith(EdmDocumentTypeLabelComparator())
-    val frequent = if (q.isEmpty()) FREQUENT_TYPES.mapNotNull { state.documentTypes[it] } else emptyList()
+    // While the search field is empty, the types the organization's documents use most come first.
+    val frequent = if (q.isEmpty()) {
+        state.documents.groupingBy { it.documentType }.eachCount().entries
+            .sortedByDescending { it.value }
+            .take(4)
+            .mapNotNull { state.documentTypes[it.key] }
+    } else {
+        emptyList()
+    }
 
     Scaffold(
         topBar = {

@@ -9,7 +9,9 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -281,5 +283,25 @@ class EdmViewModelsTest {
         compose.onNodeWithText("Утвердить").performClick()
         waitFor(ui = true) { detail.state.value.document?.status == "approved" }
         compose.onNodeWithText("Утверждён").assertExists()
+    }
+
+    @Test
+    fun selectTypeScreenSendsInvoicesToTheInvoiceEditorAndOtherTypesByKey() {
+        val orgId = signInWithOrganization()
+        invoice(orgId, "Лютик")
+        val list = listViewModel()
+        orgStore.setOrg(orgId.toString())
+        val chosen = mutableListOf<String>()
+        compose.setContent {
+            EdmSelectTypeScreen(onBack = {}, onSelectInvoice = { chosen += "invoice editor" }, onSelectType = { chosen += it }, listViewModel = list)
+        }
+        waitFor(ui = true) { list.state.value.documents.isNotEmpty() && list.state.value.documentTypes.containsKey("contract") }
+        // The organization's invoice makes its type the frequently used one.
+        compose.onNodeWithText("Часто используют").assertExists()
+        compose.onAllNodesWithText("Счёт на оплату")[0].performClick()
+        compose.onNodeWithText("Поиск типа документа").performTextInput("догов")
+        compose.onNodeWithText("Часто используют").assertDoesNotExist()
+        compose.onNodeWithText("Договор").performClick()
+        assertEquals(listOf("invoice editor", "contract"), chosen)
     }
 }
