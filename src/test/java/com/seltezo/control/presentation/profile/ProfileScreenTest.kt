@@ -19,7 +19,6 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -86,8 +85,9 @@ class ProfileScreenTest {
         compose.onNodeWithText("Платежи временно недоступны", substring = true).performScrollTo().assertExists()
 
         compose.onNodeWithText("Тёмная").performScrollTo().performClick()
-        env.await("theme saved") { runBlocking { env.tokenStore.themeFlow.first() } == "dark" }
-        assertEquals("dark", viewModel.state.value.currentTheme)
+        env.await("theme saved and shown") {
+            runBlocking { env.tokenStore.themeFlow.first() } == "dark" && viewModel.state.value.currentTheme == "dark"
+        }
 
         compose.onNodeWithText("Техподдержка").performScrollTo().performClick()
         assertTrue(supportOpened)
