@@ -551,8 +551,8 @@ class ProfileViewModel @Inject constructor(
 
     fun closeSetPinDialog() {
         _state.update {
-            // Also resets change mode, the old-PIN step and the submitting flag, which opening the
-            // dialog leaves as they are.
+            // Also drops a pending "switch on after the PIN is saved" and the submitting flag, so a
+            // cancelled setup cannot switch the lock or biometric on later.
             it.copy(
                 showSetPinDialog = false,
                 pendingEnableLockAfterPin = false,
