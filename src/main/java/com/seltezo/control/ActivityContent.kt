@@ -33,7 +33,7 @@ internal fun MainActivity.showContent() = setContent {
 private fun AppLockOverlay(viewModel: AppLockViewModel = hiltViewModel()) {
     val unlocked by viewModel.unlocked.collectAsState()
     val state by viewModel.state.collectAsState()
-    if (state.enabled && !unlocked) {
+    if (!unlocked) {
         AppLockScreen(
             hasPin = state.hasPin,
             biometricAvailable = state.biometricAvailable,

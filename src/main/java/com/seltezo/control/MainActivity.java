@@ -120,6 +120,13 @@ public final class MainActivity extends FragmentActivity implements GeneratedCom
         ActivityContentKt.showContent(this);
     }
 
+    // Back from the background, the app lock shows again unless quick entry still covers it.
+    @Override // android.app.Activity
+    public final void onStart() {
+        super.onStart();
+        appLockManager.onAppForegrounded(System.currentTimeMillis());
+    }
+
     @Override // android.app.Activity
     public final void onDestroy() {
         super.onDestroy();

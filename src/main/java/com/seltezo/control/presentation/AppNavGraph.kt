@@ -119,13 +119,13 @@ fun AppNavGraph(tokenStore: AuthTokenStore, pushNavigationStore: PushNavigationS
             // Profile
             composable("profile") {
                 ProfileScreen(
-                    onBack = { navController.popBackStack() },
+                    onHomeClick = { navController.popBackStack() },
                     onOrganizations = { navController.navigate("organizations") },
                     onSupport = {
                         if (ProAccess.isAdmin(userInfo)) navController.navigate("support_admin")
                         else navController.navigate("support")
                     },
-                    onLogout = {
+                    onLoggedOut = {
                         navController.navigate("auth") { popUpTo(0) { inclusive = true } }
                     }
                 )
@@ -225,8 +225,8 @@ fun AppNavGraph(tokenStore: AuthTokenStore, pushNavigationStore: PushNavigationS
 
             // Both routes show the same screen and differ only in the isAdmin flag. Callers choose
             // the route with ProAccess.isAdmin.
-            composable("support") { SupportScreen(onBack = { navController.popBackStack() }, isAdmin = false) }
-            composable("support_admin") { SupportScreen(onBack = { navController.popBackStack() }, isAdmin = true) }
+            composable("support") { SupportScreen(onBack = { navController.popBackStack() }, isAdminScreen = false) }
+            composable("support_admin") { SupportScreen(onBack = { navController.popBackStack() }, isAdminScreen = true) }
 
             composable("customer_orders") {
                 CustomerOrdersScreen(
