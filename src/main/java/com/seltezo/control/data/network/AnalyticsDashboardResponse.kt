@@ -18,5 +18,6 @@ data class AnalyticsDashboardResponse(
     @SerialName("tasks_by_status") val tasksByStatus: List<AnalyticsTaskStatusDto> = emptyList(),
     val dynamics: List<AnalyticsDynamicsDto> = emptyList(),
     @SerialName("top_products") val topProducts: List<AnalyticsTopProductDto> = emptyList(),
-    @SerialName("recent_operations") val recentOperations: List<OperationResponse> = emptyList()
+    @SerialName("recent_operations") val recentOperations: List<OperationResponse> = emptyList(),
+    val breakdowns: AnalyticsBreakdownsDto = AnalyticsBreakdownsDto()
 )

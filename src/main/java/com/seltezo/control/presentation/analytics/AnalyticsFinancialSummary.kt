@@ -5,11 +5,11 @@ package com.seltezo.control.presentation.analytics
  * summary. Equality compares all fields.
  */
 data class AnalyticsFinancialSummary(
-    val revenueGross: Float = 0f,
-    val purchasesGross: Float = 0f,
-    val marginAmount: Float = 0f,
+    val salesTotal: Float = 0f,
+    val purchaseTotal: Float = 0f,
+    val margin: Float = 0f,
     val marginPercent: Float = 0f,
-    val stockUnits: Float = 0f,
+    val stockCount: Float = 0f,
     val stockValue: Float = 0f,
     val goodsCount: Int = 0,
     val receiptsCount: Int = 0,

@@ -86,15 +86,15 @@ class ProductsViewModel @Inject constructor(
         ProductsState(
             query = q,
             items = filtered,
-            groupedItems = buildWarehouseListItems(filtered),
+            listItems = buildWarehouseListItems(filtered),
             organizations = orgs,
-            selectedOrgId = selectedOrgId,
-            selectedOrg = selectedOrg,
-            warehouseSummary = WarehouseSummary(
-                positionCount = filtered.size,
-                priceSum = baseSum,
-                vatSum = vatSum,
-                totalSum = baseSum + vatSum,
+            selectedOrganizationId = selectedOrgId,
+            activeOrganization = selectedOrg,
+            summary = WarehouseSummary(
+                itemCount = filtered.size,
+                subtotal = baseSum,
+                vatAmount = vatSum,
+                total = baseSum + vatSum,
                 vatRegistered = vatRegistered,
                 vatRate = selectedOrg?.vatRate ?: 0
             ),

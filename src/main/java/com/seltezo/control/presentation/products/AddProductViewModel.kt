@@ -6,6 +6,7 @@ import com.seltezo.control.domain.ActiveOrgStore
 import com.seltezo.control.domain.OrganizationRepository
 import com.seltezo.control.domain.Product
 import com.seltezo.control.domain.ProductRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddProductViewModel @Inject constructor(
     private val repo: ProductRepository,
     private val orgStore: ActiveOrgStore,
@@ -65,9 +67,9 @@ class AddProductViewModel @Inject constructor(
             id = id,
             name = s.name.trim(),
             stock = stock,
-            buyPriceMinor = buyPrice,
-            sellPriceMinor = sellPrice,
-            vatRate = vat,
+            buyPrice = buyPrice,
+            sellPrice = sellPrice,
+            vatPercent = vat,
             supplier = s.supplier.ifBlank { null }
         )
         repo.addProduct(product)

@@ -81,7 +81,7 @@ class DashboardViewModel @Inject constructor(
                     it.copy(
                         quickActionOrder = quickOrder,
                         toolOrder = toolsOrder,
-                        hasReceivedPanelOrderUpdate = true
+                        panelOrderReady = true
                     )
                 }
             }
@@ -123,21 +123,21 @@ class DashboardViewModel @Inject constructor(
                     // Auto-select first if none active
                     activeOrgStore.setOrg(currentSelected.toString())
                 }
-                _state.update { it.copy(organizations = orgs, selectedOrgId = currentSelected) }
+                _state.update { it.copy(organizations = orgs, selectedOrganizationId = currentSelected) }
             }
         }
 
         // Sync selectedOrgId from activeOrgStore if it changes elsewhere
         viewModelScope.launch {
             activeOrgStore.orgId.collect { id ->
-                _state.update { it.copy(selectedOrgId = id.toIntOrNull()) }
+                _state.update { it.copy(selectedOrganizationId = id.toIntOrNull()) }
             }
         }
     }
 
     fun selectOrganization(id: Int) {
         activeOrgStore.setOrg(id.toString())
-        _state.update { it.copy(selectedOrgId = id) }
+        _state.update { it.copy(selectedOrganizationId = id) }
         loadAlerts() // Refresh tasks/products
     }
 
@@ -192,7 +192,7 @@ class DashboardViewModel @Inject constructor(
 
     private fun observeNotifications() {
         notificationDao.getUnreadCount()
-            .onEach { count -> _state.update { it.copy(unreadNotifications = count) } }
+            .onEach { count -> _state.update { it.copy(unreadCount = count) } }
             .launchIn(viewModelScope)
     }
 
@@ -242,7 +242,7 @@ class DashboardViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     lowStockProducts = lowStockProducts,
-                    tasksDueSoon = tasksDueSoon,
+                    upcomingTasks = tasksDueSoon,
                     actualTasks = actualTasks,
                     isLoading = false
                 )

@@ -22,6 +22,7 @@ import com.seltezo.control.domain.ProductRepository
 import com.seltezo.control.domain.StockRepository
 import com.seltezo.control.domain.TaskRepository
 import com.seltezo.control.presentation.common.ProAccess
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -45,6 +46,7 @@ import kotlinx.coroutines.flow.update
  * Holds the analytics screen state for the selected organization and period. It prefers the server
  * dashboard and falls back to figures computed from local operations, tasks and products.
  */
+@HiltViewModel
 class AnalyticsViewModel @Inject constructor(
     private val orgRepository: OrganizationRepository,
     private val stockRepository: StockRepository,
@@ -374,39 +376,39 @@ class AnalyticsViewModel @Inject constructor(
             AnalyticsBreakdownLineDto(
                 name = p.name,
                 quantity = p.stock,
-                buyPrice = p.buyPrice,
-                sellPrice = p.sellPrice,
+                buyPrice = p.buyPrice.toFloat(),
+                sellPrice = p.sellPrice.toFloat(),
                 costValue = p.stock * p.buyPrice,
-                sellValue = p.stock * p.sellPrice,
+                retailValue = p.stock * p.sellPrice,
                 unit = p.unit,
-                calcLabel = "${p.stock} ${p.unit} × ${p.buyPrice} ₽ (закуп) = ${(p.stock * p.buyPrice).toLong()} ₽"
+                formula = "${p.stock} ${p.unit} × ${p.buyPrice} ₽ (закуп) = ${(p.stock * p.buyPrice).toLong()} ₽"
             )
         }
         val purchaseLines = receipts.map { op ->
             AnalyticsBreakdownLineDto(
-                title = op.productName,
+                productName = op.productName,
                 quantity = op.quantity,
-                price = op.price,
+                unitPrice = op.price,
                 total = op.total,
-                subtitle = (op.createdAt ?: op.date ?: "").take(10),
-                extra = op.customer,
-                calcLabel = "${op.quantity} × ${op.price} ₽ = ${op.total} ₽"
+                date = (op.createdAt ?: op.date ?: "").take(10),
+                counterparty = op.customer,
+                formula = "${op.quantity} × ${op.price} ₽ = ${op.total} ₽"
             )
         }
         val salesLines = shipments.map { op ->
             AnalyticsBreakdownLineDto(
-                title = op.productName,
+                productName = op.productName,
                 quantity = op.quantity,
-                price = op.price,
+                unitPrice = op.price,
                 total = op.total,
-                subtitle = (op.createdAt ?: op.date ?: "").take(10),
-                extra = op.customer,
-                calcLabel = "${op.quantity} × ${op.price} ₽ = ${op.total} ₽"
+                date = (op.createdAt ?: op.date ?: "").take(10),
+                counterparty = op.customer,
+                formula = "${op.quantity} × ${op.price} ₽ = ${op.total} ₽"
             )
         }
         // Products missing from the catalogue are costed at 70% of the sale price
         val marginLines = shipments.map { op ->
-            val buy = products.find { it.name == op.productName }?.buyPrice
+            val buy = products.find { it.name == op.productName }?.buyPrice?.toFloat()
                 ?: (op.price * 0.7f)
             // For example, with quantity 2, price 100 and no catalogue match, buy is 70, cost is
             // 140 and the margin is total − 140. The catalogue lookup matches by name and takes
@@ -414,15 +416,15 @@ class AnalyticsViewModel @Inject constructor(
             val cost = op.quantity * buy
             val mrg = op.total - cost
             AnalyticsBreakdownLineDto(
-                title = op.productName,
+                productName = op.productName,
                 quantity = op.quantity,
                 buyPrice = buy,
                 sellPrice = op.price,
                 revenue = op.total,
                 cost = cost,
                 margin = mrg,
-                subtitle = (op.createdAt ?: op.date ?: "").take(10),
-                calcLabel = "${op.quantity} × ${op.price} ₽ − ${op.quantity} × $buy ₽ = $mrg ₽"
+                date = (op.createdAt ?: op.date ?: "").take(10),
+                formula = "${op.quantity} × ${op.price} ₽ − ${op.quantity} × $buy ₽ = $mrg ₽"
             )
         }
         val marginSum = marginLines.sumOf { it.margin.toDouble() }.toFloat()
@@ -431,8 +433,8 @@ class AnalyticsViewModel @Inject constructor(
         val breakdowns = AnalyticsBreakdownsDto(
             stock = AnalyticsSectionBreakdownDto(
                 lines = stockLines,
-                quantity = stockCount,
-                costValue = stockValue,
+                totalUnits = stockCount,
+                totalCostValue = stockValue,
                 note = "Остатки только с количеством > 0."
             ),
             purchases = AnalyticsSectionBreakdownDto(
@@ -447,11 +449,11 @@ class AnalyticsViewModel @Inject constructor(
                 total = salesTotal,
                 count = shipments.size
             ),
-            yearMargin = AnalyticsSectionBreakdownDto(
+            margin = AnalyticsSectionBreakdownDto(
                 lines = marginLines,
-                revenue = salesTotal,
-                cost = costSum,
-                margin = marginSum,
+                revenueTotal = salesTotal,
+                costTotal = costSum,
+                marginTotal = marginSum,
                 marginPercent = if (costSum > 0f) marginSum / costSum * 100f else marginPercent(salesTotal, costSum),
                 note = "Маржа = выручка − себестоимость по закупочным ценам."
             )

@@ -66,14 +66,14 @@ class ProductDetailViewModel @Inject constructor(
         // This does nothing until open() has set a product.
         val id = documentsProductId() ?: return
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true, error = null) }
+            _state.update { it.copy(isLoadingDocuments = true, error = null) }
             repo.getProductDocuments(id)
                 .onSuccess { docs ->
-                    _state.update { it.copy(documents = docs, isLoading = false) }
+                    _state.update { it.copy(documents = docs, isLoadingDocuments = false) }
                 }
                 .onFailure { e ->
                     _state.update {
-                        it.copy(isLoading = false, error = NetworkErrorParser.fromThrowable(e))
+                        it.copy(isLoadingDocuments = false, error = NetworkErrorParser.fromThrowable(e))
                     }
                 }
         }
@@ -86,7 +86,7 @@ class ProductDetailViewModel @Inject constructor(
             repo.uploadProductDocument(id, category, fileUri)
                 .onSuccess {
                     _state.update { it.copy(isUploading = false) }
-                    // The upload flag is cleared first so that isUploading and isLoading are not
+                    // The upload flag is cleared first so that isUploading and isLoadingDocuments are not
                     // both set during the refresh.
                     loadDocuments()
                 }
@@ -131,7 +131,7 @@ class ProductDetailViewModel @Inject constructor(
         val doc = _state.value.documents.find { it.localPath == path }
         ProductDocumentOpener.openLocalFile(
             context = context,
-            filePath = path,
+            path = path,
             mimeType = doc?.mimeType,
             displayName = doc?.name,
         ).onFailure { e ->
