@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlin.jvm.internal.Ref
 
-private suspend fun trackFiltersVisibility(
+internal suspend fun trackFiltersVisibility(
     listState: LazyListState,
     filtersVisible: MutableState<Boolean>,
 ) {

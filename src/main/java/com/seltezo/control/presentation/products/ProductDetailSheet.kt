@@ -131,9 +131,9 @@ fun ProductDetailSheet(
                             }
                         }
                     },
-                    navigationIcon = { IconButton(onClick = onDismiss) { } },
+                    navigationIcon = { IconButton(onClick = onDismiss, content = ComposableSingletonsProductDetailSheet.lambda1768111380) },
                     actions = {
-                        IconButton(onClick = vm::refreshDocuments) { }
+                        IconButton(onClick = vm::loadDocuments, content = ComposableSingletonsProductDetailSheet.lambda499576261)
                     },
                 )
                 ui.error?.let {
@@ -156,8 +156,8 @@ fun ProductDetailSheet(
                         picker.launch("*/*")
                     },
                     onViewDocument = vm::openDocument,
-                    onDeleteDocument = vm::removeDocument,
-                    onAttachDocument = vm::attachCurrentDocument,
+                    onDeleteDocument = vm::deleteDocument,
+                    onAttachDocument = vm::openLocalReceiptDocument,
                     modifier = Modifier.weight(1f),
                 )
             }
@@ -202,11 +202,11 @@ private fun ProductDetailContent(
             if (vatRegistered) OutlinedTextField(state.draftVat ?: product.vatPercent.toString(), { model.setDraftVat(it) }, modifier = Modifier.fillMaxWidth(), label = { Text("НДС") })
         } else {
             InfoRow("Название", state.draftName ?: product.name)
-            InfoRow("Цена продажи", "${product.sellPrice.formatMoney()} ₽")
+            InfoRow("Цена продажи", "${product.sellPrice.toDouble().formatMoney()} ₽")
             InfoRow("Ед. измерения", state.draftUnit ?: product.unit)
             if (vatRegistered) InfoRow("НДС", "${product.vatPercent}%")
             if (vatRegistered) InfoRow("Сумма с НДС", "${gross.formatMoney()} ₽")
-            if (!vatRegistered) InfoRow("Сумма", "${net.formatMoney()} ₽")
+            if (!vatRegistered) InfoRow("Сумма", "${net.toDouble().formatMoney()} ₽")
         }
         // Blank values are hidden the same as null.
         product.supplier?.takeIf { it.isNotBlank() }?.let { InfoRow("Поставщик", it) }
@@ -224,11 +224,12 @@ private fun ProductDetailContent(
                 modifier = Modifier.weight(1f),
                 enabled = !product.isLocked,
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error),
-            ) { }
+                content = ComposableSingletonsProductDetailSheet.lambda189990535,
+            )
             if (!product.isLocked) {
-                Button({ model.saveChanges() }, modifier = Modifier.weight(1f)) { }
+                Button({ model.saveChanges() }, modifier = Modifier.weight(1f), content = ComposableSingletonsProductDetailSheet.lambda1567016864)
                 // Reset calls open again with the same product and VAT flag.
-                OutlinedButton({ model.open(product, vatRegistered) }, modifier = Modifier.weight(1f)) { }
+                OutlinedButton({ model.open(product, vatRegistered) }, modifier = Modifier.weight(1f), content = ComposableSingletonsProductDetailSheet.lambda1122819486)
             }
         }
         HorizontalDivider()
@@ -239,8 +240,8 @@ private fun ProductDetailContent(
                 colors = CardDefaults.cardColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                 ),
-            ) {
-            }
+                content = ComposableSingletonsProductDetailSheet.lambda907494466,
+            )
         } else {
             Text(
                 "Прикрепите договор и УПД к товару. Если документов нет — напоминание придёт каждые 10 дней.",
@@ -267,7 +268,7 @@ private fun ProductDetailContent(
         // appears only for a non-blank path that no current document already has as its localPath.
         val receiptPath = state.product?.receiptSourcePath?.takeIf { it.isNotBlank() }
         if (receiptPath != null && state.documents.none { it.localPath == receiptPath }) {
-            OutlinedButton(onAttachDocument, modifier = Modifier.fillMaxWidth()) { }
+            OutlinedButton(onAttachDocument, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsProductDetailSheet.lambda2126491783)
         }
     }
 }
@@ -326,8 +327,8 @@ private fun DocumentCategoryCard(
                     Text(if (document != null) "Заменить" else "Прикрепить")
                 }
                 if (document != null) {
-                    OutlinedButton(onView, modifier = Modifier.weight(1f)) { }
-                    IconButton(onDelete) { }
+                    OutlinedButton(onView, modifier = Modifier.weight(1f), content = ComposableSingletonsProductDetailSheet.lambda822209422)
+                    IconButton(onDelete, content = ComposableSingletonsProductDetailSheet.lambda1293963197)
                 }
             }
         }
