@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
  * recomposition instead of a new closure.
  */
 @Suppress("ObjectPropertyName")
-public object `ComposableSingletons$AnalyticsScreenKt` {
+public object ComposableSingletonsAnalyticsScreenKt {
   /**
    * A null contentDescription marks the icon as decorative, so screen readers skip it. 16.dp
    * shrinks it below the 24.dp default.
