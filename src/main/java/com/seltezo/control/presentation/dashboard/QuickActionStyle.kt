@@ -3,6 +3,6 @@ package com.seltezo.control.presentation.dashboard
 import androidx.compose.ui.graphics.Color
 
 /**
- * File-private: only code in this file can use this color pair.
+ * The tile background and accent colour of one dashboard quick action.
  */
-private data class QuickActionStyle(val tile: Color, val accent: Color)
+internal data class QuickActionStyle(val tile: Color, val accent: Color)

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * One dashboard quick-action entry; the pro badge stays hidden unless requested.
  */
-private data class QuickActionUi(
+internal data class QuickActionUi(
     val action: DashboardQuickAction,
     val title: String,
     val icon: ImageVector,

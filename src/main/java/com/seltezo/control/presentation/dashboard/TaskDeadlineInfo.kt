@@ -3,4 +3,4 @@ package com.seltezo.control.presentation.dashboard
 /**
  * The text shown for a task deadline, plus whether it is overdue.
  */
-private data class TaskDeadlineInfo(val text: String, val overdue: Boolean)
+internal data class TaskDeadlineInfo(val text: String, val overdue: Boolean)

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * A tool entry with its own accent colour; the pro badge is off by default.
  */
-private data class ToolActionUi(
+internal data class ToolActionUi(
     val action: DashboardToolAction,
     val title: String,
     val icon: ImageVector,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.seltezo.control.ui.theme.dashAccentBlue
+import com.seltezo.control.ui.theme.DashAccentBlue
 
 /**
  * Each composable lambda is created once and held here, so callers get the same instance on every
@@ -36,7 +36,7 @@ object ComposableSingletonsDashboardScreenKt {
     @JvmField
     val allTasksLabel: @Composable RowScope.() -> Unit =
         {
-            Text("Все задачи", color = dashAccentBlue, style = MaterialTheme.typography.labelMedium)
+            Text("Все задачи", color = DashAccentBlue, style = MaterialTheme.typography.labelMedium)
         }
 
     @JvmField
@@ -60,7 +60,7 @@ object ComposableSingletonsDashboardScreenKt {
     @JvmField
     val showLabel: @Composable RowScope.() -> Unit =
         {
-            Text("Показать", color = dashAccentBlue)
+            Text("Показать", color = DashAccentBlue)
         }
 
     @JvmField
