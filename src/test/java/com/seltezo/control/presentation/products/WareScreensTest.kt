@@ -1,0 +1,184 @@
+package com.seltezo.control.presentation.products
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import com.seltezo.control.data.db.NotificationEntity
+import com.seltezo.control.data.network.ShipmentRequest
+import com.seltezo.control.di.AppModule
+import com.seltezo.control.domain.AccountingTask
+import com.seltezo.control.domain.Product
+import com.seltezo.control.presentation.analytics.AnalyticsScreen
+import com.seltezo.control.presentation.analytics.AnalyticsViewModel_Factory
+import com.seltezo.control.presentation.dashboard.DashboardScreen
+import com.seltezo.control.presentation.dashboard.DashboardViewModel_Factory
+import com.seltezo.control.presentation.notifications.NotificationsScreen
+import com.seltezo.control.presentation.notifications.NotificationsViewModel_Factory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * GocApplication and its Hilt component are not in the build yet: this application hands out the
+ * singleton component's StockOperationsEntryPoint the way the generated component does, from the
+ * running test's environment.
+ */
+class WareEntryPointApp : Application(), GeneratedComponentManager<Any> {
+    var env: WareTestEnv? = null
+
+    override fun generatedComponent(): Any = object : StockOperationsEntryPoint, GeneratedComponent {
+        override fun stockRepository() = env!!.stockRepo
+        override fun activeOrgStore() = env!!.orgStore
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WareEntryPointApp::class)
+class WareScreensTest {
+    private val compose = createComposeRule()
+
+    // The compose rule hosts its content in a plain ComponentActivity, which the app manifest does
+    // not declare; it is registered with the package manager before the rule starts it.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        base
+    }.around(compose)
+
+    private val env = WareTestEnv().also { (it.context as WareEntryPointApp).env = it }
+
+    @After
+    fun tearDown() = env.close()
+
+    /** The ViewModels resume on the main looper, which the compose rule's own wait does not idle. */
+    private fun waitForText(text: String) = env.waitFor {
+        compose.waitForIdle()
+        compose.onAllNodesWithTextCount(text) > 0
+    }
+
+    private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextCount(text: String) =
+        onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().size
+
+    @Test
+    fun dashboardShowsUnreadCountLowStockAndDeadlinesAndOpensTheWarehouse() {
+        env.activeOrganization("ООО Панель")
+        runBlocking {
+            env.productRepo.addProduct(Product(id = UUID.randomUUID().toString(), name = "Мука", stock = 3f, sellPrice = 60))
+            env.productRepo.addProduct(Product(id = UUID.randomUUID().toString(), name = "Рис", stock = 40f, sellPrice = 90))
+            val tomorrow = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(System.currentTimeMillis() + 24 * 3600_000L))
+            env.taskRepo.createTask(AccountingTask(id = 0, title = "Сдать декларацию", dueDate = tomorrow))
+            env.db.notificationDao().insert(NotificationEntity(title = "Срок задачи", message = "Завтра", type = "task_deadline"))
+            env.db.notificationDao().insert(NotificationEntity(title = "Сообщение", message = "Привет", type = "chat"))
+        }
+        val vm = DashboardViewModel_Factory.newInstance(
+            env.db.notificationDao(), env.productRepo, env.taskRepo, env.orgRepo, env.orgStore, env.actionOrderStore, env.tokenStore
+        )
+        val opened = mutableListOf<String>()
+        compose.setContent {
+            DashboardScreen(
+                onOpenNotifications = { opened += "notifications" }, onOpenOrganizations = {}, onOpenTasks = {},
+                onOpenProducts = { opened += "products" }, onOpenReceipt = {}, onOpenShipment = {}, onOpenAnalytics = {},
+                onOpenDocuments = {}, onOpenCustomerOrders = {}, onOpenEdm = {}, onOpenTaxCalendar = {}, vm = vm
+            )
+        }
+
+        waitForText("• Пополнить: Мука")
+        waitForText("• Дедлайн: Сдать декларацию")
+        waitForText("ООО Панель")
+        // Only products under 10 units count as low stock when no minimum is set.
+        assertEquals(0, compose.onAllNodesWithTextCount("• Пополнить: Рис"))
+        compose.onNodeWithText("2").assertExists()
+        assertEquals(listOf("Мука"), vm.state.value.lowStockProducts.map { it.name })
+
+        compose.onNodeWithContentDescription("Уведомления").performClick()
+        compose.onNodeWithText("Склад").performScrollTo().performClick()
+        assertEquals(listOf("notifications", "products"), opened)
+
+        // Hiding the task block keeps only the button that shows it again.
+        waitForText("Что сделать")
+        compose.onNodeWithText("Скрыть 5 мин").performClick()
+        waitForText("Показать")
+        assertEquals(0, compose.onAllNodesWithTextCount("Что сделать"))
+    }
+
+    @Test
+    fun notificationsAreListedMarkedReadAndCleared() {
+        val dao = env.db.notificationDao()
+        runBlocking {
+            dao.insert(NotificationEntity(title = "Срок задачи", message = "Сдать отчёт до пятницы", type = "task_deadline"))
+            dao.insert(NotificationEntity(title = "Налоговый календарь", message = "Уплата НДС", type = "tax_alert"))
+        }
+        val vm = NotificationsViewModel_Factory.newInstance(dao)
+        compose.setContent { NotificationsScreen(onBack = {}, vm = vm) }
+
+        waitForText("Сдать отчёт до пятницы")
+        compose.onNodeWithText("Налоговый календарь").assertExists()
+        // Opening the history marks everything read.
+        env.waitFor { runBlocking { dao.getUnreadCount().first() } == 0 }
+
+        compose.onNodeWithText("Очистить все").performClick()
+        waitForText("Нет уведомлений")
+        assertEquals(emptyList<NotificationEntity>(), runBlocking { dao.getAll().first() })
+    }
+
+    @Test
+    fun analyticsShowsTheServerDashboardAndKeepsExportForProPlus() {
+        val org = env.activeOrganization("ООО Отчёт")
+        val productId = runBlocking { env.productRepo.addProduct(Product(id = UUID.randomUUID().toString(), name = "Чай", stock = 10f, sellPrice = 150)) }
+        runBlocking {
+            AppModule.provideStockApi(env.client).addShipment(ShipmentRequest(productId.toInt(), "Чай", 3.0, 150.0, customer = "ИП Иванов"), env.token)
+        }
+        val vm = AnalyticsViewModel_Factory.newInstance(
+            env.orgRepo, env.stockRepo, env.taskRepo, env.productRepo, env.analyticsApi, env.tokenStore, env.orgStore
+        )
+        compose.setContent { AnalyticsScreen(onBack = {}, vm = vm) }
+
+        env.waitFor { vm.state.value.salesTotal == 450f && !vm.state.value.isLoading }
+        assertEquals(org.id, vm.state.value.selectedOrgId)
+        assertEquals(1, vm.state.value.shipmentsCount)
+        assertEquals(450f, vm.state.value.financialSummary.salesTotal)
+        waitForText("Финансовая сводка")
+        waitForText("Топ товаров")
+
+        // The free tier has no Excel export.
+        compose.onNodeWithContentDescription("Экспорт").performClick()
+        waitForText("Выгрузка в Excel доступна по подписке PRO+. Оформите в профиле.")
+    }
+
+    @Test
+    fun stockOperationsListTheActiveOrganizationsOperations() {
+        env.activeOrganization("ООО История")
+        val productId = runBlocking { env.productRepo.addProduct(Product(id = UUID.randomUUID().toString(), name = "Кофе", stock = 8f, sellPrice = 500)) }
+        runBlocking {
+            AppModule.provideStockApi(env.client).addShipment(ShipmentRequest(productId.toInt(), "Кофе", 2.0, 500.0, customer = "ООО Кафе"), env.token)
+        }
+        compose.setContent { StockOperationsScreen(onBack = {}) }
+
+        waitForText("Кофе")
+        compose.onNodeWithText("-2").assertExists()
+        compose.onNodeWithText("Кофе").performClick()
+        waitForText("Контрагент: ООО Кафе")
+        compose.onNodeWithText("Остаток после: 6 шт").assertExists()
+    }
+}
