@@ -72,7 +72,7 @@ class WareScreensTest {
     fun tearDown() = env.close()
 
     /** The ViewModels resume on the main looper, which the compose rule's own wait does not idle. */
-    private fun waitForText(text: String) = env.waitFor {
+    private fun waitForText(text: String) = env.waitFor(20) {
         compose.waitForIdle()
         compose.onAllNodesWithTextCount(text) > 0
     }
@@ -120,6 +120,30 @@ class WareScreensTest {
         compose.onNodeWithText("Скрыть 5 мин").performClick()
         waitForText("Показать")
         assertEquals(0, compose.onAllNodesWithTextCount("Что сделать"))
+    }
+
+    // A phone-sized screen, so the first product row is laid out below the summary.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun productsScreenShowsTheWarehouseWithVatAndQueuesAConfirmedDeletion() {
+        env.activeOrganization("ООО Витрина", vatRegistered = true, vatRate = 20)
+        runBlocking { env.productRepo.addProduct(Product(id = UUID.randomUUID().toString(), name = "Сыр", stock = 2f, sellPrice = 300)) }
+        val vm = ProductsViewModel_Factory.newInstance(env.productRepo, env.orgRepo, env.orgStore, env.context)
+        val opened = mutableListOf<String>()
+        compose.setContent { ProductsScreen(onBack = {}, onAdd = {}, onOperations = { opened += "operations" }, vm = vm) }
+
+        waitForText("Сыр")
+        // 2 × 300 = 600 without VAT, 120 VAT at 20 %.
+        waitForText("Итого с НДС")
+        compose.onNodeWithText("720,00 ₽").assertExists()
+        compose.onNodeWithContentDescription("История операций").performClick()
+        assertEquals(listOf("operations"), opened)
+
+        compose.onNodeWithContentDescription("Удалить").performClick()
+        waitForText("Удаление товара")
+        compose.onNodeWithText("Удалить").performClick()
+        env.waitFor { runBlocking { env.db.syncActionDao().getAll() }.map { it.type } == listOf("DELETE_PRODUCT") }
+        compose.onNodeWithText("Удаление товара").assertDoesNotExist()
     }
 
     @Test
