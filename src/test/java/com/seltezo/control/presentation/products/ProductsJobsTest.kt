@@ -133,4 +133,25 @@ class ProductsJobsTest {
         assertEquals("Соль", runBlocking { env.productRepo.getProduct(localId) }?.name)
         assertEquals(listOf("ADD_PRODUCT"), runBlocking { env.db.syncActionDao().getAll() }.map { it.type })
     }
+    @Test
+    fun productCardEditsReachTheServerAndMissingDocumentsAreNamed() {
+        val org = env.activeOrganization("ООО Карточка")
+        val id = runBlocking { env.productRepo.addProduct(Product(id = UUID.randomUUID().toString(), name = "Кефир", stock = 6f, sellPrice = 70)) }
+        val vm = ProductDetailViewModel_Factory.newInstance(env.productRepo, env.context)
+        vm.open(runBlocking { env.productRepo.getProduct(id) }!!, vatRegistered = false)
+        env.waitFor { !vm.state.value.isLoadingDocuments }
+        // Nothing is attached yet, so both document kinds are reported missing.
+        assertEquals(listOf("Договор", "УПД"), vm.missingDocumentLabels())
+
+        vm.setDraftName("Кефир 1%")
+        // A comma counts as the decimal mark and the fraction is dropped.
+        vm.setDraftSellPrice("75,9")
+        vm.saveChanges()
+        env.waitFor { vm.state.value.product?.name == "Кефир 1%" }
+        assertNull(vm.state.value.error)
+        val onServer = StubServer.backend.products.all().single { it["organization_id"].toString() == org.id.toString() }
+        assertEquals("\"Кефир 1%\"", onServer["name"].toString())
+        assertEquals(75.0, onServer["price"].toString().toDouble(), 0.0)
+        assertEquals(emptyList<Any>(), runBlocking { env.db.syncActionDao().getAll() })
+    }
 }
