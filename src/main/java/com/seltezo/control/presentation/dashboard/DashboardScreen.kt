@@ -52,7 +52,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.zIndex
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import kotlin.math.roundToInt
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -162,14 +171,27 @@ fun DashboardScreen(
         // tiles never jump from the default order to the saved one.
         if (state.panelOrderReady) {
             Text("Быстрые действия", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-            quickActions.chunked(2).forEach { row ->
+            // A long press picks a tile up; where it is dropped sets its new place in the order.
+            val quickDrag = rememberDragState()
+            quickActions.chunked(2).forEachIndexed { rowIndex, row ->
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    row.forEach { ui -> QuickActionTile(ui, quickActionStyle(ui.action), Modifier.weight(1f)) }
+                    row.forEachIndexed { column, ui ->
+                        val index = rowIndex * 2 + column
+                        QuickActionTile(
+                            ui, quickActionStyle(ui.action),
+                            Modifier
+                                .weight(1f)
+                                .reorderable(quickDrag, index, columns = 2, count = quickActions.size, onMove = vm::reorderQuickActions)
+                        )
+                    }
                     if (row.size == 1) Spacer(Modifier.weight(1f))
                 }
             }
             Text("Инструменты", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-            tools.forEach { ui -> ToolRow(ui) }
+            val toolDrag = rememberDragState()
+            tools.forEachIndexed { index, ui ->
+                ToolRow(ui, Modifier.reorderable(toolDrag, index, columns = 1, count = tools.size, onMove = vm::reorderTools))
+            }
         }
 
         if (state.lowStockProducts.isNotEmpty() || state.upcomingTasks.isNotEmpty()) {
@@ -301,6 +323,57 @@ private fun taskDeadlineInfo(task: AccountingTask): TaskDeadlineInfo? {
     return TaskDeadlineInfo("Срок: $due", false)
 }
 
+/** The tile being dragged in one panel and how far it has moved. */
+private class DragState {
+    var index by mutableStateOf<Int?>(null)
+    var offset by mutableStateOf(Offset.Zero)
+}
+
+@Composable
+private fun rememberDragState() = remember { DragState() }
+
+/**
+ * Long-press drag of one item of a panel laid out in [columns] columns. On release the item moves
+ * to the slot under its centre, counted in whole item sizes from where it started.
+ */
+private fun Modifier.reorderable(
+    drag: DragState,
+    index: Int,
+    columns: Int,
+    count: Int,
+    onMove: (Int, Int) -> Unit,
+): Modifier = composed {
+    var size by remember { mutableStateOf(IntSize.Zero) }
+    this
+        .onSizeChanged { size = it }
+        .zIndex(if (drag.index == index) 1f else 0f)
+        .graphicsLayer {
+            if (drag.index == index) {
+                translationX = drag.offset.x
+                translationY = drag.offset.y
+            }
+        }
+        .pointerInput(index, count) {
+            detectDragGesturesAfterLongPress(
+                onDragStart = { drag.index = index; drag.offset = Offset.Zero },
+                onDrag = { change, amount ->
+                    change.consume()
+                    drag.offset += amount
+                },
+                onDragEnd = {
+                    val columnShift = if (columns > 1 && size.width > 0) (drag.offset.x / size.width).roundToInt() else 0
+                    val rowShift = if (size.height > 0) (drag.offset.y / size.height).roundToInt() else 0
+                    val column = (index % columns + columnShift).coerceIn(0, columns - 1)
+                    val target = ((index / columns + rowShift) * columns + column).coerceIn(0, count - 1)
+                    drag.index = null
+                    drag.offset = Offset.Zero
+                    onMove(index, target)
+                },
+                onDragCancel = { drag.index = null; drag.offset = Offset.Zero }
+            )
+        }
+}
+
 private fun quickActionStyle(action: DashboardQuickAction): QuickActionStyle = when (action) {
     DashboardQuickAction.RECEIPT -> QuickActionStyle(DashTileBlue, DashAccentBlue)
     DashboardQuickAction.SHIPMENT -> QuickActionStyle(DashTileTeal, DashAccentTeal)
@@ -341,9 +414,9 @@ private fun QuickActionTile(ui: QuickActionUi, style: QuickActionStyle, modifier
 }
 
 @Composable
-private fun ToolRow(ui: ToolActionUi) {
+private fun ToolRow(ui: ToolActionUi, modifier: Modifier = Modifier) {
     Card(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clickable(onClick = ui.onClick),
         border = BorderStroke(1.dp, DashCardBorder)

@@ -7,6 +7,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
+import com.seltezo.control.presentation.dashboard.DashboardQuickAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.seltezo.control.data.db.NotificationEntity
@@ -115,9 +118,21 @@ class WareScreensTest {
         compose.onNodeWithText("Склад").performScrollTo().performClick()
         assertEquals(listOf("notifications", "products"), opened)
 
+        // A long-pressed tile dragged one row down takes the place two slots later, and the order is saved.
+        compose.onNodeWithText("Приёмка").performScrollTo().performTouchInput {
+            down(center)
+            advanceEventTime(1_000)
+            moveBy(Offset(0f, height * 1.1f))
+            up()
+        }
+        val moved = listOf(DashboardQuickAction.SHIPMENT, DashboardQuickAction.PRODUCTS, DashboardQuickAction.RECEIPT)
+        env.waitFor { vm.state.value.quickActionOrder.take(3) == moved }
+        env.waitFor { runBlocking { env.actionOrderStore.order.first() }.take(3) == moved }
+        assertEquals(listOf("notifications", "products"), opened)
+
         // Hiding the task block keeps only the button that shows it again.
         waitForText("Что сделать")
-        compose.onNodeWithText("Скрыть 5 мин").performClick()
+        compose.onNodeWithText("Скрыть 5 мин").performScrollTo().performClick()
         waitForText("Показать")
         assertEquals(0, compose.onAllNodesWithTextCount("Что сделать"))
     }
