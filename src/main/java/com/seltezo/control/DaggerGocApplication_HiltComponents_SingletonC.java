@@ -1440,6 +1440,16 @@ public final class DaggerGocApplication_HiltComponents_SingletonC {
       return authTokenStoreProvider.get();
     }
 
+    @Override
+    public StockRepository stockRepository() {
+      return provideStockRepositoryProvider.get();
+    }
+
+    @Override
+    public ActiveOrgStore activeOrgStore() {
+      return activeOrgStoreProvider.get();
+    }
+
     private GocApplication injectGocApplication2(GocApplication instance) {
       // The get() calls in this method force the coordinators, the socket client and the session
       // manager to be built during application injection rather than on first use. Their

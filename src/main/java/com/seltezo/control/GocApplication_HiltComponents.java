@@ -1,5 +1,6 @@
 package com.seltezo.control;
 
+import com.seltezo.control.presentation.products.StockOperationsEntryPoint;
 import com.seltezo.control.push.ChatSyncEntryPoint;
 import com.seltezo.control.push.GocFirebaseMessagingService_GeneratedInjector;
 import dagger.hilt.android.components.ActivityComponent;
@@ -40,6 +41,7 @@ public final class GocApplication_HiltComponents {
 
   public abstract static class SingletonC implements GocApplication_GeneratedInjector,
       ChatSyncEntryPoint,
+      StockOperationsEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -159,7 +159,7 @@ fun AppNavGraph(tokenStore: AuthTokenStore, pushNavigationStore: PushNavigationS
             }
 
             composable("add_product") {
-                AddProductScreen(onBack = { navController.popBackStack() }, onSaved = { navController.popBackStack() })
+                AddProductScreen(onCancel = { navController.popBackStack() }, onDone = { navController.popBackStack() })
             }
 
             // The dashboard and document list open this route with draftId 0 for a fresh entry.
