@@ -37,4 +37,11 @@ data class Organization(
     val warehouses: List<OrgWarehouse> = emptyList(),
     val verified: Boolean = false,
     val verificationStatus: String = "none"
-)
+) {
+    /** Receipt lines carry VAT only for a VAT-registered organization. */
+    fun appliesReceiptVat(): Boolean = vatRegistered
+
+    /** The organization's own positive rate when it applies VAT, else [fallback]. */
+    fun receiptItemVatRate(fallback: Float): Float =
+        if (appliesReceiptVat() && vatRate > 0) vatRate.toFloat() else fallback
+}

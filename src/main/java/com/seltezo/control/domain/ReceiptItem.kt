@@ -3,7 +3,7 @@ package com.seltezo.control.domain
 import kotlinx.serialization.Serializable
 
 /**
- * Only productId and imageUri may be missing when decoding; they then default to null.
+ * Only productId, imageUri and barcode may be missing when decoding; they then default to null.
  */
 @Serializable
 data class ReceiptItem(
@@ -14,5 +14,6 @@ data class ReceiptItem(
     val price: Float,
     val total: Float,
     val vatRate: Float,
-    val imageUri: String? = null
+    val imageUri: String? = null,
+    val barcode: String? = null
 )

@@ -16,6 +16,10 @@ data class RecognizedData(
     val supplier: RecognizedCounterparty? = null,
     @SerialName("supplier_card") val supplierCard: RecognizedCounterparty? = null,
     @SerialName("supplier_id") val supplierId: Int? = null,
+    val buyer: RecognizedCounterparty? = null,
+    @SerialName("buyer_card") val buyerCard: RecognizedCounterparty? = null,
+    val payer: RecognizedCounterparty? = null,
+    @SerialName("payer_card") val payerCard: RecognizedCounterparty? = null,
     val items: List<RecognizedItem> = emptyList(),
     val goods: List<RecognizedItem> = emptyList(),
     val products: List<RecognizedItem> = emptyList(),
@@ -28,6 +32,13 @@ data class RecognizedData(
         // First non-null wins, checked in this order; null only when all four are missing.
         return counterparty ?: supplierCard ?: supplier ?: sender
     }
+
+    /** The supplier: its card or supplier key first, then the generic counterparty keys. */
+    fun resolvedSupplier(): RecognizedCounterparty? = supplierCard ?: supplier ?: counterparty ?: sender
+
+    fun resolvedBuyer(): RecognizedCounterparty? = buyerCard ?: buyer
+
+    fun resolvedPayer(): RecognizedCounterparty? = payerCard ?: payer
 
     fun resolvedItems(): List<RecognizedItem> {
         // First non-empty list wins: items, then goods, then products; all empty gives an empty

@@ -16,7 +16,26 @@ data class RecognizedItem(
     val unit: String? = "шт",
     val price: Float = 0f,
     val total: Float? = null,
+    @SerialName("vat_rate") val vatRate: Float? = null,
 ) {
+    /**
+     * The line as a receipt row: null when it has no name. A missing quantity counts as 1, a
+     * missing price is taken from total / quantity, a missing total from quantity × price.
+     */
+    fun normalizedReceiptFields(): NormalizedReceiptFields? {
+        val resolved = resolvedName()
+        if (resolved.isBlank()) return null
+        val qty = quantity.takeIf { it > 0f } ?: 1f
+        val unitPrice = price.takeIf { it > 0f } ?: ((total ?: 0f) / qty)
+        return NormalizedReceiptFields(
+            name = resolved,
+            quantity = qty,
+            unit = unit?.takeIf { it.isNotBlank() } ?: "шт",
+            price = unitPrice,
+            total = total?.takeIf { it > 0f } ?: (qty * unitPrice)
+        )
+    }
+
     /** Первое непустое из name, productName и title, без пробелов по краям. */
     fun resolvedName(): String {
         val a = name.trim()
@@ -27,3 +46,12 @@ data class RecognizedItem(
         return (title ?: "").trim()
     }
 }
+
+/** A recognized line reduced to what a receipt row needs. */
+data class NormalizedReceiptFields(
+    val name: String,
+    val quantity: Float,
+    val unit: String,
+    val price: Float,
+    val total: Float
+)

@@ -42,19 +42,19 @@ interface DocumentState {
     val counterpartySuggestions: List<Counterparty>
 
     // Header Fields
-    val documentNumber: String?
-    val documentDate: String?
-    val counterpartyName: String?
-    val counterpartyInn: String?
-    val counterpartyKpp: String?
-    val counterpartyAddress: String?
+    val documentNumber: String
+    val documentDate: String
+    val counterpartyName: String
+    val counterpartyInn: String
+    val counterpartyKpp: String
+    val counterpartyAddress: String
 
     // Line Item Input Buffer
-    val itemName: String?
-    val itemBarcode: String?
-    val itemQuantity: String?
-    val itemPrice: String?
-    val itemVat: String?
+    val itemName: String
+    val itemBarcode: String
+    val itemQuantity: String
+    val itemPrice: String
+    val itemVat: String
     val itemImageUri: String?
 
     // Data Collections
@@ -69,17 +69,17 @@ interface DocumentState {
         productHistorySuggestions: List<String> = this.productHistorySuggestions,
         counterparties: List<Counterparty> = this.counterparties,
         counterpartySuggestions: List<Counterparty> = this.counterpartySuggestions,
-        documentNumber: String? = this.documentNumber,
-        documentDate: String? = this.documentDate,
-        counterpartyName: String? = this.counterpartyName,
-        counterpartyInn: String? = this.counterpartyInn,
-        counterpartyKpp: String? = this.counterpartyKpp,
-        counterpartyAddress: String? = this.counterpartyAddress,
-        itemName: String? = this.itemName,
-        itemBarcode: String? = this.itemBarcode,
-        itemQuantity: String? = this.itemQuantity,
-        itemPrice: String? = this.itemPrice,
-        itemVat: String? = this.itemVat,
+        documentNumber: String = this.documentNumber,
+        documentDate: String = this.documentDate,
+        counterpartyName: String = this.counterpartyName,
+        counterpartyInn: String = this.counterpartyInn,
+        counterpartyKpp: String = this.counterpartyKpp,
+        counterpartyAddress: String = this.counterpartyAddress,
+        itemName: String = this.itemName,
+        itemBarcode: String = this.itemBarcode,
+        itemQuantity: String = this.itemQuantity,
+        itemPrice: String = this.itemPrice,
+        itemVat: String = this.itemVat,
         itemImageUri: String? = this.itemImageUri,
         items: List<ReceiptItem> = this.items,
         sourceDocumentPath: String? = this.sourceDocumentPath,

@@ -45,7 +45,7 @@ class ReceiptViewModel @Inject constructor(
     activeOrgStore = activeOrgStore,
     tokenStore = tokenStore,
     historyStore = historyStore,
-    debugTag = "DEBUG_RECEIPT",
+    logTag = "DEBUG_RECEIPT",
 ) {
 
     /**
@@ -105,7 +105,6 @@ class ReceiptViewModel @Inject constructor(
             draftDocumentId = draft.id
             updateState {
                 copy(
-                    isEditingDraft = true,
                     documentNumber = draft.documentNumber,
                     documentDate = draft.documentDate,
                     counterpartyName = counterparty.name,
@@ -141,7 +140,7 @@ class ReceiptViewModel @Inject constructor(
             // kept so the next save reuses it.
             draftDocumentId = documentRepository.saveDraft(
                 orgId = orgId,
-                type = "receipt",
+                docType = "receipt",
                 documentNumber = currentState.documentNumber,
                 documentDate = currentState.documentDate,
                 counterpartyJson = DocumentJson.counterparty(counterparty),
@@ -149,8 +148,8 @@ class ReceiptViewModel @Inject constructor(
                 totalAmount = currentState.items.sumOf { it.total.toDouble() }.toFloat(),
                 existingId = draftDocumentId,
             )
-            // isSuccess is cleared so saving a draft is never reported as a completed submission.
-            updateState { copy(error = null, isSuccess = false) }
+            // success is cleared so saving a draft is never reported as a completed submission.
+            updateState { copy(error = null, success = false) }
         }
     }
 
@@ -163,12 +162,12 @@ class ReceiptViewModel @Inject constructor(
         )
         DocumentPdfExporter.exportAndShare(
             context = context,
-            type = "receipt",
+            documentType = "receipt",
             documentNumber = currentState.documentNumber,
             documentDate = currentState.documentDate,
             counterparty = counterparty,
             items = currentState.items,
-            total = currentState.items.sumOf { it.total.toDouble() }.toFloat(),
+            totalAmount = currentState.items.sumOf { it.total.toDouble() }.toFloat(),
         ).onSuccess { intent ->
             context.startActivity(intent)
         }.onFailure { e ->
@@ -193,7 +192,7 @@ class ReceiptViewModel @Inject constructor(
         updateState {
             copy(
                 selectedOrganizationId = id,
-                defaultVatRate = selectedOrganization?.receiptItemVatRate(0f)?.toInt()?.toString() ?: "0",
+                itemVat = selectedOrganization?.receiptItemVatRate(0f)?.toInt()?.toString() ?: "0",
                 items = if (selectedOrganization?.appliesReceiptVat() == true) {
                     items
                 } else {
@@ -273,7 +272,7 @@ class ReceiptViewModel @Inject constructor(
             barcode = barcode,
             quantity = qty,
             unit = "шт",
-            buyPrice = price,
+            price = price,
             total = total,
             vatRate = vat,
             imageUri = state.itemImageUri,
@@ -297,7 +296,7 @@ class ReceiptViewModel @Inject constructor(
         viewModelScope.launch {
             if (!validate()) return@launch
             val currentState = _state.value
-            updateState { copy(isSubmitting = true, error = null, isSuccess = false) }
+            updateState { copy(isSubmitting = true, error = null, success = false) }
 
             val organizationId = currentState.selectedOrganizationId ?: return@launch
             val warehouseId = currentState.selectedWarehouseId
@@ -337,15 +336,15 @@ class ReceiptViewModel @Inject constructor(
                     // A draft that has been submitted is marked as posted.
                     viewModelScope.launch {
                         draftDocumentId?.let { id ->
-                            documentRepository.markPosted(id, serverSyncedId = "receipt-${System.currentTimeMillis()}")
+                            documentRepository.markPosted(id, operationRef = "receipt-${System.currentTimeMillis()}")
                         }
                     }
-                    updateState { copy(isSubmitting = false, error = null, isSuccess = true) }
+                    updateState { copy(isSubmitting = false, error = null, success = true) }
                     onComplete()
                 }
                 .onFailure { e ->
                     updateState {
-                        copy(isSubmitting = false, error = e.localizedMessage ?: "Ошибка отправки", isSuccess = false)
+                        copy(isSubmitting = false, error = e.localizedMessage ?: "Ошибка отправки", success = false)
                     }
                 }
         }

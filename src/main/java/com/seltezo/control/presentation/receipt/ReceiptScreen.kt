@@ -23,7 +23,8 @@ import androidx.compose.runtime.collectAsState
 import com.seltezo.control.presentation.common.DocumentScaffold
 
 /**
- * readOnly is passed on only as bottomActionsEnabled.
+ * readOnly is passed on only as bottomActionsEnabled. AI recognition needs hasProAccess; without it
+ * the scaffold offers onOpenPayment.
  */
 @Composable
 fun ReceiptScreen(
@@ -31,6 +32,8 @@ fun ReceiptScreen(
     draftId: Long = 0L,
     onComplete: () -> Unit = {},
     readOnly: Boolean = false,
+    onOpenPayment: () -> Unit = {},
+    hasProAccess: Boolean = false,
     model: ReceiptViewModel = hiltViewModel()
 ) {
     val uiState by model.state.collectAsState()
@@ -79,6 +82,8 @@ fun ReceiptScreen(
         showAddItemManuallyButton = true,
         bottomActionsEnabled = !readOnly,
         onAfterSignature = onComplete,
+        hasProAccess = hasProAccess,
+        onOpenPayment = onOpenPayment,
         extraContent = {
             OutlinedButton(
                 onClick = {

@@ -44,7 +44,7 @@ class ShipmentViewModel @Inject constructor(
     activeOrgStore = activeOrgStore,
     tokenStore = tokenStore,
     historyStore = historyStore,
-    tag = "DEBUG_SHIPMENT"
+    logTag = "DEBUG_SHIPMENT"
 ) {
     /**
      * Null until a draft is loaded or first saved.
@@ -58,7 +58,7 @@ class ShipmentViewModel @Inject constructor(
     fun loadDraft(draftId: Long) {
         viewModelScope.launch {
             val payload = documentRepository.getDraftPayload(draftId) ?: run {
-                updateState { it.copy(errorMessage = "Черновик не найден") }
+                updateState { it.copy(error = "Черновик не найден") }
                 return@launch
             }
             val counterparty = DocumentJson.parseCounterparty(payload.counterpartyJson)
@@ -73,8 +73,7 @@ class ShipmentViewModel @Inject constructor(
                     counterpartyKpp = counterparty.kpp.orEmpty(),
                     counterpartyAddress = counterparty.address.orEmpty(),
                     items = items,
-                    isLoaded = true,
-                    errorMessage = null
+                    error = null
                 )
             }
         }
@@ -87,7 +86,7 @@ class ShipmentViewModel @Inject constructor(
         val orgId = snapshot.selectedOrganizationId?.toString()
             ?: activeOrgStore.orgId.value
         if (orgId.isBlank()) {
-            updateState { it.copy(errorMessage = "Выберите организацию") }
+            updateState { it.copy(error = "Выберите организацию") }
             return@launch
         }
         // A blank name defaults to "Получатель"; blank INN, KPP and address are stored as null
@@ -104,8 +103,8 @@ class ShipmentViewModel @Inject constructor(
         // Passing the previous id makes repeated saves update one draft; the returned id is kept
         // for the next save.
         draftDocumentId = documentRepository.saveDraft(
-            organizationId = orgId,
-            documentType = "shipment",
+            orgId = orgId,
+            docType = "shipment",
             documentNumber = snapshot.documentNumber,
             documentDate = snapshot.documentDate,
             counterpartyJson = DocumentJson.counterparty(counterparty),
@@ -113,7 +112,7 @@ class ShipmentViewModel @Inject constructor(
             totalAmount = total,
             existingId = draftDocumentId
         )
-        updateState { it.copy(errorMessage = null) }
+        updateState { it.copy(error = null) }
     }
 
     fun exportPdf(context: Context) {
@@ -135,7 +134,7 @@ class ShipmentViewModel @Inject constructor(
         ).onSuccess { intent ->
             context.startActivity(intent)
         }.onFailure { error ->
-            updateState { it.copy(errorMessage = error.localizedMessage) }
+            updateState { it.copy(error = error.localizedMessage) }
         }
     }
 
@@ -143,7 +142,7 @@ class ShipmentViewModel @Inject constructor(
         // A locked product is refused before any selection fields change; the suggestion list
         // stays open.
         if (product.isLocked) {
-            updateState { it.copy(errorMessage = "Товар '${product.name}' заблокирован и не может быть отгружен") }
+            updateState { it.copy(error = "Товар '${product.name}' заблокирован и не может быть отгружен") }
             return
         }
         Log.d("ProductSelect", "Выбран товар: ID=${product.id}, Name=${product.name}")
@@ -151,12 +150,12 @@ class ShipmentViewModel @Inject constructor(
         // "7"; stock of zero or below gives "1".
         updateState {
             it.copy(
-                suggestions = emptyList(),
+                productSuggestions = emptyList(),
                 selectedProductId = product.id,
                 itemName = product.name,
                 itemQuantity = if (product.stock > 0f) product.stock.toInt().toString() else "1",
                 itemPrice = product.sellPrice.toString(),
-                errorMessage = null
+                error = null
             )
         }
     }
@@ -168,14 +167,14 @@ class ShipmentViewModel @Inject constructor(
         val quantity = snapshot.itemQuantity.replace(",", ".").toFloatOrNull() ?: 0f
         val price = snapshot.itemPrice.replace(",", ".").toFloatOrNull() ?: 0f
         if (snapshot.itemName.isBlank() || quantity <= 0f || price <= 0f) {
-            updateState { it.copy(errorMessage = "Заполните наименование, количество и цену") }
+            updateState { it.copy(error = "Заполните наименование, количество и цену") }
             return
         }
 
         val selectedOrg = snapshot.organizations.find { it.id == snapshot.selectedOrganizationId }
         // VAT applies only when the selected organization is VAT-registered; with no selection or
         // no registration the rate is 0.
-        val vatRate = if (selectedOrg?.vatRegistered == true) selectedOrg.vatRate else 0f
+        val vatRate = if (selectedOrg?.vatRegistered == true) selectedOrg.vatRate.toFloat() else 0f
 
         // Line total is quantity times price, e.g. 2.5 × 40 = 100.
         val item = ReceiptItem(
@@ -192,15 +191,14 @@ class ShipmentViewModel @Inject constructor(
 
         updateState {
             it.copy(
-                suggestions = emptyList(),
+                productSuggestions = emptyList(),
                 selectedProductId = null,
                 items = it.items + item,
                 itemName = "",
                 itemQuantity = "",
                 itemPrice = "",
-                itemTotal = "0",
                 itemImageUri = null,
-                errorMessage = null
+                error = null
             )
         }
     }
@@ -222,8 +220,8 @@ class ShipmentViewModel @Inject constructor(
         if (negativeItems.isNotEmpty()) {
             updateState {
                 it.copy(
-                    isNegativeDialogVisible = true,
-                    negativeItemNames = negativeItems.map { n -> n.name }
+                    showNegativeConfirmation = true,
+                    itemsToShipInNegative = negativeItems.map { n -> n.name }
                 )
             }
             return
@@ -236,19 +234,19 @@ class ShipmentViewModel @Inject constructor(
     }
 
     /**
-     * Resubmits with allowNegative = true without re-running validate; negativeItemNames is kept
+     * Resubmits with allowNegative = true without re-running validate; itemsToShipInNegative is kept
      * until a successful submit clears it.
      */
     fun confirmNegativeShipment(onComplete: () -> Unit) {
-        updateState { it.copy(isNegativeDialogVisible = false) }
+        updateState { it.copy(showNegativeConfirmation = false) }
         executeShipment(allowNegative = true, onComplete = onComplete)
     }
 
     fun cancelNegativeShipment() {
         updateState { 
             it.copy(
-                isNegativeDialogVisible = false,
-                negativeItemNames = emptyList()
+                showNegativeConfirmation = false,
+                itemsToShipInNegative = emptyList()
             ) 
         }
     }
@@ -261,7 +259,7 @@ class ShipmentViewModel @Inject constructor(
     private fun executeShipment(allowNegative: Boolean, onComplete: () -> Unit) {
         viewModelScope.launch {
             val snapshot = _state.value
-            updateState { it.copy(isSubmitting = true, errorMessage = null, isCompleted = false) }
+            updateState { it.copy(isSubmitting = true, error = null, success = false) }
             val orgId = snapshot.selectedOrganizationId ?: return@launch
             
             val counterparty = Counterparty(
@@ -304,9 +302,9 @@ class ShipmentViewModel @Inject constructor(
                             itemPrice = "",
                             items = emptyList(),
                             isSubmitting = false,
-                            errorMessage = null,
-                            isCompleted = true,
-                            negativeItemNames = emptyList()
+                            error = null,
+                            success = true,
+                            itemsToShipInNegative = emptyList()
                         )
                     }
                     onComplete()
@@ -315,8 +313,8 @@ class ShipmentViewModel @Inject constructor(
                     updateState {
                         it.copy(
                             isSubmitting = false,
-                            errorMessage = error.localizedMessage ?: "Ошибка отправки",
-                            isCompleted = false
+                            error = error.localizedMessage ?: "Ошибка отправки",
+                            success = false
                         )
                     }
                 }
@@ -334,7 +332,7 @@ class ShipmentViewModel @Inject constructor(
         snapshot.items.forEach { item ->
             val product = snapshot.products.find { it.name == item.name }
             if (product?.isLocked == true) {
-                updateState { it.copy(errorMessage = "Товар '${item.name}' заблокирован") }
+                updateState { it.copy(error = "Товар '${item.name}' заблокирован") }
                 return false
             }
         }

@@ -72,7 +72,7 @@ object ScannedCounterpartyPersister {
         if (inn.length == 10 || inn.length == 12) {
             orgRepository.lookupInn(inn).getOrNull()?.let { lookup: InnCompanyData ->
                 if (name.isNullOrBlank()) name = lookup.name
-                inn = lookup.inn.filter(Char::isDigit)
+                inn = lookup.inn?.filter(Char::isDigit) ?: inn
                 if (kpp.isBlank()) kpp = lookup.kpp?.filter(Char::isDigit).orEmpty()
                 if (address.isBlank()) {
                     address = lookup.legalAddress ?: lookup.address.orEmpty()

@@ -25,6 +25,8 @@ fun ShipmentScreen(
     draftId: Long = 0L,
     onWarehouseClick: () -> Unit = {},
     readOnly: Boolean = false,
+    onOpenPayment: () -> Unit = {},
+    hasProAccess: Boolean = false,
     vm: ShipmentViewModel = hiltViewModel()
 ) {
     val state by vm.state.collectAsState()
@@ -66,7 +68,9 @@ fun ShipmentScreen(
         showPrices = false,
         isDocumentMode = !readOnly,
         warehouseName = "Склад отгрузки",
-        onWarehouseClick = onWarehouseClick
+        onWarehouseClick = onWarehouseClick,
+        hasProAccess = hasProAccess,
+        onOpenPayment = onOpenPayment
     )
     
     // Shown only while the state flag is set. Both dismissing and Cancel go through

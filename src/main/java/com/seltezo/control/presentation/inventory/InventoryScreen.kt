@@ -4,7 +4,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Card
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -85,6 +92,48 @@ fun InventoryScreen(
                     )
                 }
             }
+        }
+    }
+}
+
+@Composable
+private fun InventoryAppBarTitle() = ComposableSingletonsInventoryScreen.title()
+
+@Composable
+private fun InventoryBackIcon() = ComposableSingletonsInventoryScreen.backIcon()
+
+@Composable
+private fun InventorySaveIcon() = ComposableSingletonsInventoryScreen.applyIcon()
+
+@Composable
+private fun InventoryListHeader() {
+    Text(
+        "Укажите фактический остаток. Система создаст корректировку.",
+        style = MaterialTheme.typography.bodySmall
+    )
+}
+
+/** A product with its recorded stock and a field for the counted quantity. */
+@Composable
+private fun InventoryLineItem(line: InventoryLine, onCountChange: (String) -> Unit) {
+    Card(Modifier.fillMaxWidth()) {
+        Row(
+            Modifier.padding(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            Column(Modifier.weight(1f)) {
+                Text(line.product.name, style = MaterialTheme.typography.bodyLarge)
+                Text("Учёт: ${line.product.stock}", style = MaterialTheme.typography.bodySmall)
+            }
+            OutlinedTextField(
+                value = line.actualCount,
+                onValueChange = onCountChange,
+                label = ComposableSingletonsInventoryScreen.actualLabel,
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                modifier = Modifier.width(110.dp)
+            )
         }
     }
 }

@@ -122,7 +122,7 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
                 emptyList()
             }
             it.copyBase(
-                newItemName = newName,
+                itemName = newName,
                 productSuggestions = filtered
             ) as T
         }
@@ -163,7 +163,7 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
 
             updateState {
                 it.copyBase(
-                    barcodeLookupCode = cleaned,
+                    itemBarcode = cleaned,
                     error = null
                 ) as T
             }
@@ -190,7 +190,7 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
 
             updateState {
                 it.copyBase(
-                    newItemName = "",
+                    itemName = "",
                     error = "Товар $cleaned не найден. Импортируйте базу в Профиле или включите онлайн-поиск."
                 ) as T
             }
@@ -206,8 +206,8 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
         }
         updateState {
             it.copyBase(
-                newItemName = displayName,
-                newItemQty = "1",
+                itemName = displayName,
+                itemQuantity = "1",
                 productSuggestions = emptyList(),
                 error = null
             ) as T
@@ -241,8 +241,8 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
                 .onSuccess { info ->
                     updateState {
                         it.copyBase(
-                            counterpartyName = info.name,
-                            counterpartyInn = info.inn,
+                            counterpartyName = info.name ?: it.counterpartyName,
+                            counterpartyInn = info.inn ?: digits,
                             counterpartyKpp = info.kpp ?: it.counterpartyKpp,
                             counterpartyAddress = info.legalAddress ?: info.address ?: it.counterpartyAddress,
                             error = null
@@ -264,8 +264,8 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
             organizationRepository.lookupInn(innDigits).onSuccess { info ->
                 updateState {
                     it.copyBase(
-                        counterpartyName = info.name.ifBlank { it.counterpartyName },
-                        counterpartyInn = info.inn,
+                        counterpartyName = info.name.orEmpty().ifBlank { it.counterpartyName },
+                        counterpartyInn = info.inn ?: innDigits,
                         counterpartyKpp = info.kpp ?: it.counterpartyKpp,
                         counterpartyAddress = info.legalAddress ?: info.address ?: it.counterpartyAddress
                     ) as T
@@ -340,9 +340,9 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
 
     open fun onSuggestionClick(product: Product) {
         updateState { it.copyBase(
-            newItemName = product.name,
-            newItemPrice = product.sellPrice.toString(),
-            newItemQty = if (product.stock > 0) product.stock.toString() else "1",
+            itemName = product.name,
+            itemPrice = product.sellPrice.toString(),
+            itemQuantity = if (product.stock > 0) product.stock.toString() else "1",
             productSuggestions = emptyList()
         ) as T }
     }
@@ -391,7 +391,7 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
 
         updateState { it.copyBase(
             selectedOrganizationId = id,
-            newItemVatRate = defaultVat,
+            itemVat = defaultVat,
             error = null
         ) as T }
         // The state is updated before the store is written, so observeActiveOrganization sees this
@@ -415,8 +415,8 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
                     documentDate = "",
                     counterpartyName = "",
                     items = emptyList(),
-                    scannedImagePath = null,
-                    isProcessing = true,
+                    sourceDocumentPath = null,
+                    isProcessingAi = true,
                     error = null
                 ) as T
             }
@@ -450,7 +450,7 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
                 if (!data.success) {
                     updateState {
                         it.copyBase(
-                            isProcessing = false,
+                            isProcessingAi = false,
                             error = data.message ?: data.error ?: "ИИ не смог распознать документ."
                         ) as T
                     }
@@ -460,7 +460,7 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
                 if (recognizedItems.isEmpty()) {
                     updateState {
                         it.copyBase(
-                            isProcessing = false,
+                            isProcessingAi = false,
                             error = "Товары в документе не найдены. Попробуйте другое фото."
                         ) as T
                     }
@@ -493,8 +493,8 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
                     }
 
                     it.copyBase(
-                        isProcessing = false,
-                        scannedImagePath = persistedUri,
+                        isProcessingAi = false,
+                        sourceDocumentPath = persistedUri,
                         items = mappedItems,
                         counterpartyName = recognizedSupplier?.name ?: "",
                         counterpartyInn = recognizedSupplier?.inn ?: "",
@@ -510,7 +510,7 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
                 saveScannedCounterparties(data, orgId)
             } catch (e: Exception) {
                 Log.e(logTag, "Ошибка обработки:", e)
-                updateState { it.copyBase(isProcessing = false, error = "Ошибка анализа: ${e.localizedMessage}") as T }
+                updateState { it.copyBase(isProcessingAi = false, error = "Ошибка анализа: ${e.localizedMessage}") as T }
             }
         }
     }
@@ -529,8 +529,7 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
             counterpartyAddress = "",
             documentNumber = "",
             documentDate = "",
-            editingItem = null,
-            scannedImagePath = null,
+            sourceDocumentPath = null,
             error = null
         ) as T }
     }
@@ -559,8 +558,8 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
         }
     }
 
-    protected fun updateState(update: (T) -> T) {
-        _state.value = update(_state.value)
+    protected fun updateState(update: T.(T) -> T) {
+        _state.value = _state.value.update(_state.value)
     }
 
     /**

@@ -34,7 +34,7 @@ class InventoryViewModel @Inject constructor(
     ) { products, cnt, saving, msg, err ->
         InventoryState(
             lines = products.map { InventoryLine(it, cnt[it.id] ?: it.stock.toString()) },
-            saving = saving,
+            isSaving = saving,
             message = msg,
             error = err,
         )

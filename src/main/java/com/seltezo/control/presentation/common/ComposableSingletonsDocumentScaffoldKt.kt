@@ -32,7 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.seltezo.control.presentation.dashboard.ProFeatureBadge
-import com.seltezo.control.ui.theme.dashAccentViolet
+import com.seltezo.control.ui.theme.DashAccentViolet
 
 // Shared composable lambdas without captured state, used by the document scaffold screens.
 internal object ComposableSingletonsDocumentScaffoldKt {
@@ -63,7 +63,7 @@ internal object ComposableSingletonsDocumentScaffoldKt {
         Icons.Default.AutoAwesome,
         contentDescription = null,
         modifier = Modifier.size(20.dp),
-        tint = dashAccentViolet
+        tint = DashAccentViolet
       )
       // weight(1f) gives the text all width left after the fixed-size icons and badge, so a long
       // message wraps instead of pushing the badge and chevron off the row. It only compiles

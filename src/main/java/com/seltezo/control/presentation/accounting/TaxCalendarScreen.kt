@@ -1,6 +1,9 @@
 package com.seltezo.control.presentation.accounting
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Card
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -62,7 +65,7 @@ fun TaxCalendarScreen(
                 title = { Text("Налоги и взносы") },
                 navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, null) } },
                 actions = {
-                    TextButton(onClick = { model.importForCurrentTaxYear() }, enabled = !state.isImporting) { Text("Синхронизировать") }
+                    TextButton(onClick = { model.importToTasks() }, enabled = !state.isImporting) { Text("Синхронизировать") }
                 }
             )
         }
@@ -81,6 +84,22 @@ fun TaxCalendarScreen(
                 // group.
                 items(list, key = { it.title + "-" + it.dueDate }) { e -> EventItem(e) }
             }
+        }
+    }
+}
+
+/** One deadline: title, due date, description and category. */
+@Composable
+private fun EventItem(event: TaxCalendarEvent) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp)) {
+            Text(event.title, fontWeight = FontWeight.Bold)
+            Text("Срок: ${event.dueDate}", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.primary)
+            if (event.description.isNotBlank()) {
+                Spacer(Modifier.size(4.dp))
+                Text(event.description, style = MaterialTheme.typography.bodySmall)
+            }
+            Text(event.category, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
 }
