@@ -65,7 +65,6 @@ class StockRepositoryImpl(
                 }
 
                 if (existing != null) {
-                    productDao.updateStock(orgKey, existing.id, item.quantity)
                     // A blank counterparty keeps the existing supplier. A price of zero or less
                     // keeps the existing buy price.
                     productDao.upsert(
@@ -77,6 +76,8 @@ class StockRepositoryImpl(
                             receiptSourcePath = sourcePath ?: existing.receiptSourcePath
                         )
                     )
+                    // After the upsert, which writes the row read before the receipt.
+                    productDao.updateStock(orgKey, existing.id, item.quantity)
                     productIds += existing.id
                     operationDao.insert(
                         OperationEntity(
