@@ -44,4 +44,12 @@ data class Organization(
     /** The organization's own positive rate when it applies VAT, else [fallback]. */
     fun receiptItemVatRate(fallback: Float): Float =
         if (appliesReceiptVat() && vatRate > 0) vatRate.toFloat() else fallback
+
+    /**
+     * Verification needs the name, INN, an address and the full bank details (BIK, bank,
+     * settlement and correspondent accounts).
+     */
+    val isCompleteForVerification: Boolean
+        get() = listOf(name, inn, legalAddress ?: address, bik, bankName, bankAccount, corrAccount)
+            .all { !it.isNullOrBlank() }
 }

@@ -36,6 +36,7 @@ data class RecognizedData(
     /** The supplier: its card or supplier key first, then the generic counterparty keys. */
     fun resolvedSupplier(): RecognizedCounterparty? = supplierCard ?: supplier ?: counterparty ?: sender
 
+    // The matched card (with its id) wins over the raw recognized values.
     fun resolvedBuyer(): RecognizedCounterparty? = buyerCard ?: buyer
 
     fun resolvedPayer(): RecognizedCounterparty? = payerCard ?: payer
