@@ -55,30 +55,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StockDocumentsTest {
-    private val env = SyncTestEnv()
+    private val stock = StockEnv()
+    private val env = stock.env
     private val backend get() = StubServer.backend
-    private val queue = env.db.syncActionDao()
-    private val dataStore = run {
-        WorkManagerTestInitHelper.initializeTestWorkManager(env.context)
-        AppModule.provideDataStore(env.context)
-    }
-    private val orgStore = ActiveOrgStore(dataStore)
-    private val historyStore = AppModule.provideHistoryStore(dataStore)
-    private val productRepo = AppModule.provideProductRepo(env.productApi, env.db.productDao(), queue, orgStore, env.tokenStore, env.context)
-    private val orgRepo = AppModule.provideOrganizationRepository(
-        env.orgApi, env.db.organizationDao(), env.db.counterpartyDao(), env.db.orgUserDao(), queue, env.tokenStore, env.context
-    )
-    private val stockRepo = AppModule.provideStockRepository(
-        env.stockApi, queue, env.db.productDao(), env.db.operationDao(), productRepo, env.tokenStore, env.context
-    )
-    private val documentRepo = AppModule.provideWarehouseDocumentRepository(
-        com.seltezo.control.data.repo.WarehouseDocumentRepositoryImpl(env.db.warehouseDocumentDao())
-    )
-    private val barcodeRepo = AppModule.provideBarcodeCatalogRepository(
-        env.db.barcodeCatalogDao(), BarcodeCatalogStore(dataStore), AppModule.provideBarcodeLookupApi(),
-        AppModule.provideBarcodeCatalogApi(env.client), env.tokenStore, NetworkMonitor(env.context), env.context
-    )
-    private val documentApi = AppModule.provideDocumentApi(env.client)
+    private val queue = stock.queue
+    private val orgStore = stock.orgStore
+    private val productRepo = stock.productRepo
+    private val orgRepo = stock.orgRepo
+    private val stockRepo = stock.stockRepo
+    private val documentRepo = stock.documentRepo
     private val viewModels = ViewModelStore()
 
     @After
@@ -90,13 +75,9 @@ class StockDocumentsTest {
     /** Keeps the model in a store that clears it after the test, as an activity would. */
     private fun <VM : ViewModel> keep(vm: VM): VM = vm.also { viewModels.put("vm${viewModels.keys().size}", it) }
 
-    private fun receiptVm() = keep(ReceiptViewModel_Factory.newInstance(
-        stockRepo, documentRepo, productRepo, barcodeRepo, orgRepo, documentApi, orgStore, env.tokenStore, historyStore
-    ))
+    private fun receiptVm() = keep(stock.receiptVm())
 
-    private fun shipmentVm() = keep(ShipmentViewModel_Factory.newInstance(
-        stockRepo, documentRepo, productRepo, barcodeRepo, orgRepo, documentApi, orgStore, env.tokenStore, historyStore
-    ))
+    private fun shipmentVm() = keep(stock.shipmentVm())
 
     /** The ViewModels' coroutines resume on the main thread: run it until [done] holds. */
     private fun await(what: String, state: () -> Any? = { null }, done: () -> Boolean) {
@@ -113,31 +94,9 @@ class StockDocumentsTest {
         return value
     }
 
-    private fun runSync() = runBlocking {
-        assertEquals(ListenableWorker.Result.success(),
-            TestListenableWorkerBuilder<SyncWorker>(env.context).setWorkerFactory(env.workerFactory).build().doWork())
-        assertTrue("the queue is empty after the sync", queue.getAll().isEmpty())
-    }
-
-    /** An organization (with a warehouse unless told otherwise) holding 10 packs of paper, made active. */
-    private fun organizationWithPaper(name: String = "ООО Склад", warehouse: Boolean = true, taxSystem: String? = null): Int = runBlocking {
-        env.orgApi.createOrganization(env.token, OrganizationRequest(name = name, taxSystem = taxSystem))
-        val orgId = backend.organizations.all().last()["id"]!!.jsonPrimitive.content.toInt()
-        if (warehouse) env.orgApi.createWarehouse(env.token, orgId, "Основной склад")
-        env.productApi.addProduct(env.token, orgId, ProductRequest(organizationId = orgId, name = "Бумага", stock = 10f, sellPrice = 300, buyPrice = 200))
-        orgStore.setOrg(orgId.toString())
-        productRepo.refresh()
-        orgId
-    }
-
-    private fun serverStock(orgId: Int, name: String = "Бумага") =
-        backend.products.all().single { it["organization_id"]!!.jsonPrimitive.content.toInt() == orgId && it["name"]!!.jsonPrimitive.content == name }["quantity"]!!.jsonPrimitive.double
-
-    private fun localStock(orgId: Int) = runBlocking { env.db.productDao().getByName(orgId.toString(), "Бумага")!!.stock }
-
     @Test
     fun aGoodsReceiptRaisesTheStockAndReachesTheServerThroughTheQueue() {
-        val orgId = organizationWithPaper()
+        val orgId = stock.organizationWithPaper()
         val vm = receiptVm()
         vm.state.awaitState("organization, warehouse and products") { it.organizations.isNotEmpty() && it.selectedWarehouseId != null && it.products.isNotEmpty() }
 
@@ -153,17 +112,17 @@ class StockDocumentsTest {
         vm.submitReceipt { completed = true }
         await("the receipt to be posted") { completed }
         assertTrue(vm.state.value.success)
-        assertEquals(15f, localStock(orgId))
+        assertEquals(15f, stock.localStock(orgId))
         assertEquals(listOf("ADD_RECEIPT"), runBlocking { queue.getAll().map { it.type } })
 
-        runSync()
-        assertEquals(15.0, serverStock(orgId), 0.0)
+        stock.runSync()
+        assertEquals(15.0, stock.serverStock(orgId), 0.0)
         assertTrue(backend.operations.all().any { it["type"]!!.jsonPrimitive.content == "receipt" && it["organization_id"]!!.jsonPrimitive.content.toInt() == orgId })
     }
 
     @Test
     fun aReceiptIsRefusedUntilItsFormIsComplete() {
-        organizationWithPaper(warehouse = false)
+        stock.organizationWithPaper(warehouse = false)
         val vm = receiptVm()
         vm.state.awaitState("the organization") { it.selectedOrganizationId != null }
 
@@ -195,7 +154,7 @@ class StockDocumentsTest {
 
     @Test
     fun aRecognizedTextDocumentFillsTheReceiptAndAnImageIsRefused() {
-        organizationWithPaper()
+        stock.organizationWithPaper()
         val vm = receiptVm()
         vm.state.awaitState("the organization") { it.selectedOrganizationId != null }
         // What a document picker hands over: a content uri with its type.
@@ -217,7 +176,7 @@ class StockDocumentsTest {
 
     @Test
     fun aShipmentAsksBeforeGoingBelowZeroThenLowersTheStockEverywhere() {
-        val orgId = organizationWithPaper()
+        val orgId = stock.organizationWithPaper()
         val vm: ShipmentViewModel = shipmentVm()
         val paper = vm.state.awaitState("products") { it.selectedOrganizationId != null && it.products.isNotEmpty() }.products.single()
         vm.onSuggestionClick(paper)
@@ -242,17 +201,17 @@ class StockDocumentsTest {
         assertTrue(queued.payloadJson.contains("\"allowNegative\":true"))
         assertEquals(12f, runBlocking { env.db.operationDao().getAll(orgId) }.single { it.type == "shipment" }.quantity)
 
-        runSync()
-        assertEquals(-2.0, serverStock(orgId), 0.0)
+        stock.runSync()
+        assertEquals(-2.0, stock.serverStock(orgId), 0.0)
         // The screen's own refresh may have read the server before the sync: read it again.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         runBlocking { productRepo.refresh() }
-        assertEquals(-2f, localStock(orgId))
+        assertEquals(-2f, stock.localStock(orgId))
     }
 
     @Test
     fun anInventoryCountSetsTheStockEverywhere() {
-        val orgId = organizationWithPaper()
+        val orgId = stock.organizationWithPaper()
         val vm = keep(InventoryViewModel_Factory.newInstance(productRepo, AppModule.provideInventoryRepository(
             com.seltezo.control.data.repo.InventoryRepositoryImpl(env.db.productDao(), env.db.operationDao(), queue, env.context)
         ), orgStore))
@@ -269,10 +228,10 @@ class StockDocumentsTest {
             val done = vm.state.awaitState("the correction") { it.message != null && !it.isSaving }
             assertEquals("Скорректировано позиций: 1", done.message)
             assertNull(done.error)
-            assertEquals(7f, localStock(orgId))
+            assertEquals(7f, stock.localStock(orgId))
             assertEquals(listOf("INVENTORY_ADJUST"), runBlocking { queue.getAll().map { it.type } })
-            runSync()
-            assertEquals(7.0, serverStock(orgId), 0.0)
+            stock.runSync()
+            assertEquals(7.0, stock.serverStock(orgId), 0.0)
         } finally {
             collector.cancel()
         }
@@ -281,7 +240,7 @@ class StockDocumentsTest {
     @Test
     fun theDocumentListShowsDraftsAndPostedDocuments() {
         orgStore.setOrg("")
-        organizationWithPaper()
+        stock.organizationWithPaper()
         val docs = keep(DocumentsViewModel_Factory.newInstance(documentRepo, orgStore))
         val collector = collectWhileShown(docs.state)
         try {
@@ -317,7 +276,7 @@ class StockDocumentsTest {
 
     @Test
     fun theTaxCalendarIsImportedAsTasksThatReachTheServer() {
-        val orgId = organizationWithPaper(taxSystem = "УСН")
+        val orgId = stock.organizationWithPaper(taxSystem = "УСН")
         val taskRepo = AppModule.provideTaskRepository(env.taskApi, env.db.taskDao(), queue, env.tokenStore, orgStore, env.context)
         val vm = keep(TaxCalendarViewModel_Factory.newInstance(orgRepo, taskRepo, orgStore))
         val loaded = vm.state.awaitState("the events") { it.events.isNotEmpty() }
@@ -327,7 +286,7 @@ class StockDocumentsTest {
         vm.importToTasks()
         vm.state.awaitState("the import") { it.message != null && !it.isImporting }
         assertEquals("Добавлено задач: 29", vm.state.value.message)
-        runSync()
+        stock.runSync()
         val serverTasks = backend.tasks.all().filter { it["organization_id"]?.jsonPrimitive?.content?.toIntOrNull() == orgId }
         assertEquals(29, serverTasks.size)
         assertTrue(serverTasks.any { it["title"]!!.jsonPrimitive.content == "Декларация УСН (ООО)" })
