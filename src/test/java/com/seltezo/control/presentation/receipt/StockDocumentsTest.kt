@@ -154,7 +154,7 @@ class StockDocumentsTest {
 
     @Test
     fun aRecognizedTextDocumentFillsTheReceiptAndAnImageIsRefused() {
-        stock.organizationWithPaper()
+        stock.organizationWithPaper(vatRegistered = true)
         val vm = receiptVm()
         vm.state.awaitState("the organization") { it.selectedOrganizationId != null }
         // What a document picker hands over: a content uri with its type.
@@ -166,6 +166,8 @@ class StockDocumentsTest {
         vm.processDocument(env.context, uriOf("upd.txt", "Бумага;4;пач;250\nСкрепки;10;шт;3,5"))
         val s = vm.state.awaitState("recognized items") { !it.isProcessingAi && it.items.isNotEmpty() }
         assertEquals(listOf("Бумага" to 1000f, "Скрепки" to 35f), s.items.map { it.name to it.total })
+        // Lines without their own rate take the VAT-registered organization's rate.
+        assertEquals(listOf(20f, 20f), s.items.map { it.vatRate })
         assertTrue("the scan is kept as the receipt's document", File(s.sourceDocumentPath!!).exists())
 
         vm.processDocument(env.context, uriOf("photo.jpg", "not a document"))

@@ -64,8 +64,8 @@ class StockEnv {
     }
 
     /** An organization (with a warehouse unless told otherwise) holding 10 packs of paper, made active. */
-    fun organizationWithPaper(name: String = "ООО Склад", warehouse: Boolean = true, taxSystem: String? = null): Int = runBlocking {
-        env.orgApi.createOrganization(env.token, OrganizationRequest(name = name, taxSystem = taxSystem))
+    fun organizationWithPaper(name: String = "ООО Склад", warehouse: Boolean = true, taxSystem: String? = null, vatRegistered: Boolean = false): Int = runBlocking {
+        env.orgApi.createOrganization(env.token, OrganizationRequest(name = name, taxSystem = taxSystem, vatRegistered = vatRegistered))
         val orgId = backend.organizations.all().last()["id"]!!.jsonPrimitive.content.toInt()
         if (warehouse) env.orgApi.createWarehouse(env.token, orgId, "Основной склад")
         env.productApi.addProduct(env.token, orgId, ProductRequest(organizationId = orgId, name = "Бумага", stock = 10f, sellPrice = 300, buyPrice = 200))
