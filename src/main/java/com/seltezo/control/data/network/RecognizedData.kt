@@ -33,6 +33,9 @@ data class RecognizedData(
         return counterparty ?: supplierCard ?: supplier ?: sender
     }
 
+    /** The supplier: its card or supplier key first, then the generic counterparty keys. */
+    fun resolvedSupplier(): RecognizedCounterparty? = supplierCard ?: supplier ?: counterparty ?: sender
+
     // The matched card (with its id) wins over the raw recognized values.
     fun resolvedBuyer(): RecognizedCounterparty? = buyerCard ?: buyer
 
