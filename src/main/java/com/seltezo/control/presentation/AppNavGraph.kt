@@ -170,7 +170,7 @@ fun AppNavGraph(tokenStore: AuthTokenStore, pushNavigationStore: PushNavigationS
             ) { backStackEntry ->
                 val draftId = backStackEntry.arguments?.getLong("draftId") ?: 0L
                 ReceiptScreen(
-                    onBack = { navController.popBackStack() },
+                    onClose = { navController.popBackStack() },
                     draftId = draftId,
                     onOpenPayment = { navController.navigate("pro_paywall") },
                     hasProAccess = ProAccess.hasAccess(userInfo)
@@ -183,7 +183,7 @@ fun AppNavGraph(tokenStore: AuthTokenStore, pushNavigationStore: PushNavigationS
             ) { backStackEntry ->
                 val draftId = backStackEntry.arguments?.getLong("draftId") ?: 0L
                 ShipmentScreen(
-                    onBack = { navController.popBackStack() },
+                    onClose = { navController.popBackStack() },
                     draftId = draftId,
                     onOpenPayment = { navController.navigate("pro_paywall") },
                     hasProAccess = ProAccess.hasAccess(userInfo)
@@ -213,9 +213,9 @@ fun AppNavGraph(tokenStore: AuthTokenStore, pushNavigationStore: PushNavigationS
             // Any type other than "receipt" is opened as a shipment.
             composable("documents") { DocumentsScreen(
                 onBack = { navController.popBackStack() },
-                onReceipt = { navController.navigate("receipt/0") },
-                onShipment = { navController.navigate("shipment/0") },
-                onOpenDocument = { id, type ->
+                onOpenReceipt = { navController.navigate("receipt/0") },
+                onOpenShipment = { navController.navigate("shipment/0") },
+                onOpenDraft = { id, type ->
                     val route = if (type == "receipt") "receipt/$id" else "shipment/$id"
                     navController.navigate(route)
                 }
