@@ -2,6 +2,7 @@ package com.seltezo.control.domain
 
 import com.seltezo.control.data.network.ChatMessageResponse
 import java.io.File
+import kotlinx.coroutines.flow.Flow
 
 interface ChatRepository {
     suspend fun getMessages(userId: Int, page: Long? = null): kotlin.Result<List<ChatMessage>>
@@ -43,6 +44,17 @@ interface ChatRepository {
     /** Refreshes the group conversations among the local contacts. */
     suspend fun syncGroups()
 
+    /** Creates a group chat with these members (me included by the server); it joins the local contacts. */
+    suspend fun createGroup(name: String, memberIds: List<Int>, organizationId: Int? = null): kotlin.Result<ChatContact>
+
+    /** Safety: blocking stops messages both ways; a report goes to the moderators. */
+    suspend fun blockUser(userId: Int, comment: String?): kotlin.Result<Unit>
+    suspend fun reportUser(userId: Int, reason: String, comment: String?): kotlin.Result<Unit>
+
     /** Pulls the server's message queue (new, edited, revoked, read) into the local chat tables. */
     suspend fun syncQueue()
+
+    /** The local chat tables as the chat screen shows them: the roster, and one conversation decrypted. */
+    fun observeContacts(): Flow<List<ChatContact>>
+    fun observeMessages(contactId: Int): Flow<List<ChatMessage>>
 }

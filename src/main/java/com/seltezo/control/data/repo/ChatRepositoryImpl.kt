@@ -7,7 +7,10 @@ import com.seltezo.control.data.network.ChatContactResponse
 import com.seltezo.control.data.network.ChatGroupDto
 import com.seltezo.control.data.network.ChatMediaDto
 import com.seltezo.control.data.network.ChatMessageResponse
+import com.seltezo.control.data.network.ChatBlockRequest
 import com.seltezo.control.data.network.ChatProfileDto
+import com.seltezo.control.data.network.ChatReportRequest
+import com.seltezo.control.data.network.CreateGroupRequest
 import com.seltezo.control.domain.ChatContact
 import com.seltezo.control.domain.ChatContactProfile
 import com.seltezo.control.domain.ChatIds
@@ -28,7 +31,9 @@ import com.seltezo.control.security.ChatLocalStorageCrypto
 import com.seltezo.control.utils.ChatEncryption
 import java.io.File
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -260,6 +265,28 @@ class ChatRepositoryImpl(
         if (groups.isNotEmpty()) chatDao.upsertContacts(groups.map { it.toEntity() })
     }
 
+    override suspend fun createGroup(name: String, memberIds: List<Int>, organizationId: Int?): Result<ChatContact> = try {
+        val group = api.createGroup(token(), CreateGroupRequest(name, memberIds, organizationId)).toContact()
+        chatDao.upsertContacts(listOf(group.toEntity()))
+        Result.success(group)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    override suspend fun blockUser(userId: Int, comment: String?): Result<Unit> = try {
+        api.blockUser(token(), userId, ChatBlockRequest(comment = comment))
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    override suspend fun reportUser(userId: Int, reason: String, comment: String?): Result<Unit> = try {
+        api.reportUser(token(), userId, ChatReportRequest(reason = reason, comment = comment))
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
     /**
      * This device's queue on the server (ChatDeviceStore's id): the conversations its items come
      * from are pulled again into the local tables, then the items are acknowledged.
@@ -275,6 +302,16 @@ class ChatRepositoryImpl(
         }
         api.ackQueue(token, AckReceivedRequest(deviceId, items.map { it.serverMessageId }))
     }
+
+    override fun observeContacts(): Flow<List<ChatContact>> =
+        chatDao.observeContacts().map { rows -> rows.map { it.toDomain() } }
+
+    override fun observeMessages(contactId: Int): Flow<List<ChatMessage>> =
+        chatDao.observeMessages(contactId).map { rows ->
+            val me = myId()
+            val key = runCatching { keyFor(contactId) }.getOrNull()
+            rows.map { decrypt(it.toDomain(me), key) }
+        }
 
     override suspend fun syncRemoteInBackground() {
         val token = token()
