@@ -8,7 +8,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
@@ -25,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -76,5 +82,33 @@ class AppStartTest {
         shot.outputStream().use { compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${shot.absolutePath}")
         assertTrue(texts.isNotEmpty())
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun signedInStartShowsTheWarehouseTabAndAnUpdatePushOpensTheUpdateStrip() {
+        StubServer.backend.createUser("anna@example.org", "secret123", "Анна", null)
+        waitForText("Войти")
+        compose.onNodeWithText("Email").performTextInput("anna@example.org")
+        compose.onNodeWithText("Пароль").performTextInput("secret123")
+        compose.onNodeWithText("Войти").performClick()
+        waitForText("Быстрые действия")
+        waitForText("Чат")
+
+        // The "app_update" notification's intent reaches MainViewModel through PushNavigationStore.
+        compose.activityRule.scenario.onActivity {
+            it.onNewIntent(
+                // The scenario knows its activity by the launch intent: keep it, add the extras.
+                Intent(it.intent)
+                    .putExtra("open_app_update", true)
+                    .putExtra("app_update_version_code", 500)
+                    .putExtra("app_update_version_name", "3.0")
+            )
+        }
+        waitForText("Доступна последняя версия 3.0")
     }
 }
