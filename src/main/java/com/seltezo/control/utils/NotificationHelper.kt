@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
+import com.seltezo.control.MainActivity
 import com.seltezo.control.R
 
 class NotificationHelper(private val context: Context) {
@@ -357,7 +358,7 @@ class NotificationHelper(private val context: Context) {
     }
 
     private fun mainIntent(): Intent {
-        return Intent().setClassName(context, "com.seltezo.control.MainActivity").apply {
+        return Intent(context, MainActivity::class.java).apply {
             // NEW_TASK is needed because the context may not be an Activity. CLEAR_TOP reuses a
             // running MainActivity instead of stacking another copy.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
