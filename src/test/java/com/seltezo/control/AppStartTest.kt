@@ -21,7 +21,12 @@ import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.seltezo.control.stub.StubServer
 import com.seltezo.control.work.AppUpdateWorker
+import com.seltezo.control.work.BackgroundDataSyncWorker
+import com.seltezo.control.work.ChatBackgroundWorker
+import com.seltezo.control.work.ChatOutboxWorker
 import com.seltezo.control.work.DeadlineWorker
+import com.seltezo.control.work.ProductDocumentsWorker
+import com.seltezo.control.work.SyncWorker
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -61,11 +66,19 @@ class AppStartTest {
         assertEquals(NetworkType.CONNECTED, update.constraints.requiredNetworkType)
         assertEquals(1, workManager.getWorkInfosForUniqueWork("goc_background_pull_periodic").get().size)
 
-        // WorkManager builds the workers through the Hilt component's factory map.
+        // WorkManager builds every worker through the Hilt component's factory map.
         val factory = app.workManagerConfiguration.workerFactory
-        for (worker in listOf(DeadlineWorker::class.java, AppUpdateWorker::class.java)) {
+        val workers = listOf(
+            DeadlineWorker::class.java, AppUpdateWorker::class.java, BackgroundDataSyncWorker::class.java,
+            ChatBackgroundWorker::class.java, ChatOutboxWorker::class.java, ProductDocumentsWorker::class.java,
+            SyncWorker::class.java
+        )
+        for (worker in workers) {
             val built = TestListenableWorkerBuilder.from(app, worker).setWorkerFactory(factory).build()
             assertEquals(worker, built.javaClass)
+        }
+        for (worker in listOf(DeadlineWorker::class.java, AppUpdateWorker::class.java, ChatOutboxWorker::class.java)) {
+            val built = TestListenableWorkerBuilder.from(app, worker).setWorkerFactory(factory).build()
             assertEquals(ListenableWorker.Result.success(), built.startWork().get())
         }
 

@@ -154,9 +154,11 @@ class StockDocumentsTest {
 
     @Test
     fun aRecognizedTextDocumentFillsTheReceiptAndAnImageIsRefused() {
-        stock.organizationWithPaper(vatRegistered = true)
+        val orgId = stock.organizationWithPaper(vatRegistered = true)
         val vm = receiptVm()
-        vm.state.awaitState("the organization") { it.selectedOrganizationId != null }
+        vm.state.awaitState("the organizations") { s -> s.organizations.any { it.id == orgId } }
+        vm.setSelectedOrganization(orgId)
+        vm.state.awaitState("the organization") { it.selectedOrganizationId == orgId }
         // What a document picker hands over: a content uri with its type.
         Robolectric.setupContentProvider(PickedDocuments::class.java, "test.picked")
         fun uriOf(name: String, text: String) = Uri.parse("content://test.picked/$name").also { uri ->
