@@ -37,4 +37,19 @@ data class Organization(
     val warehouses: List<OrgWarehouse> = emptyList(),
     val verified: Boolean = false,
     val verificationStatus: String = "none"
-)
+) {
+    /** Receipt lines carry VAT only for a VAT-registered organization. */
+    fun appliesReceiptVat(): Boolean = vatRegistered
+
+    /** The organization's own positive rate when it applies VAT, else [fallback]. */
+    fun receiptItemVatRate(fallback: Float): Float =
+        if (appliesReceiptVat() && vatRate > 0) vatRate.toFloat() else fallback
+
+    /**
+     * Verification needs the name, INN, an address and the full bank details (BIK, bank,
+     * settlement and correspondent accounts).
+     */
+    val isCompleteForVerification: Boolean
+        get() = listOf(name, inn, legalAddress ?: address, bik, bankName, bankAccount, corrAccount)
+            .all { !it.isNullOrBlank() }
+}
