@@ -296,8 +296,9 @@ class EdmViewModelsTest {
             EdmSelectTypeScreen(onBack = {}, onSelectInvoice = { chosen += "invoice editor" }, onSelectType = { chosen += it }, listViewModel = list)
         }
         waitFor(ui = true) { list.state.value.documents.isNotEmpty() && list.state.value.documentTypes.containsKey("contract") }
-        // The organization's invoice makes its type the frequently used one.
-        compose.onNodeWithText("Часто используют").assertExists()
+        // The organization's invoice makes its type the frequently used one (once the screen has
+        // recomposed with the last state).
+        waitFor(ui = true) { compose.onAllNodesWithText("Часто используют").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Счёт на оплату")[0].performClick()
         compose.onNodeWithText("Поиск типа документа").performTextInput("догов")
         compose.onNodeWithText("Часто используют").assertDoesNotExist()
