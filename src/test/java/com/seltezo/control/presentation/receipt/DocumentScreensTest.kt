@@ -124,6 +124,11 @@ class DocumentScreensTest {
         compose.onNodeWithText("Провести").performScrollTo().performClick()
         compose.onNodeWithText("Да, отгрузить").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); closed }
+        // The screen's own product refresh may land after this with the server's stock from
+        // before the queued shipment was sent (10): sync, then read the stock again.
+        stock.runSync()
+        assertEquals(-5.0, stock.serverStock(orgId), 0.0)
+        runBlocking { stock.productRepo.refresh() }
         assertEquals(-5f, stock.localStock(orgId))
     }
 }
