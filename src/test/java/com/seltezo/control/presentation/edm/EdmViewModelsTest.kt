@@ -292,13 +292,15 @@ class EdmViewModelsTest {
         val list = listViewModel()
         orgStore.setOrg(orgId.toString())
         val chosen = mutableListOf<String>()
+        // The screen shares the documents list's view model (AppNavGraph), so it opens on a loaded
+        // list. Shown before the documents arrive, its list would keep the first visible type in
+        // place when the frequent rows are added above it, leaving them scrolled out of view.
+        waitFor { list.state.value.documents.isNotEmpty() && list.state.value.documentTypes.containsKey("contract") }
         compose.setContent {
             EdmSelectTypeScreen(onBack = {}, onSelectInvoice = { chosen += "invoice editor" }, onSelectType = { chosen += it }, listViewModel = list)
         }
-        waitFor(ui = true) { list.state.value.documents.isNotEmpty() && list.state.value.documentTypes.containsKey("contract") }
-        // The organization's invoice makes its type the frequently used one (once the screen has
-        // recomposed with the last state).
-        waitFor(ui = true) { compose.onAllNodesWithText("Часто используют").fetchSemanticsNodes().isNotEmpty() }
+        // The organization's invoice makes its type the frequently used one.
+        compose.onNodeWithText("Часто используют").assertExists()
         compose.onAllNodesWithText("Счёт на оплату")[0].performClick()
         compose.onNodeWithText("Поиск типа документа").performTextInput("догов")
         compose.onNodeWithText("Часто используют").assertDoesNotExist()
