@@ -65,7 +65,7 @@ import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tasks.await
+import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.withContext
 
 /**
@@ -381,13 +381,13 @@ fun ChatQrScannerDialog(
  * Decoding runs on the IO dispatcher. Any exception, such as an unreadable file or a failed
  * detection, yields null rather than propagating.
  */
-private suspend fun decodeQrFromUri(context: Context, uri: Uri): String? = withContext(Dispatchers.IO) {
+internal suspend fun decodeQrFromUri(context: Context, uri: Uri): String? = withContext(Dispatchers.IO) {
     try {
         val image = InputImage.fromFilePath(context, uri)
         val scanner = BarcodeScanning.getClient()
         // The default client is not limited to QR, so the first barcode of any type with a
         // non-blank raw value is returned. Other codes in the same picture are ignored.
-        scanner.process(image).await().firstOrNull { !it.rawValue.isNullOrBlank() }?.rawValue
+        Tasks.await(scanner.process(image)).firstOrNull { !it.rawValue.isNullOrBlank() }?.rawValue
     } catch (e: Exception) {
         null
     }
