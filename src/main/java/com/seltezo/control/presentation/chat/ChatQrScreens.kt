@@ -65,7 +65,7 @@ import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.google.android.gms.tasks.Tasks
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -387,7 +387,7 @@ internal suspend fun decodeQrFromUri(context: Context, uri: Uri): String? = with
         val scanner = BarcodeScanning.getClient()
         // The default client is not limited to QR, so the first barcode of any type with a
         // non-blank raw value is returned. Other codes in the same picture are ignored.
-        Tasks.await(scanner.process(image)).firstOrNull { !it.rawValue.isNullOrBlank() }?.rawValue
+        scanner.process(image).await().firstOrNull { !it.rawValue.isNullOrBlank() }?.rawValue
     } catch (e: Exception) {
         null
     }
