@@ -33,7 +33,8 @@ import java.io.File
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.channelFlow
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -46,7 +47,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class ChatRepositoryImpl(
     private val api: ChatApi,
     private val chatDao: ChatDao,
-    private val tokenStore: AuthTokenStore,
+    internal val tokenStore: AuthTokenStore,
     private val deviceStore: ChatDeviceStore,
     private val saltStore: ChatEncryptionSaltStore,
     private val localCrypto: ChatLocalStorageCrypto,
@@ -66,7 +67,7 @@ class ChatRepositoryImpl(
     private fun myId(): Int = tokenStore.readUserId().toIntOrNull() ?: 0
 
     /** Null for groups and when no salt can be had: the text then travels as it is. */
-    private suspend fun keyFor(contactId: Int): SecretKeySpec? {
+    internal suspend fun keyFor(contactId: Int): SecretKeySpec? {
         if (ChatIds.isGroupContactId(contactId)) return null
         keyCache[contactId]?.let { return it }
         val salt = getEncryptionSalt(contactId).getOrNull() ?: return null
@@ -77,7 +78,7 @@ class ChatRepositoryImpl(
         if (key != null && text.isNotBlank() && !ChatEncryption.isEncrypted(text)) ChatEncryption.encrypt(text, key) else text
 
     /** The local layer (cached rows) is opened first, then the end-to-end layer. */
-    private fun decrypt(message: ChatMessage, key: SecretKeySpec?): ChatMessage {
+    internal fun decrypt(message: ChatMessage, key: SecretKeySpec?): ChatMessage {
         val text = localCrypto.decrypt(message.text)
         val preview = message.replyPreview?.let { localCrypto.decrypt(it) }
         if (key == null) return message.copy(text = text, replyPreview = preview)
@@ -303,15 +304,11 @@ class ChatRepositoryImpl(
         api.ackQueue(token, AckReceivedRequest(deviceId, items.map { it.serverMessageId }))
     }
 
-    override fun observeContacts(): Flow<List<ChatContact>> =
-        chatDao.observeContacts().map { rows -> rows.map { it.toDomain() } }
+    override fun observeContacts(): Flow<List<ChatContact>> = ContactsMappingFlow(chatDao.observeContacts(), this)
 
-    override fun observeMessages(contactId: Int): Flow<List<ChatMessage>> =
-        chatDao.observeMessages(contactId).map { rows ->
-            val me = myId()
-            val key = runCatching { keyFor(contactId) }.getOrNull()
-            rows.map { decrypt(it.toDomain(me), key) }
-        }
+    override fun observeMessages(contactId: Int): Flow<List<ChatMessage>> = channelFlow {
+        chatDao.observeMessages(contactId).collect(MessageCollector(Ref.ObjectRef(), this@ChatRepositoryImpl, contactId, this, myId()))
+    }
 
     override suspend fun syncRemoteInBackground() {
         val token = token()
@@ -334,7 +331,7 @@ class ChatRepositoryImpl(
      * The contact entity has no official-account field, so cached contacts always map with
      * isOfficialAccount set to false.
      */
-    private fun ChatContactEntity.toDomain() = ChatContact(
+    internal fun ChatContactEntity.toDomain() = ChatContact(
         id = id,
         name = name,
         email = email,

@@ -202,9 +202,8 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
             }
             if (state.contactFilter.isNotBlank()) {
                 item(content = searchResultsHeader)
-                items(state.listContactsForDisplay, key = { "s_${it.id}" }) { c ->
-                    ContactItem(c, onClick = { viewModel.selectContact(c) }, inPhoneBook = c.inPhoneBook)
-                }
+                val found = state.listContactsForDisplay
+                items(found.size, key = { "s_${found[it].id}" }) { ChatListItemContent12(found, viewModel::selectContact)(this, it) }
                 if (state.showSearchEmptyState) item(content = emptyContactsItem)
             } else {
                 val dialogs = state.openChats
@@ -214,15 +213,11 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
                 }
                 if (dialogs.isNotEmpty()) {
                     item(content = dialogsHeader)
-                    items(dialogs, key = { "d_${it.id}" }) { c ->
-                        ContactItem(c, onClick = { viewModel.selectContact(c) }, inPhoneBook = c.inPhoneBook)
-                    }
+                    items(dialogs.size, key = { "d_${dialogs[it].id}" }) { ChatListItemContent4(dialogs, viewModel::selectContact)(this, it) }
                 }
                 if (colleagues.isNotEmpty()) {
                     item(content = employeesHeader)
-                    items(colleagues, key = { "c_${it.id}" }) { c ->
-                        ContactItem(c, onClick = { viewModel.selectContact(c) }, inPhoneBook = c.inPhoneBook)
-                    }
+                    items(colleagues.size, key = { "c_${colleagues[it].id}" }) { ChatListItemContent8(colleagues, viewModel::selectContact)(this, it) }
                 }
             }
         }

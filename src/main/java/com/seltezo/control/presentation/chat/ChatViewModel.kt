@@ -21,7 +21,6 @@ import com.seltezo.control.domain.OrganizationRepository
 import com.seltezo.control.domain.PhoneInviteContact
 import com.seltezo.control.domain.Product
 import com.seltezo.control.domain.ProductRepository
-import com.seltezo.control.presentation.common.ProAccess
 import com.seltezo.control.push.ChatSeenStore
 import com.seltezo.control.push.ChatUnreadStore
 import com.seltezo.control.push.PushNavigationStore
@@ -80,71 +79,27 @@ class ChatViewModel @Inject constructor(
     private var messagesJob: Job? = null
 
     init {
-        viewModelScope.launch { repository.observeContacts().collect { onLocalContacts(it) } }
+        viewModelScope.launch { repository.observeContacts().collect(ObserveLocalContactsCollector(this@ChatViewModel)) }
         viewModelScope.launch { chatSocket.events.collect { SocketEventCollector(this@ChatViewModel).emit(it) } }
-        viewModelScope.launch {
-            tokenStore.userInfoFlow.collect { user ->
-                // A null user is never admin; the flag is recomputed on every emission.
-                _state.update { it.copy(isAdmin = ProAccess.isAdmin(user)) }
-            }
-        }
+        viewModelScope.launch { tokenStore.userInfoFlow.collect(ObserveCurrentUserCollector(this@ChatViewModel)) }
         // Every change of the active organization (the first value included) reloads the roster.
-        viewModelScope.launch { orgStore.orgId.collect { onActiveOrganization() } }
+        viewModelScope.launch { orgStore.orgId.collect(ObserveActiveOrganizationCollector(this@ChatViewModel)) }
     }
 
     internal fun digits10(phone: String): String = phone.filter { it.isDigit() }.takeLast(10)
 
-    private fun onLocalContacts(value: List<ChatContact>) {
-        chatUnreadStore.updateFromContacts(value, _state.value.selectedContact?.id)
-        // Normalized numbers of roster contacts; contacts without a phone never hide an invite.
-        val contactPhones = value.mapNotNull { c -> c.phone?.let { digits10(it) } }.toSet()
-        // Phone book entries not already in the chat roster, one per normalized number
-        val invites = cachedPhoneBook
-            .filter { digits10(it.phone) !in contactPhones }
-            .distinctBy { digits10(it.phone) }
-        // Any local emission ends the initial loading state.
-        _state.update { it.copy(contacts = value, inviteContacts = invites, rosterInitialLoading = false) }
-    }
-
-    private suspend fun onActiveOrganization() {
-        loadContacts(silent = true)
-        val selectedId = _state.value.selectedContact?.id ?: return
-        // Keeps the refreshed copy of the selected contact; if it left the roster, the old one
-        // stays selected.
-        val refreshed = _state.value.contacts.find { it.id == selectedId }
-        if (refreshed != null) _state.update { it.copy(selectedContact = refreshed) }
-        if (_state.value.detailRoute == ChatDetailRoute.Profile) openProfile()
-    }
-
     // ── roster ─────────────────────────────────────────────────────────────
 
     fun loadContacts(silent: Boolean = false) {
-        viewModelScope.launch {
-            // The spinner is raised only for a visible load with an empty roster.
-            if (!silent && _state.value.contacts.isEmpty()) {
-                _state.update { it.copy(rosterInitialLoading = true, error = null) }
-            }
-            val result = repository.getContacts(cachedPhoneNumbers)
-            result.exceptionOrNull()?.let { error ->
-                _state.update {
-                    // An error is shown only when a visible load has nothing to display; otherwise
-                    // the previous error stays.
-                    it.copy(
-                        rosterInitialLoading = false,
-                        error = if (!silent && it.contacts.isEmpty()) NetworkErrorParser.fromThrowable(error) else it.error
-                    )
-                }
-            }
-            result.onSuccess { contacts -> onContactsSynced(contacts, silent) }
-        }
+        viewModelScope.launch { LoadContactsLambda(silent, this@ChatViewModel)(this) }
     }
 
     /**
      * Publishes the server's roster and builds the invite list: phone contacts whose number
      * matches no chat contact, one per number. A silent sync keeps the previous error.
      */
-    internal fun onContactsSynced(contacts: List<ChatContact>, silent: Boolean) {
-        onLocalContacts(contacts)
+    internal suspend fun onContactsSynced(contacts: List<ChatContact>, silent: Boolean) {
+        ObserveLocalContactsCollector(this).emit(contacts)
         _state.update { it.copy(error = if (silent) it.error else null) }
     }
 
@@ -279,15 +234,9 @@ class ChatViewModel @Inject constructor(
         ChatForegroundState.setInConversation(true)
         messagesJob?.cancel()
         messagesJob = viewModelScope.launch {
-            repository.observeMessages(contact.id)
-                .distinctUntilChangedBy { list -> list.map { m -> listOf(m.id, m.status, m.text, m.filePath ?: "", m.editedAt.orEmpty(), m.replyToId ?: -1L).joinToString("|") } }
-                .collect { snapshot ->
-                    // Drops snapshots that arrive after the user switches to another contact.
-                    if (_state.value.selectedContact?.id != contact.id) return@collect
-                    // An empty snapshot leaves the last-seen id unchanged.
-                    snapshot.lastOrNull()?.id?.let { chatSeenStore.setLastSeenMessageId(contact.id, it) }
-                    _state.update { it.copy(messages = snapshot) }
-                }
+            LocalMessagesMapFlow(repository.observeMessages(contact.id))
+                .distinctUntilChangedBy { it.first }
+                .collect(LocalMessagesCollector(this@ChatViewModel, contact.id))
         }
         viewModelScope.launch {
             lastOpenStore.saveContactId(contact.id)
@@ -613,33 +562,11 @@ class ChatViewModel @Inject constructor(
     }
 
     internal fun handleQueueUpdated(senderId: Int?, messageId: Long?, reason: String?) {
-        viewModelScope.launch {
-            if (reason == "message.revoke" && messageId != null) {
-                repository.removeCachedMessage(messageId)
-            }
-            // A failed sync is swallowed so read marking still runs.
-            runCatching { repository.syncQueue() }
-            val selectedId = _state.value.selectedContact?.id ?: return@launch
-            // A null sender still marks the open chat as read.
-            if (senderId != null && senderId != selectedId) return@launch
-            repository.markAsRead(selectedId)
-        }
+        viewModelScope.launch { HandleQueueUpdatedLambda(reason.orEmpty(), messageId, this@ChatViewModel, senderId)(this) }
     }
 
     internal fun handleGroupSocketMessage(raw: ChatMessageResponse, groupId: Int?) {
-        viewModelScope.launch {
-            // The event's group id wins over the payload's; with neither, the message is dropped.
-            val gid = groupId ?: raw.groupId ?: return@launch
-            val contactId = ChatIds.toContactId(gid)
-            // A group that is not open triggers a group and roster resync instead of caching.
-            if (_state.value.selectedContact?.id != contactId) {
-                repository.syncGroups()
-                loadContacts(silent = true)
-                return@launch
-            }
-            val message = repository.parseNetworkMessage(contactId, raw)
-            repository.cacheMessage(contactId, message)
-        }
+        viewModelScope.launch { HandleGroupSocketMessageLambda(groupId, raw, this@ChatViewModel)(this) }
     }
 
     override fun onCleared() {

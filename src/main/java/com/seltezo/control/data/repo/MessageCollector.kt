@@ -18,9 +18,9 @@ internal class MessageCollector(
         // The key is fetched on the first list and kept in the shared ref; a null result is
         // fetched again next time.
         if (key.element == null) {
-            key.element = repository.encryptionKey(contactId)
+            key.element = repository.keyFor(contactId)
         }
         // The trySend result is ignored, so a list the channel refuses is lost.
-        scope.trySend(value.map { entity -> repository.toDisplayMessage(entity, userId, key.element) })
+        scope.trySend(value.map { entity -> repository.decrypt(entity.toDomain(userId), key.element) })
     }
 }

@@ -36,9 +36,9 @@ class ContactsMappingCollector(
                     false,
                     true,
                     true,
-                    true,
-                    1,
-                    format.format(Date()),
+                    isOfficialAccount = true,
+                    unreadCount = 1,
+                    lastMessageTime = format.format(Date()),
                 )
             // Skipped when a stored contact already has id 9999, so the list never shows that id
             // twice.

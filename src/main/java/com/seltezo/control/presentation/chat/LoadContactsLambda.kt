@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.update
 internal class LoadContactsLambda(
     private val silent: Boolean,
     private val model: ChatViewModel
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // The spinner is raised only for a visible load with an empty roster.
         if (!silent && model._state.value.contacts.isEmpty()) {
             model._state.update { it.copy(rosterInitialLoading = true, error = null) }

@@ -7,8 +7,8 @@ internal class HandleQueueUpdatedLambda(
     private val messageId: Long?,
     private val model: ChatViewModel,
     private val senderId: Int?
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         if (reason == "message.revoke" && messageId != null) {
             model.repository.removeCachedMessage(messageId)
         }

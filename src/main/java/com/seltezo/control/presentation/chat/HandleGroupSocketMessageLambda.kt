@@ -8,8 +8,8 @@ internal class HandleGroupSocketMessageLambda(
     private val groupId: Int?,
     private val raw: ChatMessageResponse,
     private val model: ChatViewModel
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // The constructor's group id wins over the payload's; with neither, the message is
         // dropped.
         val gid = groupId ?: raw.groupId ?: return
