@@ -1,8 +1,9 @@
 // Stand-in for the backend's chat: REST under /api/chat (contacts, messages with files, read
 // marks, edits and deletes, media, profiles, per-conversation salts, groups, devices, identities,
-// the end-to-end package queue, block and report) and the websocket /ws/chat?token=…, which
-// pushes message.new / message.edited / message.deleted / messages.delivered / messages.read /
-// queue.updated / group.created / group.message.new events. Message texts arrive encrypted by
+// the end-to-end package queue, block and report; a user found by the public id of a scanned
+// QR code becomes a contact of the finder and the finder of them) and the websocket
+// /ws/chat?token=…, which pushes message.new / message.edited / message.deleted /
+// messages.delivered / messages.read / queue.updated / group.created / group.message.new events. Message texts arrive encrypted by
 // the app; the server stores them as given. Everything is kept in memory.
 package com.seltezo.control.stub
 
@@ -45,6 +46,10 @@ private val hubs = ConcurrentHashMap<Backend, ChatHub>()
 val Backend.hub: ChatHub get() = hubs.getOrPut(this) { ChatHub() }
 
 private fun digits(phone: String?): String = phone.orEmpty().filter { it.isDigit() }.let { if (it.length == 11 && (it[0] == '8' || it[0] == '7')) it.substring(1) else it }
+
+/** Pairs of users joined by a QR scan, per backend. */
+private val qrLinks = ConcurrentHashMap<Backend, MutableSet<Set<Int>>>()
+private fun Backend.qrLinked(a: Int, b: Int) = qrLinks[this]?.contains(setOf(a, b)) == true
 
 private fun Backend.sharesOrg(a: User, b: User): Boolean = members.values.any { it.containsKey(a.id) && it.containsKey(b.id) }
 
@@ -124,7 +129,7 @@ fun Route.chatRoutes(backend: Backend) {
             val phones = (call.body()["phones"] as? JsonArray)?.map { digits((it as JsonPrimitive).content) }?.filter { it.length >= 10 }?.toSet().orEmpty()
             val contacts = backend.users.values.filter { it.id != me.id }.mapNotNull { u ->
                 val inBook = digits(u.phone).let { it.isNotEmpty() && it in phones }
-                if (inBook || backend.sharesOrg(me, u) || backend.conversation(me.id, u.id).isNotEmpty()) backend.contactJson(me, u, inBook) else null
+                if (inBook || backend.sharesOrg(me, u) || backend.qrLinked(me.id, u.id) || backend.conversation(me.id, u.id).isNotEmpty()) backend.contactJson(me, u, inBook) else null
             }
             call.json(obj("success" to true, "contacts" to contacts))
         }
@@ -314,6 +319,7 @@ fun Route.chatRoutes(backend: Backend) {
             val (uid, identity) = backend.chatIdentities.entries.firstOrNull { it.value.str("public_id") == call.parameters["publicId"] }?.toPair()
                 ?: throw notFound("Пользователь не найден")
             val u = backend.requirePeer(uid)
+            if (uid != me.id) qrLinks.getOrPut(backend) { ConcurrentHashMap.newKeySet() }.add(setOf(me.id, uid))
             call.json(obj("success" to true, "contact" to obj("id" to u.id, "name" to u.name, "email" to u.email, "phone" to u.phone,
                 "public_id" to identity.str("public_id"), "identity_pub" to identity.str("identity_pub"),
                 "organization_name" to backend.orgsOf(u).firstOrNull()?.str("name"), "is_external" to !backend.sharesOrg(me, u),

@@ -51,6 +51,12 @@ interface ChatRepository {
     suspend fun blockUser(userId: Int, comment: String?): kotlin.Result<Unit>
     suspend fun reportUser(userId: Int, reason: String, comment: String?): kotlin.Result<Unit>
 
+    /** Registers this device's public chat identity with the server; gives its public id and QR payload. */
+    suspend fun registerChatIdentity(): kotlin.Result<Pair<String, String>>
+
+    /** The contact behind a scanned chat QR code, found by its public id and kept as a known peer. */
+    suspend fun findContactByQr(raw: String): kotlin.Result<ChatContact>
+
     /** Pulls the server's message queue (new, edited, revoked, read) into the local chat tables. */
     suspend fun syncQueue()
 

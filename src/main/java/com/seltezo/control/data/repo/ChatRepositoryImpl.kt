@@ -9,6 +9,7 @@ import com.seltezo.control.data.network.ChatMediaDto
 import com.seltezo.control.data.network.ChatMessageResponse
 import com.seltezo.control.data.network.ChatBlockRequest
 import com.seltezo.control.data.network.ChatProfileDto
+import com.seltezo.control.data.network.ChatIdentityRegisterRequest
 import com.seltezo.control.data.network.ChatReportRequest
 import com.seltezo.control.data.network.CreateGroupRequest
 import com.seltezo.control.domain.ChatContact
@@ -284,6 +285,28 @@ class ChatRepositoryImpl(
     override suspend fun reportUser(userId: Int, reason: String, comment: String?): Result<Unit> = try {
         api.reportUser(token(), userId, ChatReportRequest(reason = reason, comment = comment))
         Result.success(Unit)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    override suspend fun registerChatIdentity(): Result<Pair<String, String>> = try {
+        val request = ChatIdentityRegisterRequest(identityStore.getOrCreatePublicId(), identityStore.publicKeyBase64())
+        val identity = api.registerIdentity(token(), request)
+        Result.success(identity.publicId to identityStore.qrPayload())
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    /** A code that holds no public id fails here; an id the server doesn't know fails with its answer. */
+    override suspend fun findContactByQr(raw: String): Result<ChatContact> = try {
+        val publicId = ChatPublicIdentityStore.parsePublicId(raw) ?: throw Exception("Это не QR-код контакта")
+        val found = api.findByPublicId(token(), publicId)
+        identityStore.savePeer(found.id, found.publicId, found.identityPub)
+        Result.success(ChatContact(
+            id = found.id, name = found.name ?: found.email.orEmpty(), email = found.email.orEmpty(), avatar = "",
+            lastMessage = null, phone = found.phone, organizationName = found.organizationName,
+            isExternal = found.isExternal, hasConversation = found.hasConversation,
+        ))
     } catch (e: Exception) {
         Result.failure(e)
     }

@@ -1,6 +1,7 @@
 package com.seltezo.control.presentation.chat
 
 import android.content.Context
+import android.content.Intent
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.compose.foundation.gestures.awaitEachGesture
@@ -172,6 +173,7 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
             Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Box(Modifier.weight(1f)) { messagesTitle() }
+                    IconButton(onClick = { viewModel.showMyQr(true) }, enabled = !state.isQrBusy, content = myQrIcon)
                     IconButton(onClick = { viewModel.showCreateGroup(true) }, content = groupChatIcon)
                     IconButton(onClick = { viewModel.loadContacts() }, content = refreshIcon)
                 }
@@ -225,6 +227,29 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
 
     if (state.createGroupVisible) {
         CreateGroupDialog(state, viewModel)
+    }
+
+    if (state.myQrVisible) {
+        MyChatQrDialog(
+            publicId = state.myChatPublicId,
+            qrPayload = state.myChatQrPayload,
+            onDismiss = { viewModel.showMyQr(false) },
+            onShare = { payload ->
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, payload)
+                context.startActivity(Intent.createChooser(send, "Мой QR-код"))
+            },
+            onScan = { viewModel.showQrScanner(true) },
+        )
+    }
+
+    if (state.qrScannerVisible) {
+        ChatQrScannerDialog(
+            scanning = state.isQrBusy,
+            errorText = state.error,
+            onDismiss = { viewModel.showQrScanner(false) },
+            onScanned = viewModel::onQrScanned,
+            onClearError = viewModel::clearError,
+        )
     }
 
     if (state.phoneContactsSheetVisible) {

@@ -467,6 +467,43 @@ class ChatViewModel @Inject constructor(
         }
     }
 
+    // ── QR contacts ────────────────────────────────────────────────────────
+
+    /** "Мой QR": the identity is registered with the server first, then the dialog shows its id and payload. */
+    fun showMyQr(visible: Boolean) {
+        if (!visible) {
+            _state.update { it.copy(myQrVisible = false) }
+            return
+        }
+        _state.update { it.copy(isQrBusy = true) }
+        viewModelScope.launch {
+            repository.registerChatIdentity()
+                .onSuccess { (id, payload) -> _state.update { it.copy(isQrBusy = false, myQrVisible = true, myChatPublicId = id, myChatQrPayload = payload) } }
+                .onFailure { e -> _state.update { it.copy(isQrBusy = false, error = NetworkErrorParser.fromThrowable(e)) } }
+        }
+    }
+
+    fun showQrScanner(visible: Boolean) {
+        _state.update { it.copy(qrScannerVisible = visible, myQrVisible = false, error = null) }
+    }
+
+    /**
+     * A scanned or picked code: the contact behind it is looked up and its conversation opens.
+     * Any other code shows the scanner's error; each new scan clears it first.
+     */
+    fun onQrScanned(raw: String) {
+        if (_state.value.isQrBusy) return
+        _state.update { it.copy(isQrBusy = true, error = null) }
+        viewModelScope.launch {
+            repository.findContactByQr(raw)
+                .onSuccess { contact ->
+                    _state.update { it.copy(isQrBusy = false, qrScannerVisible = false) }
+                    selectContact(contact)
+                }
+                .onFailure { e -> _state.update { it.copy(isQrBusy = false, error = NetworkErrorParser.fromThrowable(e)) } }
+        }
+    }
+
     // ── profile and media ──────────────────────────────────────────────────
 
     fun openProfile() {

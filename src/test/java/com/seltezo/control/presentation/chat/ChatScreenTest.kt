@@ -10,7 +10,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -18,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.seltezo.control.ApiConfig
 import com.seltezo.control.data.db.ProductEntity
 import com.seltezo.control.data.network.ChatApi
+import com.seltezo.control.data.network.ChatIdentityRegisterRequest
 import com.seltezo.control.data.network.ChatSocketClient
 import com.seltezo.control.data.network.PushApi
 import com.seltezo.control.data.network.startStandIn
@@ -42,6 +45,7 @@ import com.seltezo.control.stub.User
 import com.seltezo.control.stub.int
 import com.seltezo.control.stub.str
 import com.seltezo.control.utils.ChatEncryption
+import com.seltezo.control.utils.QrBitmapEncoder
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -57,6 +61,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // GocApplication is not in the build yet, so a plain Application hosts the test.
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +99,7 @@ class ChatScreenTest {
         // The view models go first, and the main looper runs what they left queued: a chat_seen
         // write whose step waits on a main looper that no longer runs would block that DataStore
         // for every later test in this JVM.
+        System.clearProperty(ProcessCameraProvider.FRAME_FILE_PROPERTY)
         store.clear()
         shadowOf(Looper.getMainLooper()).idle()
         var reset = false
@@ -183,6 +189,39 @@ class ChatScreenTest {
         assertTrue(ChatEncryption.isEncrypted(onServer))
         assertEquals("Принято, спасибо", annaReads(onServer))
         waitForText("Принято, спасибо")
+    }
+
+    /** The stand-in camera's frame: a QR code image of this text (the system property is cleared in tearDown). */
+    private fun cameraShows(text: String) {
+        val file = java.io.File(context.cacheDir, "frame_${System.nanoTime()}.png")
+        file.outputStream().use { QrBitmapEncoder.encode(text, 300).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        System.setProperty(ProcessCameraProvider.FRAME_FILE_PROPERTY, file.path)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [ZxingBarcodeScanning::class])
+    fun myQrIsRegisteredAndScanningAContactsCodeOpensTheConversation() {
+        // Anna's phone has registered her chat identity, as its "Мой QR" does.
+        val annaPublicId = ChatPublicIdentityStore.generatePublicId()
+        runBlocking { api.registerIdentity(annaToken, ChatIdentityRegisterRequest(annaPublicId)) }
+        val vm = viewModel()
+        compose.setContent { ChatScreen(openContactId = null, openPhone = null, viewModel = vm) }
+
+        // My code is registered with the server before the dialog shows it.
+        compose.onNodeWithContentDescription("Мой QR").performClick()
+        waitForText("Мой QR-код")
+        val mine = backend.chatIdentities[me.id]!!.str("public_id")!!
+        compose.onNodeWithText(mine).assertExists()
+
+        // The camera sees a code that is no contact's: the scanner says so and stays open.
+        cameraShows("goccontrol://chat/u/" + ChatPublicIdentityStore.generatePublicId())
+        compose.onNodeWithContentDescription("Сканировать QR").performClick()
+        waitForText("Пользователь не найден")
+        // Then Anna's code: her conversation opens.
+        cameraShows("goccontrol://chat/u/$annaPublicId")
+        await("Anna's conversation") { vm.state.value.selectedContact?.id == anna.id && !vm.state.value.qrScannerVisible }
+        waitForText("Напишите первое сообщение")
     }
 
     @Test
