@@ -27,11 +27,13 @@ object StubServer {
     var backend: Backend = Backend()
         private set
 
-    /** Starts a fresh server (empty data) on 127.0.0.1; port 0 picks a free port. Returns the bound port. */
+    /**
+     * Starts a server on 127.0.0.1, with fresh (empty) data unless a stopped server's data is given back;
+     * port 0 picks a free port. Returns the bound port.
+     */
     @Synchronized
-    fun start(port: Int = 0): Int {
+    fun start(port: Int = 0, data: Backend = Backend()): Int {
         stop()
-        val data = Backend()
         backend = data
         val engine = embeddedServer(CIO, port = port, host = "127.0.0.1") { module(data) }
         engine.start(wait = false)

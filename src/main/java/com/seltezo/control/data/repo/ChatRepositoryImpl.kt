@@ -2,6 +2,7 @@ package com.seltezo.control.data.repo
 
 import com.seltezo.control.data.db.ChatContactEntity
 import com.seltezo.control.data.db.ChatMessageEntity
+import com.seltezo.control.data.db.ChatOutboxEntity
 import com.seltezo.control.data.network.AckReceivedRequest
 import com.seltezo.control.data.network.ChatContactResponse
 import com.seltezo.control.data.network.ChatGroupDto
@@ -26,11 +27,18 @@ import com.seltezo.control.data.store.ChatDeviceStore
 import com.seltezo.control.data.store.ChatEncryptionSaltStore
 import com.seltezo.control.data.store.ChatPublicIdentityStore
 import com.seltezo.control.domain.ActiveOrgStore
+import com.seltezo.control.push.ChatSyncScheduler
 import com.seltezo.control.push.PushTokenManager
 import com.seltezo.control.security.ChatDeviceKeyManager
 import com.seltezo.control.security.ChatLocalStorageCrypto
 import com.seltezo.control.utils.ChatEncryption
 import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -128,8 +136,29 @@ class ChatRepositoryImpl(
         }.toDomain(myId())
         cache(userId, listOf(sent))
         Result.success(decrypt(sent, key))
+    } catch (e: IOException) {
+        // The server can't be reached: a one-to-one text waits in the outbox for ChatOutboxWorker.
+        if (ChatIds.isGroupContactId(userId)) Result.failure(e) else Result.success(queueOffline(userId, text, replyToId))
     } catch (e: Exception) {
         Result.failure(e)
+    }
+
+    /**
+     * Kept encrypted as the cached messages are, and shown in the conversation as a pending message
+     * (id minus the outbox id) until the flush sends it.
+     */
+    private suspend fun queueOffline(userId: Int, text: String, replyToId: Long?): ChatMessage {
+        val key = keyFor(userId)
+        val outboxId = chatDao.upsertOutbox(ChatOutboxEntity(
+            clientMessageId = UUID.randomUUID().toString(), contactId = userId, receiverId = userId,
+            text = localCrypto.encrypt(encrypt(text, key)), replyToId = replyToId, isOfficial = false,
+            status = "pending", createdAt = System.currentTimeMillis(),
+        ))
+        val timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+        val pending = ChatMessage(-outboxId, myId(), userId, encrypt(text, key), timestamp, "pending", isFromMe = true, replyToId = replyToId)
+        cache(userId, listOf(pending))
+        ChatSyncScheduler.start(context)
+        return decrypt(pending, key)
     }
 
     override suspend fun sendFile(
@@ -195,7 +224,7 @@ class ChatRepositoryImpl(
 
     override suspend fun getContacts(phoneNumbers: List<String>): Result<List<ChatContact>> = try {
         val token = token()
-        val contacts = api.syncContacts(token, phoneNumbers).map { it.toDomain() } +
+        val contacts = api.syncContacts(token, phoneNumbers).map { it.toDomain().withReadableLastMessage() } +
             api.getGroups(token).map { it.toContact() }
         chatDao.upsertContacts(contacts.map { it.toEntity() })
         Result.success(contacts)
@@ -203,6 +232,13 @@ class ChatRepositoryImpl(
         // Offline, the cached contacts are shown; with nothing cached the error stands.
         val cached = chatDao.getContacts().map { it.toDomain() }
         if (cached.isEmpty()) Result.failure(e) else Result.success(cached)
+    }
+
+    /** The last message as the list shows it: an end-to-end encrypted one decrypted, as the push preview does. */
+    private suspend fun ChatContact.withReadableLastMessage(): ChatContact {
+        val raw = lastMessage?.takeIf { ChatEncryption.isEncrypted(it) } ?: return this
+        val text = keyFor(id)?.let { ChatEncryption.decrypt(raw, it) }.orEmpty()
+        return copy(lastMessage = text.ifBlank { "Новое сообщение" })
     }
 
     override suspend fun searchByPhone(phone: String): Result<ChatContact?> = try {
@@ -239,12 +275,14 @@ class ChatRepositoryImpl(
         for (item in pending) {
             try {
                 val key = keyFor(item.contactId)
+                val text = localCrypto.decrypt(item.text)
                 val sent = if (ChatIds.isGroupContactId(item.contactId)) {
-                    api.sendGroupMessage(token, ChatIds.toGroupId(item.contactId), item.text)
+                    api.sendGroupMessage(token, ChatIds.toGroupId(item.contactId), text)
                 } else {
-                    api.sendMessage(token, item.receiverId, encrypt(item.text, key), item.replyToId)
+                    api.sendMessage(token, item.receiverId, encrypt(text, key), item.replyToId)
                 }.toDomain(myId())
                 cache(item.contactId, listOf(sent))
+                chatDao.deleteMessage(-item.id)
                 chatDao.deleteOutbox(item.id)
             } catch (e: Exception) {
                 chatDao.updateOutboxStatus(item.id, item.attemptCount + 1, "failed", e.message)

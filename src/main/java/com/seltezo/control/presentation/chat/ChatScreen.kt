@@ -940,6 +940,8 @@ private fun MessageBubble(
     val bubbleColor = if (fromMe) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant
     val textColor = if (fromMe) Color.White else MaterialTheme.colorScheme.onSurfaceVariant
     val shape = if (fromMe) RoundedCornerShape(18.dp, 18.dp, 4.dp, 18.dp) else RoundedCornerShape(18.dp, 18.dp, 18.dp, 4.dp)
+    // A product card travels as a file too; the card alone stands for it.
+    val product = parseChatProduct(message.text, message.fileType)
     Box(Modifier.fillMaxWidth(), contentAlignment = if (fromMe) Alignment.CenterEnd else Alignment.CenterStart) {
         Surface(
             modifier = Modifier.widthIn(max = 300.dp).combinedClickable(onClick = {}, onLongClick = onLongClick),
@@ -971,7 +973,7 @@ private fun MessageBubble(
                         fileType = message.fileType,
                         isMine = fromMe,
                     )
-                } else if (message.filePath != null) {
+                } else if (message.filePath != null && product == null) {
                     Row(
                         modifier = Modifier.background(textColor.copy(alpha = 0.12f), RoundedCornerShape(8.dp)).clickable(onClick = onAttachmentClick).padding(8.dp),
                         verticalAlignment = Alignment.CenterVertically,
@@ -981,7 +983,6 @@ private fun MessageBubble(
                         Text("Документ", color = textColor, style = MaterialTheme.typography.bodySmall)
                     }
                 }
-                val product = parseChatProduct(message.text, message.fileType)
                 if (product != null) {
                     ChatProductMessageCard(product = product, isMine = fromMe)
                 } else if (message.filePath == null && isEmojiOnlyMessage(message.text)) {

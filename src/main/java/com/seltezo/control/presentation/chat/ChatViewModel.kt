@@ -225,9 +225,9 @@ class ChatViewModel @Inject constructor(
     fun selectContact(contact: ChatContact) {
         _state.update {
             it.copy(
-                selectedContact = contact, detailRoute = ChatDetailRoute.Messages, messages = emptyList(),
+                selectedContact = contact, detailRoute = ChatDetailRoute.Messages, messages = emptyList(), isMessagesLoading = true,
                 messageText = "", replyingTo = null, editingMessage = null, hasMoreMessages = true,
-                messageSearchQuery = "", messageSearchResults = emptyList(), phoneContactsSheetVisible = false,
+                messageSearchQuery = "", messageSearchResults = emptyList(), phoneContactsSheetVisible = false, error = null,
             )
         }
         ChatForegroundState.activeContactId = contact.id
@@ -240,7 +240,6 @@ class ChatViewModel @Inject constructor(
         }
         viewModelScope.launch {
             lastOpenStore.saveContactId(contact.id)
-            _state.update { it.copy(isMessagesLoading = true) }
             val result = repository.getMessages(contact.id)
             _state.update { current ->
                 if (current.selectedContact?.id != contact.id) return@update current.copy(isMessagesLoading = false)
@@ -262,7 +261,7 @@ class ChatViewModel @Inject constructor(
         _state.update {
             it.copy(
                 selectedContact = null, detailRoute = ChatDetailRoute.Messages, messages = emptyList(),
-                messageText = "", replyingTo = null, editingMessage = null, contactProfile = null, chatMedia = emptyList(),
+                messageText = "", replyingTo = null, editingMessage = null, contactProfile = null, chatMedia = emptyList(), error = null,
             )
         }
         viewModelScope.launch { lastOpenStore.clear() }
@@ -562,7 +561,9 @@ class ChatViewModel @Inject constructor(
                 it.copy(isAddingEmployee = false, error = result.exceptionOrNull()?.let { e -> NetworkErrorParser.fromThrowable(e) } ?: it.error)
             }
             if (result.isSuccess) {
-                loadContacts(silent = true)
+                // The reloaded roster has the contact as a colleague now; the open copy follows it.
+                LoadContactsLambda(true, this@ChatViewModel)(this)
+                _state.value.contacts.find { it.id == contactId }?.let { c -> _state.update { it.copy(selectedContact = c) } }
                 openProfile()
             }
         }

@@ -26,8 +26,12 @@ import javax.crypto.SecretKey
 object FakeAndroidKeyStore {
     private val keys = Collections.synchronizedMap(mutableMapOf<String, SecretKey>())
 
+    /** The provider is JVM-wide: one installed from another Robolectric sandbox (its own Android classes) is replaced. */
     fun install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(FakeProvider())
+        val installed = Security.getProvider("AndroidKeyStore")
+        if (installed != null && installed.javaClass.classLoader == FakeProvider::class.java.classLoader) return
+        Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(FakeProvider())
     }
 
     private class FakeProvider : Provider("AndroidKeyStore", "1.0", "test stand-in") {

@@ -17,6 +17,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.seltezo.control.work.ChatOutboxWorker
+import com.seltezo.control.work.ChatOutboxWorker_Factory
 import com.seltezo.control.ApiConfig
 import com.seltezo.control.data.db.ProductEntity
 import com.seltezo.control.data.network.ChatApi
@@ -178,6 +186,8 @@ class ChatScreenTest {
         compose.setContent { ChatScreen(openContactId = null, openPhone = null, viewModel = vm) }
 
         waitForText("Диалоги и группы")
+        // Her last message reads under her name, decrypted, not as the server holds it.
+        waitForText("Счёт оплачен")
         compose.onNodeWithText("Анна").performClick()
         waitForText("Счёт оплачен")
 
@@ -255,6 +265,34 @@ class ChatScreenTest {
         val card = sentToAnna().last()
         assertEquals("encrypted:product", card.str("fileType"))
         assertEquals("Цемент М500", parseChatProduct(annaReads(card.str("text")!!), card.str("fileType"))?.name)
+    }
+
+    @Test
+    fun aMessageWrittenOfflineIsSentByTheOutboxWorkerOnceTheServerIsBack() {
+        val vm = viewModel()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor())
+            .setWorkerFactory(object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                    if (workerClassName == ChatOutboxWorker::class.java.name) ChatOutboxWorker_Factory.newInstance(appContext, workerParameters, vm.repository) else null
+            }).build())
+        vm.selectContact(contactOf(anna))
+        await("conversation loaded") { !vm.state.value.isMessagesLoading }
+
+        // The server goes away: the message is kept and shown as pending, with no error and no text given back.
+        val port = java.net.URI(ApiConfig.baseUrl).port
+        StubServer.stop()
+        vm.onMessageTextChange("Буду через час")
+        vm.sendMessage()
+        await("pending") { vm.state.value.messages.any { it.text == "Буду через час" && it.status == "pending" } }
+        assertEquals(null to "", vm.state.value.error to vm.state.value.messageText)
+
+        // Back again: WorkManager runs the outbox flush, and Anna opens what arrives.
+        StubServer.start(port, backend)
+        val flush = WorkManager.getInstance(context).getWorkInfosForUniqueWork("goc_chat_outbox_flush").get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(flush.id)
+        await("message on the server") { sentToAnna().isNotEmpty() }
+        assertEquals("Буду через час", annaReads(sentToAnna().single().str("text")!!))
+        await("sent in the conversation") { vm.state.value.messages.map { it.text to it.status } == listOf("Буду через час" to "sent") }
     }
 
     @Test
