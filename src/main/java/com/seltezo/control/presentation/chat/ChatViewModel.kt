@@ -488,10 +488,11 @@ class ChatViewModel @Inject constructor(
 
     /**
      * A scanned or picked code: the contact behind it is looked up and its conversation opens.
-     * Any other code shows the scanner's error; each new scan clears it first.
+     * Any other code shows the scanner's error; each new scan clears it first. A camera result that
+     * lands after the scanner closed is dropped.
      */
     fun onQrScanned(raw: String) {
-        if (_state.value.isQrBusy) return
+        if (_state.value.isQrBusy || !_state.value.qrScannerVisible) return
         _state.update { it.copy(isQrBusy = true, error = null) }
         viewModelScope.launch {
             repository.findContactByQr(raw)

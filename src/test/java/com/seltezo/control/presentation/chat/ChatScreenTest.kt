@@ -224,14 +224,19 @@ class ChatScreenTest {
         val mine = backend.chatIdentities[me.id]!!.str("public_id")!!
         compose.onNodeWithText(mine).assertExists()
 
-        // The camera sees a code that is no contact's: the scanner says so and stays open.
+        // The camera sees a code that is no contact's: the scanner says so, and is closed.
         cameraShows("goccontrol://chat/u/" + ChatPublicIdentityStore.generatePublicId())
         compose.onNodeWithContentDescription("Сканировать QR").performClick()
         waitForText("Пользователь не найден")
-        // Then Anna's code: her conversation opens.
+        compose.onNodeWithContentDescription("Закрыть сканирование").performClick()
+        await("lookup done") { !vm.state.value.isQrBusy }
+        // Scanning Anna's code opens her conversation.
         cameraShows("goccontrol://chat/u/$annaPublicId")
-        await("Anna's conversation") { vm.state.value.selectedContact?.id == anna.id && !vm.state.value.qrScannerVisible }
+        compose.onNodeWithContentDescription("Мой QR").performClick()
+        waitForText("Мой QR-код")
+        compose.onNodeWithContentDescription("Сканировать QR").performClick()
         waitForText("Напишите первое сообщение")
+        assertEquals(anna.id, vm.state.value.selectedContact?.id)
     }
 
     @Test
