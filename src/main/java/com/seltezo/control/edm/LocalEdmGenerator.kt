@@ -283,15 +283,6 @@ object LocalEdmGenerator {
      * 250.00 and 50.00.
      */
     private fun buildVatItemsTable(items: List<EdmInvoiceItem>, vatRegistered: Boolean, vatRate: Int): ItemsPayload {
-        class VatRow(
-            val item: NormalizedItem,
-            val amountWithoutVat: Double,
-            val vatAmount: Double,
-            val amountWithVat: Double,
-            val priceWithoutVat: Double,
-            val vatRateDisplay: String,
-        )
-
         val normalized = normalizeItems(items)
         if (normalized.isEmpty()) return emptyItemsPayload(vatRegistered, vatRate)
         val vatRows = normalized.map { item ->
@@ -548,7 +539,7 @@ object LocalEdmGenerator {
     /**
      * The index is 1-based and counts from the original item list, not from the filtered one.
      */
-    private data class NormalizedItem(
+    internal data class NormalizedItem(
         val index: Int,
         val name: String,
         val quantity: Double,

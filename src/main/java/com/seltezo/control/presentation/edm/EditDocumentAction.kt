@@ -5,7 +5,7 @@ import com.seltezo.control.domain.EdmDocument
 /**
  * Captures the document at construction, so every call edits that same instance.
  */
-private class EditDocumentAction(
+internal class EditDocumentAction(
     private val onEditDocument: (EdmDocument) -> Unit,
     private val doc: EdmDocument
 ) : () -> Unit {

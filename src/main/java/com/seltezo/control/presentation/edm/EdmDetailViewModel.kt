@@ -34,7 +34,7 @@ class EdmDetailViewModel @Inject constructor(
     private val tokenStore: AuthTokenStore
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(EdmDetailState())
+    internal val _state = MutableStateFlow(EdmDetailState())
     val state: StateFlow<EdmDetailState> = _state.asStateFlow()
 
     private var counterpartiesObserveJob: Job? = null
@@ -96,9 +96,7 @@ class EdmDetailViewModel @Inject constructor(
         counterpartiesOrgId = orgId
         counterpartiesObserveJob?.cancel()
         counterpartiesObserveJob = viewModelScope.launch {
-            orgRepository.observeCounterparties(orgId).collect { list ->
-                _state.update { it.copy(counterparties = list) }
-            }
+            orgRepository.observeCounterparties(orgId).collect(CounterpartyStateCollector(this@EdmDetailViewModel))
         }
         refreshCounterparties(orgId)
     }

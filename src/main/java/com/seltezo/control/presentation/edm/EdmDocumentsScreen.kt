@@ -94,7 +94,7 @@ fun EdmDocumentsScreen(
                 },
                 navigationIcon = {
                     if (state.selectionMode) {
-                        IconButton(onClick = viewModel::exitSelectionMode) {
+                        IconButton(onClick = ExitSelectionModeAction(viewModel)) {
                             Icon(Icons.Filled.Close, contentDescription = "Отмена")
                         }
                     } else {
@@ -161,15 +161,11 @@ fun EdmDocumentsScreen(
                             typeLabel = state.documentTypes[doc.documentType]?.label,
                             selectionMode = state.selectionMode,
                             selected = doc.id in state.selectedIds,
-                            onClick = {
-                                if (state.selectionMode) viewModel.toggleSelection(doc.id) else onOpenDocument(doc.id)
-                            },
-                            onLongClick = { viewModel.enterSelectionMode(doc.id) },
+                            onClick = if (state.selectionMode) ToggleSelectionAction(viewModel, doc) else { { onOpenDocument(doc.id) } },
+                            onLongClick = EnterSelectionModeAction(viewModel, doc),
                             onOpen = { onOpenDocument(doc.id) },
-                            onEdit = { onEditInvoice(doc) },
-                            onExport = {
-                                viewModel.downloadExport(doc.id, "pdf") { bytes -> shareEdmExport(context, doc, bytes, "pdf") }
-                            },
+                            onEdit = EditDocumentAction(onEditInvoice, doc),
+                            onExport = DownloadExportAction(viewModel, doc, context),
                             onDelete = { deleteDoc.value = doc },
                         )
                     }
@@ -191,7 +187,7 @@ fun EdmDocumentsScreen(
             confirmButton = {
                 TextButton(onClick = {
                     deleteDoc.value = null
-                    viewModel.deleteDocument(doc.id)
+                    DeleteDocumentAction(viewModel, doc)()
                 }) { Text("Удалить") }
             },
             dismissButton = { TextButton(onClick = { deleteDoc.value = null }) { Text("Отмена") } },

@@ -5,22 +5,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -35,7 +27,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.seltezo.control.domain.EdmDocumentType
 
@@ -73,14 +64,12 @@ fun EdmSelectTypeScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Создать документ") },
+                title = Singletons.`getLambda$2083076976$app`(),
                 navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
+                    IconButton(onClick = onBack, content = Singletons.`getLambda$_1832071601$app`())
                 },
                 actions = {
-                    IconButton(onClick = listViewModel::loadMeta) {
-                        Icon(Icons.Filled.Refresh, contentDescription = "Обновить")
-                    }
+                    IconButton(onClick = EdmSelectTypeLoadMeta(listViewModel), content = Singletons.`getLambda$_2106224866$app`())
                 },
             )
         },
@@ -89,8 +78,8 @@ fun EdmSelectTypeScreen(
             OutlinedTextField(
                 value = query.value,
                 onValueChange = { query.value = it },
-                label = { Text("Поиск типа документа") },
-                leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
+                label = Singletons.`getLambda$_436719215$app`(),
+                leadingIcon = Singletons.`getLambda$_920113841$app`(),
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
             )
@@ -103,11 +92,7 @@ fun EdmSelectTypeScreen(
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Text("Типы документов не найдены", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                            OutlinedButton(onClick = listViewModel::loadMeta) {
-                                Icon(Icons.Filled.Refresh, contentDescription = null, modifier = Modifier.size(18.dp))
-                                Spacer(modifier = Modifier.width(8.dp))
-                                Text("Повторить")
-                            }
+                            OutlinedButton(onClick = EdmSelectTypeLoadMetaRetry(listViewModel), content = Singletons.`getLambda$2052821252$app`())
                         }
                     }
                 else -> LazyColumn(
@@ -115,9 +100,7 @@ fun EdmSelectTypeScreen(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     if (frequent.isNotEmpty()) {
-                        item {
-                            Text("Часто используют", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
-                        }
+                        item(content = Singletons.`getLambda$1283854759$app`())
                         items(frequent, key = { "frequent_" + it.key }) { type -> TypeRow(type, onSelect) }
                     }
                     items(types, key = { it.key }) { type -> TypeRow(type, onSelect) }
@@ -126,6 +109,8 @@ fun EdmSelectTypeScreen(
         }
     }
 }
+
+private val Singletons = ComposableSingletonsEdmSelectTypeScreen
 
 @Composable
 private fun TypeRow(type: EdmDocumentType, onSelect: (EdmDocumentType) -> Unit) {

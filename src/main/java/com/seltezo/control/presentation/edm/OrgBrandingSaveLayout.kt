@@ -4,4 +4,4 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 @Composable
-private fun OrgBrandingSaveLayout(vm: OrgBrandingViewModel) = remember(vm) { vm::saveLayout }
+internal fun OrgBrandingSaveLayout(vm: OrgBrandingViewModel) = remember(vm) { vm::saveLayout }

@@ -7,23 +7,16 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Upload
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -67,14 +60,14 @@ fun OrgBrandingScreen(
             context.contentResolver.openInputStream(uri)?.use { it.readBytes() }?.let { vm.uploadImage(kind, it) }
         }
     }
-    val saveLayout = remember(vm) { vm::saveLayout }
+    val saveLayout = OrgBrandingSaveLayout(vm)
 
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(text = "Печать и подпись", fontWeight = FontWeight.Bold) },
+                title = Singletons.`getLambda$_1860344832$app`(),
                 navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null) }
+                    IconButton(onClick = onBack, content = Singletons.`getLambda$_1511400353$app`())
                 }
             )
         }
@@ -153,12 +146,14 @@ fun OrgBrandingScreen(
                 if (state.isSaving) {
                     CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
                 } else {
-                    Text(text = "Сохранить")
+                    Singletons.`getLambda$_790841010$app`()(this)
                 }
             }
         }
     }
 }
+
+private val Singletons = ComposableSingletonsOrgBrandingScreen
 
 @Composable
 private fun BrandingImageCard(
@@ -178,18 +173,9 @@ private fun BrandingImageCard(
                 Image(bitmap = bitmap.asImageBitmap(), contentDescription = title, modifier = Modifier.height(96.dp))
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onClick = onUpload, enabled = enabled) {
-                    Icon(imageVector = Icons.Filled.Upload, contentDescription = null, modifier = Modifier.size(16.dp))
-                    Spacer(modifier = Modifier.width(4.dp))
-                    Text(text = "Загрузить")
-                }
-                // The upload and delete rows share a 16dp icon and a 4dp gap, so the two rows match.
+                OutlinedButton(onClick = onUpload, enabled = enabled, content = Singletons.`getLambda$_159878963$app`())
                 if (hasImage) {
-                    OutlinedButton(onClick = onDelete, enabled = enabled) {
-                        Icon(imageVector = Icons.Filled.Delete, contentDescription = null, modifier = Modifier.size(16.dp))
-                        Spacer(modifier = Modifier.width(4.dp))
-                        Text(text = "Удалить")
-                    }
+                    OutlinedButton(onClick = onDelete, enabled = enabled, content = Singletons.`getLambda$1354835752$app`())
                 }
             }
             content()

@@ -1,0 +1,11 @@
+package com.seltezo.control.presentation.edm
+
+/**
+ * Passes no input; arity 0 and the signature must match fillRequisitesByInn.
+ */
+internal class EdmDetailFillRequisitesByInnRef(private val receiver: Any?) :
+    Function0<Unit> {
+    override fun invoke() {
+        (receiver as EdmDetailViewModel).fillRequisitesByInn()
+    }
+}

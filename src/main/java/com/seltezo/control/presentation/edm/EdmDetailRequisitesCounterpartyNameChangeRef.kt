@@ -1,0 +1,12 @@
+package com.seltezo.control.presentation.edm
+
+/**
+ * Forwards each edit of the requisites counterparty name; the signature must match
+ * onRequisitesCounterpartyNameChange(String).
+ */
+internal class EdmDetailRequisitesCounterpartyNameChangeRef(private val receiver: Any?) :
+    Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        (this.receiver as EdmDetailViewModel).onRequisitesCounterpartyNameChange(p1)
+    }
+}

@@ -1,0 +1,14 @@
+package com.seltezo.control.presentation.edm
+
+import com.seltezo.control.domain.Counterparty
+
+/**
+ * Same target as EdmDetailRequisitesSelectCounterpartyRef; both pass the chosen Counterparty to
+ * selectCounterpartyForRequisites.
+ */
+internal class EdmDetailSelectCounterpartyForRequisitesRef(private val receiver: Any?) :
+    Function1<Counterparty, Unit> {
+    override fun invoke(p1: Counterparty) {
+        (this.receiver as EdmDetailViewModel).selectCounterpartyForRequisites(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package com.seltezo.control.presentation.edm
+
+/**
+ * Passes the updater lambda itself, not a form; its descriptor is Function1, erasing both type
+ * arguments.
+ */
+internal class EdmDetailUpdateRequisitesFormRef(private val receiver: Any?) :
+    Function1<(EdmRequisitesForm) -> EdmRequisitesForm, Unit> {
+    override fun invoke(p1: (EdmRequisitesForm) -> EdmRequisitesForm) {
+        (this.receiver as EdmDetailViewModel).updateRequisitesForm(p1)
+    }
+}

@@ -1,0 +1,7 @@
+package com.seltezo.control.presentation.edm
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+internal fun EdmSelectTypeLoadMetaRetry(vm: EdmListViewModel) = remember(vm) { vm::loadMeta }

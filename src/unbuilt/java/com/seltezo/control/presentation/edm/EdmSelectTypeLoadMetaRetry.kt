@@ -1,7 +1,0 @@
-package com.seltezo.control.presentation.edm
-
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-
-@Composable
-private fun EdmSelectTypeLoadMetaRetry(vm: EdmListViewModel) = remember(vm) { vm::loadMeta }
