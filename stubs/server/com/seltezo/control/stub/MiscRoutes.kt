@@ -118,25 +118,65 @@ fun Route.miscRoutes(backend: Backend) {
     get("/api/analytics/organization/{orgId}/dashboard") {
         val user = call.user(backend)
         val orgId = call.intParam("orgId")
-        backend.requireOrg(orgId, user)
+        val org = backend.requireOrg(orgId, user)
         val period = call.request.queryParameters["period"] ?: "month"
         val since = backend.periodStart(period)
         val products = backend.products.all().filter { it.int("organization_id") == orgId }
         val ops = backend.operations.all().filter { it.int("organization_id") == orgId && (it.str("created_at") ?: "") >= since }
         val tasks = backend.tasks.all().filter { it.int("organization_id") == orgId }
-        val sales = ops.filter { it.str("type") == "shipment" }.sumOf { it.double("total") ?: 0.0 }
-        val purchases = ops.filter { it.str("type") == "receipt" }.sumOf { it.double("total") ?: 0.0 }
+        fun JsonObject.d(key: String) = double(key) ?: 0.0
+        val receipts = ops.filter { it.str("type") == "receipt" }
+        val shipments = ops.filter { it.str("type") == "shipment" }
+        val sales = shipments.sumOf { it.d("total") }
+        val purchases = receipts.sumOf { it.d("total") }
+        val inStock = products.filter { it.d("quantity") > 0 }
+        val stockUnits = inStock.sumOf { it.d("quantity") }
+        val stockValue = inStock.sumOf { it.d("quantity") * it.d("buy_price") }
+        // Cost of what was sold at the catalogue's buy price (70 % of the sale price for goods not in it).
+        val marginLines = shipments.map { op ->
+            val buy = products.firstOrNull { it.str("name") == op.str("product_name") }?.d("buy_price") ?: (op.d("price") * 0.7)
+            val cost = op.d("quantity") * buy
+            obj("product_name" to op.str("product_name"), "quantity" to op.d("quantity"), "buy_price" to buy, "sell_price" to op.d("price"),
+                "revenue" to op.d("total"), "cost" to cost, "margin" to op.d("total") - cost, "date" to op.str("date"))
+        }
+        val cost = marginLines.sumOf { it.d("cost") }
+        val margin = sales - cost
+        val marginPercent = when { cost > 0 -> margin / cost * 100; purchases > 0 -> (sales - purchases) / purchases * 100; sales > 0 -> 100.0; else -> 0.0 }
+        val vatRegistered = org.bool("vat_registered") == true
+        val vatRate = if (vatRegistered) org.int("vat_rate") ?: 20 else 0
+        // Operation sums include VAT: the tax is extracted from them.
+        fun vat(list: List<JsonObject>) = if (vatRegistered) list.sumOf { it.d("total") * vatRate / (100 + vatRate) } else 0.0
+        val taxProfile = obj("vat_registered" to vatRegistered, "vat_rate" to vatRate, "tax_system" to org.str("tax_system"))
+        val opLine = { op: JsonObject -> obj("product_name" to op.str("product_name"), "quantity" to op.d("quantity"), "unit_price" to op.d("price"), "total" to op.d("total"),
+            "date" to op.str("date"), "counterparty" to op.str("customer")) }
+        val taskLabels = mapOf("not_started" to "Ожидает", "pending" to "Ожидает", "in_progress" to "В работе", "completed" to "Готово", "done" to "Готово")
         call.json(obj(
-            "success" to true, "organization_id" to orgId, "period" to period,
-            "kpi" to obj("stock_count" to products.sumOf { it.double("quantity") ?: 0.0 }, "stock_value" to products.sumOf { (it.double("quantity") ?: 0.0) * (it.double("price") ?: 0.0) },
-                "sales_total" to sales, "purchase_total" to purchases, "shipments_count" to ops.count { it.str("type") == "shipment" },
-                "receipts_count" to ops.count { it.str("type") == "receipt" }, "tasks_completed" to tasks.count { it.str("status") == "completed" }),
-            "tasks_by_status" to tasks.groupBy { it.str("status") ?: "not_started" }.map { obj("label" to it.key, "count" to it.value.size) },
+            "success" to true, "organization_id" to orgId, "period" to period, "tax_profile" to taxProfile,
+            "kpi" to obj("stock_count" to stockUnits, "stock_value" to stockValue, "goods_count" to products.size,
+                "sales_total" to sales, "purchase_total" to purchases, "margin_total" to margin, "margin_percent" to marginPercent,
+                "vat_on_sales" to vat(shipments), "vat_on_purchases" to vat(receipts), "vat_payable" to vat(shipments) - vat(receipts),
+                "shipments_count" to shipments.size, "receipts_count" to receipts.size, "operations_count" to ops.size,
+                "tasks_completed" to tasks.count { it.str("status") == "completed" }),
+            "financial_details" to taxProfile.with("revenue_gross" to sales, "purchases_gross" to purchases, "margin_amount" to margin, "margin_percent" to marginPercent,
+                "stock_units" to stockUnits, "stock_value" to stockValue, "goods_count" to products.size, "receipts_count" to receipts.size,
+                "shipments_count" to shipments.size, "operations_count" to ops.size, "vat_on_sales" to vat(shipments), "vat_on_purchases" to vat(receipts),
+                "vat_payable" to vat(shipments) - vat(receipts),
+                "vat_note" to if (vatRegistered) "Расчёт НДС $vatRate% из сумм операций (цены с НДС)." else "Организация не является плательщиком НДС — начисление не применяется."),
+            "tasks_by_status" to tasks.groupBy { taskLabels[it.str("status")] ?: it.str("status") ?: "Ожидает" }.map { obj("label" to it.key, "count" to it.value.size) },
             "dynamics" to ops.groupBy { it.str("created_at")!!.substring(0, 10) }.map { (d, l) ->
-                obj("date" to d, "receipts" to l.filter { it.str("type") == "receipt" }.sumOf { it.double("total") ?: 0.0 }, "shipments" to l.filter { it.str("type") == "shipment" }.sumOf { it.double("total") ?: 0.0 }) },
-            "top_products" to ops.filter { it.str("type") == "shipment" }.groupBy { it.str("product_name")!! }.entries.sortedByDescending { e -> e.value.sumOf { it.double("total") ?: 0.0 } }.take(5)
-                .map { (n, l) -> obj("name" to n, "quantity" to l.sumOf { it.double("quantity") ?: 0.0 }, "total" to l.sumOf { it.double("total") ?: 0.0 }) },
+                obj("date" to d, "receipts" to l.filter { it.str("type") == "receipt" }.sumOf { it.d("total") }, "shipments" to l.filter { it.str("type") == "shipment" }.sumOf { it.d("total") }) },
+            "top_products" to shipments.groupBy { it.str("product_name")!! }.entries.sortedByDescending { e -> e.value.sumOf { it.d("total") } }.take(5)
+                .map { (n, l) -> obj("name" to n, "quantity" to l.sumOf { it.d("quantity") }, "value" to l.sumOf { it.d("total") },
+                    "unit" to (products.firstOrNull { it.str("name") == n }?.str("unit") ?: "шт")) },
             "recent_operations" to ops.takeLast(10).reversed(),
+            "breakdowns" to obj(
+                "stock" to obj("lines" to inStock.map { p -> obj("name" to p.str("name"), "product_id" to p.int("id"), "quantity" to p.d("quantity"), "buy_price" to p.d("buy_price"),
+                    "sell_price" to p.d("price"), "cost_value" to p.d("quantity") * p.d("buy_price"), "retail_value" to p.d("quantity") * p.d("price"), "unit" to (p.str("unit") ?: "шт")) },
+                    "total_units" to stockUnits, "total_cost_value" to stockValue, "total_retail_value" to inStock.sumOf { it.d("quantity") * it.d("price") }),
+                "purchases" to obj("title" to "Закупки (приёмки)", "lines" to receipts.map(opLine), "total" to purchases, "count" to receipts.size),
+                "sales" to obj("title" to "Продажи (отгрузки)", "lines" to shipments.map(opLine), "total" to sales, "count" to shipments.size),
+                "margin" to obj("lines" to marginLines, "revenue_total" to sales, "cost_total" to cost, "margin_total" to margin, "margin_percent" to marginPercent),
+            ),
         ))
     }
 

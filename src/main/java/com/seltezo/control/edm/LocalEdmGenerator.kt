@@ -49,10 +49,18 @@ object LocalEdmGenerator {
         // Only the exact type "invoice" gets the simple table. Every other type gets the
         // VAT-column table, including unknown types, which templateFor still renders with the
         // invoice template.
-        val itemsPayload = if (type == "invoice") {
+        val tablePayload = if (type == "invoice") {
             buildSimpleItemsTable(request.items, vatRegistered, vatRate)
         } else {
             buildVatItemsTable(request.items, vatRegistered, vatRate)
+        }
+        // A request without items (a money receipt) takes its total from the amount typed in it,
+        // e.g. "5000" or "5 000,50".
+        val typedTotal = request.totalAmount?.replace(" ", "")?.replace(',', '.')?.toDoubleOrNull()
+        val itemsPayload = if (tablePayload.itemsCount == 0 && typedTotal != null) {
+            tablePayload.copy(totalAmount = formatMoney(roundMoney(typedTotal)))
+        } else {
+            tablePayload
         }
 
         val vars = buildBaseVars(request, org, cp, documentNumber, documentDate, itemsPayload, vatRegistered, vatRate)

@@ -689,7 +689,11 @@ class InvoiceCreateViewModel @Inject constructor(
             _state.update { it.copy(isLoadingNumber = true) }
             repository.getNextDocumentNumber(orgId, "invoice")
                 .onSuccess { number ->
-                    _state.update { it.copy(documentNumber = number, isLoadingNumber = false) }
+                    // A draft opened while the number was on its way keeps its own number.
+                    _state.update {
+                        if (it.draftDocumentId != null) it.copy(isLoadingNumber = false)
+                        else it.copy(documentNumber = number, isLoadingNumber = false)
+                    }
                 }
                 .onFailure {
                     // On failure the current document number is left unchanged.

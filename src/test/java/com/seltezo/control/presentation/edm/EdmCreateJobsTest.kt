@@ -13,10 +13,16 @@ import com.seltezo.control.data.repo.EdmRepositoryImpl
 import com.seltezo.control.data.repo.OrganizationRepositoryImpl
 import com.seltezo.control.data.repo.ProductRepositoryImpl
 import com.seltezo.control.domain.ActiveOrgStore
+import com.seltezo.control.domain.EdmGenerateRequest
+import com.seltezo.control.domain.EdmInvoiceItem
 import com.seltezo.control.domain.Organization
 import com.seltezo.control.stub.StubServer
 import com.seltezo.control.utils.NetworkMonitor
 import com.seltezo.control.work.SyncTestEnv
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.encodedPath
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -145,6 +151,33 @@ class EdmCreateJobsTest {
     }
 
     @Test
+    fun anInvoiceOpenedForEditingKeepsItsNumberAndLinesWhenTheNextNumberArrivesLate() {
+        online(true)
+        val saved = runBlocking {
+            edmRepo.generate(
+                EdmGenerateRequest(organizationId = orgId, documentType = "invoice", prompt = "счёт", items = listOf(EdmInvoiceItem("Доставка", 2f, "шт", 150f)))
+            ).getOrThrow()
+        }
+        // The next number (СЧ-0002) is held until the form has been filled from the saved invoice.
+        val release = CompletableDeferred<Unit>()
+        env.client.plugin(HttpSend).intercept { request ->
+            if (request.url.encodedPath.endsWith("/next-number")) release.await()
+            execute(request)
+        }
+        val db = env.db
+        val vm = InvoiceCreateViewModel_Factory.newInstance(
+            edmRepo, orgRepo, ProductRepositoryImpl(env.productApi, db.productDao(), db.syncActionDao(), orgStore, env.tokenStore, env.context),
+            orgStore, DocumentApi(env.client, ApiConfig.baseUrl), env.tokenStore
+        )
+        vm.loadForEdit(saved.id)
+        waitFor("invoice opened") { vm.state.value.draftDocumentId == saved.id && vm.state.value.isLoadingNumber }
+        release.complete(Unit)
+        waitFor("next number") { !vm.state.value.isLoadingNumber }
+        assertEquals(saved.documentNumber, vm.state.value.documentNumber)
+        assertEquals(listOf("Доставка"), vm.state.value.items.map { it.name })
+    }
+
+    @Test
     fun invoiceRulesAndErrors() {
         online(true)
         val vm = invoiceViewModel()
@@ -214,6 +247,26 @@ class EdmCreateJobsTest {
         assertEquals(JsonPrimitive("contract"), doc["documentType"])
         assertEquals(JsonPrimitive("ООО Покупатель"), doc["counterpartyName"])
         assertTrue(doc.toString().contains("Поставка 10 офисных столов"))
+    }
+
+    @Test
+    fun offlineMoneyReceiptCarriesTheTypedAmountInFiguresAndWords() {
+        online(true)
+        val vm = EdmCreateViewModel_Factory.newInstance(edmRepo, orgRepo, orgStore)
+        waitFor("organizations") { vm.state.value.organizations.isNotEmpty() && vm.state.value.documentTypes.isNotEmpty() }
+        vm.onSelectOrganization(orgId.toString())
+        online(false)
+        vm.onDocumentTypeChange("money_receipt")
+        vm.onPromptChange("Получение денег за ремонт")
+        vm.onAmountChange("5000")
+        var created: Long? = null
+        vm.generate { created = it }
+        waitFor("local receipt") { created != null || vm.state.value.error != null }
+        assertEquals(null, vm.state.value.error)
+
+        val receipt = runBlocking { edmRepo.getDocument(created!!).getOrThrow() }
+        assertEquals("Пять тысяч рублей 00 копеек", receipt.content.variables["total_amount_words"])
+        assertTrue(receipt.content.fullText.contains("(Пять тысяч рублей 00 копеек)"))
     }
 
     @Test

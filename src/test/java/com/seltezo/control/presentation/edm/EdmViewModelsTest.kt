@@ -214,12 +214,13 @@ class EdmViewModelsTest {
         waitFor { vm.state.value.document?.counterpartyName == "Лютик и партнёры" }
         assertEquals(false, vm.state.value.requisitesSheetOpen)
 
-        // The export fails (the server makes only PDF), so the document is never sent.
+        // The export fails (the server has lost the document), so the document is never sent.
+        StubServer.backend.edmDocuments.remove(doc.id.toInt())
         var shared = false
         vm.openSendDialog()
         vm.sendDocument("docx") { _, _ -> shared = true }
         waitFor { vm.state.value.error != null && !vm.state.value.sendingDocument }
-        assertEquals("Поддерживается только формат pdf", vm.state.value.error)
+        assertEquals("Документ не найден", vm.state.value.error)
         assertEquals(false, shared)
         assertEquals("draft", vm.state.value.document!!.status)
         assertTrue(vm.state.value.sendDialogOpen)
