@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.edm
 /**
  * Adapts the view model call to the no-argument, Unit-returning callback shape.
  */
-private class AddItemAction(
+internal class AddItemAction(
     private val viewModel: InvoiceCreateViewModel
 ) : () -> Unit {
     // The Boolean result of addItem is ignored here.

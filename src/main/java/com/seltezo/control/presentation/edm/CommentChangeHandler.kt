@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.edm
 /**
  * Comment text is forwarded exactly as typed, with no trimming applied.
  */
-private class CommentChangeHandler(
+internal class CommentChangeHandler(
     private val viewModel: InvoiceCreateViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) = viewModel.onCommentChange(value)

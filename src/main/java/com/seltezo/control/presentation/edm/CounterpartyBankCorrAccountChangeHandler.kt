@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.edm
 /**
  * Forwards the text untouched, with no formatting or length check here.
  */
-private class CounterpartyBankCorrAccountChangeHandler(
+internal class CounterpartyBankCorrAccountChangeHandler(
     private val viewModel: InvoiceCreateViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) = viewModel.onCounterpartyBankCorrAccountChange(value)

@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.edm
 /**
  * Price stays a string here, and no number parsing happens before the call.
  */
-private class DraftPriceChangeHandler(
+internal class DraftPriceChangeHandler(
     private val viewModel: InvoiceCreateViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) = viewModel.onDraftPriceChange(value)

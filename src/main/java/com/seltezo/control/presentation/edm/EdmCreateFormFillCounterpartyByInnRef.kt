@@ -1,20 +1,10 @@
 package com.seltezo.control.presentation.edm
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 /**
- * Passes no input; arity 0 and the signature string must match fillCounterpartyByInn.
+ * Passes no input; arity 0 and the signature must match fillCounterpartyByInn.
  */
-internal class EdmCreateFormFillCounterpartyByInnRef(receiver: Any?) :
-    FunctionReferenceImpl(
-        0,
-        receiver,
-        EdmCreateViewModel::class.java,
-        "fillCounterpartyByInn",
-        "fillCounterpartyByInn()V",
-        0,
-    ),
-    Function0<Any?> {
+internal class EdmCreateFormFillCounterpartyByInnRef(private val receiver: Any?) :
+    Function0<Unit> {
     override fun invoke() {
         (receiver as EdmCreateViewModel).fillCounterpartyByInn()
     }

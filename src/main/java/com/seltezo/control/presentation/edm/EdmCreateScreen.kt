@@ -78,8 +78,8 @@ fun EdmCreateScreen(
         EdmCounterpartyPicker(
             counterparties = state.counterparties,
             isLoading = state.isCounterpartiesLoading,
-            onSelect = vm::selectCounterparty,
-            onDismiss = vm::closeCounterpartyPicker
+            onSelect = EdmCreateScreenSelectCounterpartyRef(vm),
+            onDismiss = EdmCreateScreenCloseCounterpartyPickerRef(vm)
         )
     }
 
@@ -212,7 +212,7 @@ fun EdmCreateScreen(
 
             OutlinedTextField(
                 value = state.prompt,
-                onValueChange = vm::onPromptChange,
+                onValueChange = EdmCreateFormPromptChangeRef(vm),
                 label = { Text("Опишите сделку или предмет документа") },
                 minLines = 3,
                 modifier = Modifier.fillMaxWidth()
@@ -222,30 +222,31 @@ fun EdmCreateScreen(
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(
                     value = state.counterpartyName,
-                    onValueChange = vm::onCounterpartyChange,
+                    onValueChange = EdmCreateFormCounterpartyChangeRef(vm),
                     label = { Text("Контрагент") },
                     supportingText = state.counterpartyKpp.takeIf { it.isNotBlank() }?.let { kpp -> { Text("КПП $kpp") } },
                     modifier = Modifier.weight(1f)
                 )
-                OutlinedButton(onClick = vm::openCounterpartyPicker, content = SelectButtonContent)
+                OutlinedButton(onClick = EdmCreateFormOpenCounterpartyPickerRef(vm), content = SelectButtonContent)
             }
+            val selectCounterparty = EdmCreateFormSelectCounterpartyRef(vm)
             state.counterpartySuggestions.forEach { cp ->
                 Text(
                     cp.name,
-                    modifier = Modifier.fillMaxWidth().clickable { vm.selectCounterparty(cp) }.padding(8.dp)
+                    modifier = Modifier.fillMaxWidth().clickable { selectCounterparty(cp) }.padding(8.dp)
                 )
             }
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(
                     value = state.counterpartyInn,
-                    onValueChange = vm::onCounterpartyInnChange,
+                    onValueChange = EdmCreateFormCounterpartyInnChangeRef(vm),
                     label = CounterpartyInnLabel,
                     singleLine = true,
                     modifier = Modifier.weight(1f)
                 )
                 // Lookup needs at least 10 digits and no lookup in progress.
                 Button(
-                    onClick = vm::fillCounterpartyByInn,
+                    onClick = EdmCreateFormFillCounterpartyByInnRef(vm),
                     enabled = state.counterpartyInn.length >= 10 && !state.isInnLookupLoading
                 ) {
                     if (state.isInnLookupLoading) {
@@ -258,7 +259,7 @@ fun EdmCreateScreen(
 
             OutlinedTextField(
                 value = state.totalAmount,
-                onValueChange = vm::onAmountChange,
+                onValueChange = EdmCreateFormAmountChangeRef(vm),
                 label = { Text("Сумма") },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
@@ -267,11 +268,11 @@ fun EdmCreateScreen(
             // The deal flags don't apply to form documents.
             if (!isFormDocumentType(state.documentType)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = state.prepayment, onCheckedChange = vm::togglePrepayment)
+                    Checkbox(checked = state.prepayment, onCheckedChange = EdmCreateFormTogglePrepaymentRef(vm))
                     Text("Предоплата")
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = state.isRegularClient, onCheckedChange = vm::toggleRegularClient)
+                    Checkbox(checked = state.isRegularClient, onCheckedChange = EdmCreateFormToggleRegularClientRef(vm))
                     Text("Постоянный клиент")
                 }
             }

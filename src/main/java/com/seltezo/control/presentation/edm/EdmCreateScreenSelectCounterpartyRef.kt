@@ -1,22 +1,13 @@
 package com.seltezo.control.presentation.edm
 
 import com.seltezo.control.domain.Counterparty
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound to one view model; arity 1 and the signature string must match
+ * Bound to one view model; arity 1 and the signature must match
  * selectCounterparty(Counterparty).
  */
-internal class EdmCreateScreenSelectCounterpartyRef(receiver: Any?) :
-    FunctionReferenceImpl(
-        1,
-        receiver,
-        EdmCreateViewModel::class.java,
-        "selectCounterparty",
-        "selectCounterparty(Lcom/seltezo/control/domain/Counterparty;)V",
-        0,
-    ),
-    Function1<Counterparty, Any?> {
+internal class EdmCreateScreenSelectCounterpartyRef(private val receiver: Any?) :
+    Function1<Counterparty, Unit> {
     override fun invoke(p1: Counterparty) {
         (this.receiver as EdmCreateViewModel).selectCounterparty(p1)
     }

@@ -1,8 +1,7 @@
 package com.seltezo.control.presentation.edm
 
 /**
- * Passes the updater lambda itself, not a form; its descriptor is Function1, erasing both type
- * arguments.
+ * Passes the updater lambda itself, not a form.
  */
 internal class EdmDetailUpdateRequisitesFormRef(private val receiver: Any?) :
     Function1<(EdmRequisitesForm) -> EdmRequisitesForm, Unit> {

@@ -379,7 +379,7 @@ private fun InvoiceDetailsStep(
                     DropdownMenuItem(
                         text = { Text(org.name) },
                         onClick = {
-                            vm.onSelectOrganization(org.id.toString())
+                            SelectOrganizationHandler(vm)(org.id.toString())
                             onOrganizationMenuExpandedChange(false)
                         }
                     )
@@ -417,7 +417,7 @@ private fun InvoiceDetailsStep(
     OutlinedTextField(value = state.bankBik, onValueChange = vm::onBankBikChange, label = BikLabel, modifier = Modifier.fillMaxWidth())
     LookupButton(loading = state.isBikLookupLoading, onClick = vm::fillBankByBik, label = BankSearchByBikLabel)
     OutlinedTextField(value = state.bankName, onValueChange = vm::onBankNameChange, label = BankNameLabel, modifier = Modifier.fillMaxWidth())
-    OutlinedTextField(value = state.bankCorrAccount, onValueChange = vm::onBankCorrAccountChange, label = CorrespondentAccountLabel, modifier = Modifier.fillMaxWidth())
+    OutlinedTextField(value = state.bankCorrAccount, onValueChange = BankCorrAccountChangeHandler(vm), label = CorrespondentAccountLabel, modifier = Modifier.fillMaxWidth())
 
     HorizontalDivider()
     // Контрагент
@@ -445,7 +445,7 @@ private fun InvoiceDetailsStep(
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedTextField(
             value = state.counterpartyBankAccount,
-            onValueChange = vm::onCounterpartyBankAccountChange,
+            onValueChange = CounterpartyBankAccountChangeHandler(vm),
             label = CounterpartySettlementAccountLabel,
             modifier = Modifier.weight(1f)
         )
@@ -457,7 +457,7 @@ private fun InvoiceDetailsStep(
                         DropdownMenuItem(
                             text = { Text(option.label) },
                             onClick = {
-                                vm.onCounterpartyBankSelect(option)
+                                CounterpartyBankSelectHandler(vm)(option)
                                 onCounterpartyBankMenuExpandedChange(false)
                             }
                         )
@@ -466,10 +466,10 @@ private fun InvoiceDetailsStep(
             }
         }
     }
-    OutlinedTextField(value = state.counterpartyBankBik, onValueChange = vm::onCounterpartyBankBikChange, label = CounterpartyBikLabel, modifier = Modifier.fillMaxWidth())
-    LookupButton(loading = state.isCounterpartyBikLookupLoading, onClick = vm::fillCounterpartyBankByBik, label = CounterpartyBankSearchByBikLabel)
-    OutlinedTextField(value = state.counterpartyBankName, onValueChange = vm::onCounterpartyBankNameChange, label = CounterpartyBankNameLabel, modifier = Modifier.fillMaxWidth())
-    OutlinedTextField(value = state.counterpartyBankCorrAccount, onValueChange = vm::onCounterpartyBankCorrAccountChange, label = CounterpartyCorrespondentAccountLabel, modifier = Modifier.fillMaxWidth())
+    OutlinedTextField(value = state.counterpartyBankBik, onValueChange = CounterpartyBankBikChangeHandler(vm), label = CounterpartyBikLabel, modifier = Modifier.fillMaxWidth())
+    LookupButton(loading = state.isCounterpartyBikLookupLoading, onClick = FillCounterpartyBankByBikAction(vm), label = CounterpartyBankSearchByBikLabel)
+    OutlinedTextField(value = state.counterpartyBankName, onValueChange = CounterpartyBankNameChangeHandler(vm), label = CounterpartyBankNameLabel, modifier = Modifier.fillMaxWidth())
+    OutlinedTextField(value = state.counterpartyBankCorrAccount, onValueChange = CounterpartyBankCorrAccountChangeHandler(vm), label = CounterpartyCorrespondentAccountLabel, modifier = Modifier.fillMaxWidth())
 
     HorizontalDivider()
     // Общие поля
@@ -505,12 +505,12 @@ private fun InvoiceDetailsStep(
             modifier = Modifier.fillMaxWidth().clickable(onClick = onPickDueDate)
         )
     }
-    OutlinedTextField(value = state.comment, onValueChange = vm::onCommentChange, label = CommentLabel, modifier = Modifier.fillMaxWidth())
+    OutlinedTextField(value = state.comment, onValueChange = CommentChangeHandler(vm), label = CommentLabel, modifier = Modifier.fillMaxWidth())
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         listOf("base", "goc").forEach { style ->
             FilterChip(
                 selected = state.invoiceStyle == style,
-                onClick = { vm.onInvoiceStyleChange(style) },
+                onClick = { InvoiceStyleChangeHandler(vm)(style) },
                 label = { Text(EdmDefaults.templateVariants[style] ?: style) }
             )
         }
@@ -535,21 +535,21 @@ private fun InvoiceItemsStep(state: InvoiceCreateState, vm: InvoiceCreateViewMod
         Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedTextField(
                 value = state.draftItemName,
-                onValueChange = vm::onDraftItemNameChange,
+                onValueChange = DraftItemNameChangeHandler(vm),
                 label = ItemNameLabel,
-                trailingIcon = { IconButton(onClick = vm::openProductPicker, content = WarehouseIcon) },
+                trailingIcon = { IconButton(onClick = OpenProductPickerAction(vm), content = WarehouseIcon) },
                 modifier = Modifier.fillMaxWidth()
             )
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(
                     value = state.draftPrice,
-                    onValueChange = vm::onDraftPriceChange,
+                    onValueChange = DraftPriceChangeHandler(vm),
                     label = UnitPriceLabel,
                     modifier = Modifier.weight(1f)
                 )
                 OutlinedTextField(
                     value = state.draftQuantity,
-                    onValueChange = vm::onDraftQuantityChange,
+                    onValueChange = DraftQuantityChangeHandler(vm),
                     label = QuantityLabel,
                     modifier = Modifier.weight(1f)
                 )
@@ -559,11 +559,15 @@ private fun InvoiceItemsStep(state: InvoiceCreateState, vm: InvoiceCreateViewMod
                 Spacer(Modifier.width(4.dp))
                 Text(state.vatLabel, style = MaterialTheme.typography.bodySmall)
             }
-            Button(onClick = { vm.addItem() }, modifier = Modifier.fillMaxWidth(), content = AddPositionButtonContent)
+            Button(onClick = AddItemAction(vm), modifier = Modifier.fillMaxWidth(), content = AddPositionButtonContent)
         }
     }
 
     val items = state.items
+    val updateItemName = UpdateItemNameHandler(vm)
+    val removeItem = RemoveItemHandler(vm)
+    val updateItemQuantity = UpdateItemQuantityHandler(vm)
+    val updateItemPrice = UpdateItemPriceHandler(vm)
     if (items.isNotEmpty()) {
         Text("Позиции (${items.size})", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
         items.forEach { item ->
@@ -572,22 +576,22 @@ private fun InvoiceItemsStep(state: InvoiceCreateState, vm: InvoiceCreateViewMod
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         OutlinedTextField(
                             value = item.name,
-                            onValueChange = { vm.updateItemName(item.id, it) },
+                            onValueChange = { updateItemName(item.id, it) },
                             label = ItemNameLabel2,
                             modifier = Modifier.weight(1f)
                         )
-                        IconButton(onClick = { vm.removeItem(item.id) }, content = DeleteIcon)
+                        IconButton(onClick = { removeItem(item.id) }, content = DeleteIcon)
                     }
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         OutlinedTextField(
                             value = formatAmount(item.quantity),
-                            onValueChange = { vm.updateItemQuantity(item.id, it) },
+                            onValueChange = { updateItemQuantity(item.id, it) },
                             label = QuantityLabel2,
                             modifier = Modifier.weight(1f)
                         )
                         OutlinedTextField(
                             value = formatAmount(item.price),
-                            onValueChange = { vm.updateItemPrice(item.id, it) },
+                            onValueChange = { updateItemPrice(item.id, it) },
                             label = PriceLabel,
                             modifier = Modifier.weight(1f)
                         )
@@ -670,7 +674,7 @@ private fun ProductPicker(allProducts: List<Product>, onSelect: (Product) -> Uni
                     items(products, key = { it.id }) { product ->
                         Text(
                             product.name,
-                            modifier = Modifier.fillMaxWidth().clickable { onSelect(product) }.padding(vertical = 8.dp)
+                            modifier = Modifier.fillMaxWidth().clickable(onClick = ProductSelectAction(onSelect, product)).padding(vertical = 8.dp)
                         )
                     }
                 }

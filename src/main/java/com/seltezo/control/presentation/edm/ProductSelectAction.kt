@@ -5,7 +5,7 @@ import com.seltezo.control.domain.Product
 /**
  * Binds a single product so the callback needs no argument at call time.
  */
-private class ProductSelectAction(
+internal class ProductSelectAction(
     private val onSelect: (Product) -> Unit,
     private val product: Product
 ) : () -> Unit {

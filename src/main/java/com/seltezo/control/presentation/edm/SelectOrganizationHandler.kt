@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.edm
 /**
  * Only the organization id string is passed, not an organization object.
  */
-private class SelectOrganizationHandler(
+internal class SelectOrganizationHandler(
     private val viewModel: InvoiceCreateViewModel
 ) : (String) -> Unit {
     override fun invoke(orgId: String) = viewModel.onSelectOrganization(orgId)

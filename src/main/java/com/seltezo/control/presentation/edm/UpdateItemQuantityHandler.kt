@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.edm
 /**
  * Quantity text goes unparsed to the item matched by tempId.
  */
-private class UpdateItemQuantityHandler(
+internal class UpdateItemQuantityHandler(
     private val viewModel: InvoiceCreateViewModel
 ) : (String, String) -> Unit {
     override fun invoke(tempId: String, value: String) = viewModel.updateItemQuantity(tempId, value)
