@@ -49,10 +49,18 @@ object LocalEdmGenerator {
         // Only the exact type "invoice" gets the simple table. Every other type gets the
         // VAT-column table, including unknown types, which templateFor still renders with the
         // invoice template.
-        val itemsPayload = if (type == "invoice") {
+        val tablePayload = if (type == "invoice") {
             buildSimpleItemsTable(request.items, vatRegistered, vatRate)
         } else {
             buildVatItemsTable(request.items, vatRegistered, vatRate)
+        }
+        // A request without items (a money receipt) takes its total from the amount typed in it,
+        // e.g. "5000" or "5 000,50".
+        val typedTotal = request.totalAmount?.replace(" ", "")?.replace(',', '.')?.toDoubleOrNull()
+        val itemsPayload = if (tablePayload.itemsCount == 0 && typedTotal != null) {
+            tablePayload.copy(totalAmount = formatMoney(roundMoney(typedTotal)))
+        } else {
+            tablePayload
         }
 
         val vars = buildBaseVars(request, org, cp, documentNumber, documentDate, itemsPayload, vatRegistered, vatRate)
@@ -283,15 +291,6 @@ object LocalEdmGenerator {
      * 250.00 and 50.00.
      */
     private fun buildVatItemsTable(items: List<EdmInvoiceItem>, vatRegistered: Boolean, vatRate: Int): ItemsPayload {
-        class VatRow(
-            val item: NormalizedItem,
-            val amountWithoutVat: Double,
-            val vatAmount: Double,
-            val amountWithVat: Double,
-            val priceWithoutVat: Double,
-            val vatRateDisplay: String,
-        )
-
         val normalized = normalizeItems(items)
         if (normalized.isEmpty()) return emptyItemsPayload(vatRegistered, vatRate)
         val vatRows = normalized.map { item ->
@@ -548,7 +547,7 @@ object LocalEdmGenerator {
     /**
      * The index is 1-based and counts from the original item list, not from the filtered one.
      */
-    private data class NormalizedItem(
+    internal data class NormalizedItem(
         val index: Int,
         val name: String,
         val quantity: Double,
