@@ -1,5 +1,6 @@
-// Stand-in for the backend's /api/auth/* routes: sign-up with an e-mail code, login issuing an
-// access and a refresh token, refresh, logout, password reset with a code and the profile.
+// Stand-in for the backend's /api/auth/* routes: sign-up with an e-mail code (an invite code joins
+// its organization), login issuing an access and a refresh token, refresh, logout, password reset
+// with a code and the profile.
 // Codes are not mailed: they are written to the server log (and readable through StubServer.codeFor).
 package com.seltezo.control.stub
 
@@ -31,7 +32,12 @@ fun Route.authRoutes(backend: Backend) = route("/api/auth") {
         if (backend.userByEmail(email) != null) throw ApiError(HttpStatusCode.Conflict, "Пользователь с таким email уже существует")
         val code = backend.code("register", email)
         if (code == null || !code.verified) throw badRequest("Email не подтверждён", "Сначала подтвердите email кодом")
+        // An invite code joins the new user to the organization it belongs to.
+        val invite = b.str("invite_code")?.trim()?.takeIf { it.isNotEmpty() }
+        val invitedTo = invite?.let { c -> backend.organizations.all().firstOrNull { it.str("invite_code").equals(c, ignoreCase = true) } }
+        if (invite != null && invitedTo == null) throw badRequest("Неверный код приглашения")
         val user = backend.createUser(email, password, b.str("name")?.takeIf { it.isNotBlank() } ?: email.substringBefore('@'), b.str("phone"))
+        invitedTo?.let { backend.members[it.int("id")!!]?.putIfAbsent(user.id, "user") }
         backend.codes.remove("register:${email.lowercase()}")
         val (access, refresh) = backend.issueTokens(user)
         backend.log("registered ${user.email} (id ${user.id})")

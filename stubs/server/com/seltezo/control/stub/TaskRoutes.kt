@@ -35,9 +35,11 @@ fun Route.taskRoutes(backend: Backend) = route("/api/tasks") {
         backend.requireOrg(orgId, user)
         val status = b.str("status") ?: "not_started"
         if (status !in TASK_STATUSES) throw badRequest("Неизвестный статус задачи")
+        val assignee = b.int("assigned_to_user_id")?.let { backend.users[it] ?: throw notFound("Пользователь не найден") }
         val t = backend.tasks.insert { id ->
             obj("id" to id, "title" to b.require("title"), "description" to b.str("description"), "due_date" to b.str("due_date"),
-                "status" to status, "organization_id" to orgId, "created_by" to user.id, "created_at" to nowIso())
+                "status" to status, "organization_id" to orgId, "created_by" to user.id, "created_at" to nowIso(),
+                "assigned_to_user_id" to assignee?.id, "assigned_to_user_name" to assignee?.name)
         }
         call.json(t, HttpStatusCode.Created)
     }

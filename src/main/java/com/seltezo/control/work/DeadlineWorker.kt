@@ -92,12 +92,14 @@ class DeadlineWorker @AssistedInject constructor(
         }
     }
 
-    // Falls back to the ISO format only when the primary format throws; an error there propagates.
+    // Falls back to the ISO format, then to a date alone (the start of that day), each only when
+    // the format before it throws; an error in the last one propagates.
     private fun parseDue(dueDateStr: String): Long? {
         return try {
             dateFormat.parse(dueDateStr)?.time
         } catch (_: Exception) {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(dueDateStr)?.time
+            runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(dueDateStr)?.time }
+                .getOrElse { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dueDateStr)?.time }
         }
     }
 

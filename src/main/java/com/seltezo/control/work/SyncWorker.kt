@@ -323,7 +323,8 @@ class SyncWorker @AssistedInject constructor(
             description = task.description,
             dueDate = task.dueDate,
             status = status,
-            organizationId = task.organizationId ?: 0
+            organizationId = task.organizationId ?: 0,
+            assignedToUserId = task.assignedToUserId
         )
         return try {
             val response = taskApi.createTask(token, request)

@@ -94,6 +94,8 @@ class OrganizationWorkersTest {
                 TaskRequest(title = "Отчёт директору", dueDate = due(-60), organizationId = orgId),
                 // Tax tasks (by their title) are warned about a day ahead; ISO dates are read too.
                 TaskRequest(title = "Декларация по НДС за квартал", dueDate = due(20 * 60, "yyyy-MM-dd'T'HH:mm:ss"), organizationId = orgId),
+                // The tax calendar's date-only due date: tomorrow's start is less than a day away.
+                TaskRequest(title = "Уведомление об исчисленных налогах", dueDate = due(24 * 60, "yyyy-MM-dd"), organizationId = orgId),
                 TaskRequest(title = "Оплатить налог", dueDate = due(60), status = "completed", organizationId = orgId),
                 TaskRequest(title = "Уплатить налог на имущество", organizationId = orgId),
             ).forEach { env.taskApi.createTask(env.token, it) }
@@ -105,6 +107,7 @@ class OrganizationWorkersTest {
             listOf(
                 Triple("Срок задачи истекает", "До дедлайна меньше 30 мин: Позвонить поставщику", "task_deadline"),
                 Triple("Налоговый дедлайн", "Осталось меньше суток: Декларация по НДС за квартал", "tax_alert"),
+                Triple("Налоговый дедлайн", "Осталось меньше суток: Уведомление об исчисленных налогах", "tax_alert"),
             ).sortedBy { it.second },
             stored()
         )

@@ -23,6 +23,7 @@ class AuthApi(
         password: String,
         name: String,
         phone: String,
+        inviteCode: String? = null,
     ): AuthResponse {
         val response = client.post("$baseUrl/api/auth/register") {
             // The JSON content type is what lets the request object be serialized as JSON; the
@@ -34,6 +35,7 @@ class AuthApi(
                     password = password,
                     name = name,
                     phone = phone,
+                    inviteCode = inviteCode,
                 ),
             )
         }

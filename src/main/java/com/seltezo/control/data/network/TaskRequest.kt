@@ -13,5 +13,6 @@ data class TaskRequest(
     val description: String? = null,
     @SerialName("due_date") val dueDate: String? = null,
     val status: String = "not_started",
-    @SerialName("organization_id") val organizationId: Int
+    @SerialName("organization_id") val organizationId: Int,
+    @SerialName("assigned_to_user_id") val assignedToUserId: Int? = null
 )

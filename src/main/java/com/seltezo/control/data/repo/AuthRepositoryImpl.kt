@@ -119,9 +119,8 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun register(email: String, password: String, displayName: String?, inviteCode: String?): Result<AuthResponse> = try {
-        // The register request has name and phone only: no field carries the invite code, and no
-        // phone is asked for on sign-up.
-        Result.success(api.register(email, password, displayName.orEmpty(), ""))
+        // No phone is asked for on sign-up; the invite code joins the new user to its organization.
+        Result.success(api.register(email, password, displayName.orEmpty(), "", inviteCode))
     } catch (e: Exception) {
         Result.failure(mapException(e))
     }

@@ -117,14 +117,15 @@ class OrganizationsViewModel @Inject constructor(
     fun loadOrganizations() {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
-            // The saved id is read once, before the fetch, and kept as is. Only when nothing is
-            // saved does the first organization become selected and get persisted. An empty list
-            // leaves the selection null and persists nothing.
+            // The saved id is read once, before the fetch, and kept while the list holds it. When
+            // nothing is saved, or the saved organization is gone (deleted, or access removed), the
+            // first organization becomes selected and gets persisted. An empty list leaves the
+            // selection null and persists nothing.
             val prevSelected = activeOrgStore.orgId.first().toIntOrNull()
             organizationRepository.getOrganizations().fold(
                 onSuccess = { items ->
-                    val newSelected = prevSelected ?: items.firstOrNull()?.id
-                    if (prevSelected == null && newSelected != null) {
+                    val newSelected = prevSelected?.takeIf { id -> items.any { it.id == id } } ?: items.firstOrNull()?.id
+                    if (newSelected != prevSelected && newSelected != null) {
                         activeOrgStore.setOrg(newSelected.toString())
                     }
                     _state.update {

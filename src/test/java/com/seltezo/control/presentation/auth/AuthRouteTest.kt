@@ -23,6 +23,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.seltezo.control.ApiConfig
 import com.seltezo.control.data.network.AuthApi
+import com.seltezo.control.data.network.OrganizationApi
+import com.seltezo.control.data.network.OrganizationRequest
 import com.seltezo.control.data.repo.AuthRepositoryImpl
 import com.seltezo.control.data.store.AuthTokenStore
 import com.seltezo.control.data.store.HistoryStore
@@ -35,6 +37,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -155,6 +158,13 @@ class AuthRouteTest {
 
     @Test
     fun registerOnlyWithTheCodeTheServerSent() {
+        // An owner's organization, whose invite code the new user types in.
+        val owner = StubServer.backend.createUser("owner@example.org", "secret123", "Ольга", null)
+        runBlocking {
+            OrganizationApi(client, ApiConfig.baseUrl).createOrganization(StubServer.backend.issueTokens(owner).first, OrganizationRequest(name = "ООО Команда"))
+        }
+        val org = StubServer.backend.organizations.all().single()
+
         compose.onNodeWithText("Нет аккаунта? Создать").performClick()
         compose.onNodeWithText("Email").performTextInput("boris@example.org")
         compose.onNodeWithText("Отправить код").performClick()
@@ -173,9 +183,20 @@ class AuthRouteTest {
 
         compose.onNodeWithText("Пароль (мин. 6 симв.)").performTextInput("borispass")
         compose.onNodeWithText("Повторите пароль").performTextInput("borispass")
+        // An unknown invite code is refused with the server's message and creates no user.
+        compose.onNodeWithText("Код приглашения (опционально)").performTextInput("NOSUCH42")
+        compose.onNodeWithText("Завершить регистрацию").performClick()
+        waitForText("Неверный код приглашения")
+        assertEquals(null, StubServer.backend.userByEmail("boris@example.org"))
+
+        compose.onNodeWithText("Код приглашения (опционально)").performTextClearance()
+        compose.onNodeWithText("Код приглашения (опционально)").performTextInput(org["invite_code"]!!.jsonPrimitive.content)
         compose.onNodeWithText("Завершить регистрацию").performClick()
         waitForLogin()
-        assertEquals("boris@example.org", StubServer.backend.userByEmail("boris@example.org")?.email)
+        val boris = checkNotNull(StubServer.backend.userByEmail("boris@example.org"))
+        // The code joined the new user to its organization, and the app saved that organization.
+        assertEquals("user", StubServer.backend.members[org["id"]!!.jsonPrimitive.content.toInt()]!![boris.id])
+        assertEquals("ООО Команда", runBlocking { tokenStore.userInfoFlow.first() }.organizationName)
     }
 
     @Test

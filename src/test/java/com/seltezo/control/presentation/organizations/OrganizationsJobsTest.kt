@@ -125,6 +125,48 @@ class OrganizationsJobsTest {
     }
 
     @Test
+    fun deletingTheActiveOrganizationMakesTheNextOneActive() {
+        val first = serverOrganization("ООО Первая")
+        val second = serverOrganization("ООО Вторая")
+        val vm = organizationsVm()
+        assertEquals(first, vm.state.value.selectedOrganizationId)
+
+        vm.requestDeleteOrganization(vm.state.value.items.first { it.id == first })
+        vm.confirmDeleteOrganization()
+        env.await("next organization active") {
+            vm.state.value.items.map { it.id } == listOf(second) && vm.state.value.selectedOrganizationId == second
+        }
+        assertEquals(second.toString(), env.activeOrgStore.orgId.value)
+
+        // The next write goes to the organization that is now active.
+        vm.selectTab(1)
+        vm.showAddCounterpartyForm()
+        vm.updateCounterpartyForm { copy(name = "ООО Клиент") }
+        vm.saveCounterparty()
+        env.await("counterparty saved") { vm.state.value.counterparties.any { it.name == "ООО Клиент" } }
+        assertEquals(second.toString(), StubServer.backend.counterparties.all().single()["organization_id"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun verificationRequestShowsThePaymentDetails() {
+        runBlocking {
+            env.sync.orgApi.createOrganization(env.sync.token, OrganizationRequest(
+                name = "ООО Полная", inn = "7707083893", legalAddress = "Москва, ул. Тверская, 1", bik = "044525225",
+                bankName = "Сбербанк", bankAccount = "40702810938000000001", corrAccount = "30101810400000000225"
+            ))
+        }
+        val vm = organizationsVm()
+        vm.openVerification(vm.state.value.items.single())
+        env.await("verification requested") { !vm.state.value.verificationInfoLoading && vm.state.value.verificationInfo != null }
+        assertEquals("Переведите 100 ₽ по реквизитам ниже, затем нажмите «Я оплатил».", vm.state.value.verificationMessage)
+        val requisites = vm.state.value.verificationInfo!!.requisites!!
+        assertEquals("ООО «Сельтезо»", requisites.recipientName)
+        assertEquals("40702810000000000000", requisites.bankAccount)
+        assertEquals("30101810000000000000", requisites.corrAccount)
+        assertTrue(vm.state.value.verificationInfo!!.canMarkPaid)
+    }
+
+    @Test
     fun counterpartyFilledByInnLookupAndSaved() {
         // Another user's organization is what the server's INN lookup finds.
         runBlocking {

@@ -58,9 +58,12 @@ class TasksJobsTest {
         val serverTask = StubServer.backend.tasks.all().single()
         val taskId = serverTask["id"]!!.jsonPrimitive.content.toInt()
         assertEquals("2026-12-25", serverTask["due_date"]!!.jsonPrimitive.content)
+        // The assignee reaches the server and stays on the row the server's task replaces.
+        assertEquals(env.userId.toString(), serverTask["assigned_to_user_id"]!!.jsonPrimitive.content)
 
         vm.loadTasks()
         env.await("server id") { vm.state.value.items.singleOrNull()?.id == taskId }
+        assertEquals(env.userId, vm.state.value.items.single().assignedToUserId)
         vm.updateStatus(taskId, "done")
         env.await("completed") { vm.state.value.items.single().status == "completed" }
         assertEquals("completed", StubServer.backend.tasks.all().single()["status"]!!.jsonPrimitive.content)
