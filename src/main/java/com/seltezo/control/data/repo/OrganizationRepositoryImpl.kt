@@ -28,7 +28,6 @@ import com.seltezo.control.data.network.OrganizationUsersResponse
 import com.seltezo.control.data.network.UserResponse
 import com.seltezo.control.domain.User
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import com.seltezo.control.data.network.InviteCodeResponse
 import com.seltezo.control.domain.Counterparty
 import com.seltezo.control.domain.OrgWarehouse
@@ -312,9 +311,7 @@ class OrganizationRepositoryImpl(
     }
 
     override fun observeUsers(orgId: Int): Flow<List<User>> {
-        return orgUserDao.observeByOrg(orgId).map { entities ->
-            entities.map { it.toDomain() }
-        }
+        return UsersMappingFlow(orgUserDao.observeByOrg(orgId))
     }
 
     override suspend fun refreshUsers(orgId: Int): Result<List<User>> {
@@ -476,9 +473,7 @@ class OrganizationRepositoryImpl(
     }
 
     override fun observeCounterparties(orgId: Int): Flow<List<Counterparty>> {
-        return counterpartyDao.observeAll(orgId).map { entities ->
-            entities.map { it.toLocalDomain() }
-        }
+        return CounterpartiesMappingFlow(counterpartyDao.observeAll(orgId))
     }
 
     override suspend fun addCounterparty(cp: Counterparty): Result<Counterparty> {
@@ -708,7 +703,7 @@ private fun UserResponse.toDomain() = User(
 /**
  * No fallbacks are applied here. Rows written through toEntity were already normalized.
  */
-private fun OrgUserEntity.toDomain() = User(
+internal fun OrgUserEntity.toDomain() = User(
     id = id,
     email = email,
     name = name,
@@ -938,7 +933,7 @@ private fun Counterparty.toLocalEntity(isSynced: Boolean = true): CounterpartyEn
         verified = verified,
     )
 
-private fun CounterpartyEntity.toLocalDomain(): Counterparty =
+internal fun CounterpartyEntity.toLocalDomain(): Counterparty =
     Counterparty(
         id = id,
         organizationId = organizationId,

@@ -69,6 +69,7 @@ fun CustomerOrdersScreen(
     vm: CustomerOrdersViewModel = hiltViewModel()
 ) {
     val state by vm.state.collectAsState()
+    val hideForm = remember(vm) { HideFormReference(vm) }
 
     Scaffold(
         topBar = {
@@ -78,7 +79,7 @@ fun CustomerOrdersScreen(
             )
         },
         floatingActionButton = {
-            FloatingActionButton(onClick = vm::showForm) { Icon(Icons.Default.Add, "Новый заказ") }
+            FloatingActionButton(onClick = remember(vm) { ShowFormReference(vm) }) { Icon(Icons.Default.Add, "Новый заказ") }
         }
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
@@ -94,7 +95,7 @@ fun CustomerOrdersScreen(
                 }
                 FilterChip(
                     selected = state.showAssignedOnly,
-                    onClick = vm::toggleAssignedFilter,
+                    onClick = remember(vm) { ToggleAssignedFilterReference(vm) },
                     label = { Text("Назначенные мне") }
                 )
             }
@@ -102,6 +103,7 @@ fun CustomerOrdersScreen(
             if (!state.isFormVisible) {
                 state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(16.dp)) }
             }
+            val orderItem = CustomerOrderItemContent(state.orders, onOpenOrder)
             LazyColumn(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -109,22 +111,22 @@ fun CustomerOrdersScreen(
                 if (state.orders.isEmpty() && !state.isLoading) {
                     item { Text("Заказов нет", color = Color.Gray) }
                 }
-                items(state.orders, key = { it.id }) { order ->
-                    CustomerOrderCard(order) { onOpenOrder(order.id) }
+                items(state.orders.size, ItemKeyMapper({ it.id }, state.orders), ItemContentTypeMapper(NullContentType, state.orders)) { index ->
+                    orderItem(this, index)
                 }
             }
         }
     }
 
     if (state.isFormVisible) {
-        ModalBottomSheet(onDismissRequest = vm::hideForm) {
-            CustomerOrderForm(state, vm)
+        ModalBottomSheet(onDismissRequest = hideForm) {
+            CustomerOrderForm(state, vm, hideForm)
         }
     }
 }
 
 @Composable
-private fun CustomerOrderCard(order: CustomerOrder, onClick: () -> Unit) {
+internal fun CustomerOrderCard(order: CustomerOrder, onClick: () -> Unit) {
     Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
         Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(order.clientName, fontWeight = FontWeight.Bold)
@@ -137,10 +139,11 @@ private fun CustomerOrderCard(order: CustomerOrder, onClick: () -> Unit) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun CustomerOrderForm(state: CustomerOrdersState, vm: CustomerOrdersViewModel) {
+private fun CustomerOrderForm(state: CustomerOrdersState, vm: CustomerOrdersViewModel, hideForm: () -> Unit) {
     val context = LocalContext.current
     var counterpartyMenu by remember { mutableStateOf(false) }
     var assigneeMenu by remember { mutableStateOf(false) }
+    val selectAssignee = remember(vm) { SelectAssigneeReference(vm) }
     val pickDocument = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) vm.attachDocument(uri, context.contentResolver.getType(uri) ?: "application/octet-stream")
     }
@@ -170,13 +173,13 @@ private fun CustomerOrderForm(state: CustomerOrdersState, vm: CustomerOrdersView
                 }
             }
         }
-        OutlinedTextField(state.clientName, vm::updateClientName, label = { Text("Клиент") }, singleLine = true, modifier = Modifier.fillMaxWidth())
+        OutlinedTextField(state.clientName, remember(vm) { UpdateClientNameReference(vm) }, label = { Text("Клиент") }, singleLine = true, modifier = Modifier.fillMaxWidth())
         Row(verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(state.clientInn, vm::updateClientInn, label = { Text("ИНН") }, singleLine = true, modifier = Modifier.weight(1f))
-            IconButton(onClick = vm::fillClientByInn) { Icon(Icons.Default.Search, "Заполнить по ИНН") }
+            OutlinedTextField(state.clientInn, remember(vm) { UpdateClientInnReference(vm) }, label = { Text("ИНН") }, singleLine = true, modifier = Modifier.weight(1f))
+            IconButton(onClick = remember(vm) { FillClientByInnReference(vm) }) { Icon(Icons.Default.Search, "Заполнить по ИНН") }
         }
-        OutlinedTextField(state.clientKpp, vm::updateClientKpp, label = { Text("КПП") }, singleLine = true, modifier = Modifier.fillMaxWidth())
-        OutlinedTextField(state.clientAddress, vm::updateClientAddress, label = { Text("Адрес") }, modifier = Modifier.fillMaxWidth())
+        OutlinedTextField(state.clientKpp, remember(vm) { UpdateClientKppReference(vm) }, label = { Text("КПП") }, singleLine = true, modifier = Modifier.fillMaxWidth())
+        OutlinedTextField(state.clientAddress, remember(vm) { UpdateClientAddressReference(vm) }, label = { Text("Адрес") }, modifier = Modifier.fillMaxWidth())
 
         Text("Позиции", fontWeight = FontWeight.Bold)
         state.formItems.forEach { item ->
@@ -188,7 +191,7 @@ private fun CustomerOrderForm(state: CustomerOrdersState, vm: CustomerOrdersView
                 IconButton(onClick = { vm.removeFormItem(item.id) }) { Icon(Icons.Default.Delete, "Удалить", tint = Color.Gray) }
             }
         }
-        TextButton(onClick = vm::addFormItem) { Text("Добавить позицию") }
+        TextButton(onClick = remember(vm) { AddFormItemReference(vm) }) { Text("Добавить позицию") }
 
         if (state.isLoadingAssignees) LinearProgressIndicator(Modifier.fillMaxWidth())
         ExposedDropdownMenuBox(expanded = assigneeMenu, onExpandedChange = { assigneeMenu = it }) {
@@ -204,12 +207,12 @@ private fun CustomerOrderForm(state: CustomerOrdersState, vm: CustomerOrdersView
                 state.assignees.forEach { user ->
                     DropdownMenuItem(
                         text = { Text(user.name.ifBlank { user.email }) },
-                        onClick = { vm.selectAssignee(user.id); assigneeMenu = false }
+                        onClick = { selectAssignee(user.id); assigneeMenu = false }
                     )
                 }
             }
         }
-        OutlinedTextField(state.comment, vm::updateComment, label = { Text("Комментарий") }, modifier = Modifier.fillMaxWidth())
+        OutlinedTextField(state.comment, remember(vm) { UpdateCommentReference(vm) }, label = { Text("Комментарий") }, modifier = Modifier.fillMaxWidth())
 
         if (state.documentPath == null) {
             TextButton(onClick = { pickDocument.launch("*/*") }) {
@@ -220,13 +223,13 @@ private fun CustomerOrderForm(state: CustomerOrdersState, vm: CustomerOrdersView
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(Icons.Default.AttachFile, null)
                 Text(state.documentPath.substringAfterLast('/'), modifier = Modifier.weight(1f))
-                IconButton(onClick = vm::clearDocument) { Icon(Icons.Default.Close, "Убрать документ") }
+                IconButton(onClick = remember(vm) { ClearDocumentReference(vm) }) { Icon(Icons.Default.Close, "Убрать документ") }
             }
         }
 
         state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedButton(onClick = vm::hideForm, modifier = Modifier.weight(1f)) { Text("Отмена") }
+            OutlinedButton(onClick = hideForm, modifier = Modifier.weight(1f)) { Text("Отмена") }
             Button(onClick = { vm.createOrder {} }, enabled = !state.isSaving, modifier = Modifier.weight(1f)) { Text("Создать") }
         }
         Spacer(Modifier.height(16.dp))

@@ -2,7 +2,7 @@ package com.seltezo.control.presentation.customerorders
 
 import com.seltezo.control.domain.CustomerOrder
 
-private class ItemContentTypeMapper(
+internal class ItemContentTypeMapper(
     private val contentType: (CustomerOrder) -> Any?,
     private val items: List<CustomerOrder>,
 ) : Function1<Int, Any?> {

@@ -2,7 +2,7 @@ package com.seltezo.control.presentation.customerorders
 
 import com.seltezo.control.domain.CustomerOrder
 
-private class ItemKeyMapper(
+internal class ItemKeyMapper(
     private val key: (CustomerOrder) -> Any,
     private val items: List<CustomerOrder>,
 ) : Function1<Int, Any> {

@@ -3,6 +3,6 @@ package com.seltezo.control.presentation.customerorders
 /**
  * Gives every item the same null content type, whatever the item is.
  */
-private object NullContentType : Function1<Any?, Nothing?> {
+internal object NullContentType : Function1<Any?, Nothing?> {
     override fun invoke(item: Any?): Nothing? = null
 }

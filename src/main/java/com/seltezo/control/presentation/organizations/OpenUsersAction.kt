@@ -5,7 +5,7 @@ import com.seltezo.control.domain.Organization
 /**
  * Only org.id reaches onOpenUsers.
  */
-private class OpenUsersAction(
+internal class OpenUsersAction(
     private val onOpenUsers: (orgId: Int) -> Unit,
     private val org: Organization,
 ) : () -> Unit {

@@ -12,7 +12,6 @@ import com.seltezo.control.domain.OrgVerificationInfo
 import com.seltezo.control.domain.Organization
 import com.seltezo.control.domain.OrganizationRepository
 import com.seltezo.control.domain.ProductRepository
-import com.seltezo.control.domain.Statistics
 import com.seltezo.control.presentation.common.ProAccess
 import com.seltezo.control.session.SessionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -32,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class OrganizationsViewModel @Inject constructor(
-    private val organizationRepository: OrganizationRepository,
+    internal val organizationRepository: OrganizationRepository,
     private val productRepository: ProductRepository,
     private val activeOrgStore: ActiveOrgStore,
     private val tokenStore: AuthTokenStore,
@@ -45,7 +44,7 @@ class OrganizationsViewModel @Inject constructor(
      * Starts with isLoading true so the first frame shows progress before loadOrganizations has a
      * result.
      */
-    private val _state = MutableStateFlow(OrganizationsState(isLoading = true))
+    internal val _state = MutableStateFlow(OrganizationsState(isLoading = true))
     val state: StateFlow<OrganizationsState> = _state.asStateFlow()
 
     /**
@@ -95,22 +94,13 @@ class OrganizationsViewModel @Inject constructor(
 
     private fun loadHistory() {
         viewModelScope.launch {
-            historyStore.orgNames.collect { history ->
-                _state.update { it.copy(nameSuggestions = history.toList()) }
-            }
+            historyStore.orgNames.collect(HistoryCollector(this@OrganizationsViewModel))
         }
     }
 
     private fun observeUserRole() {
         viewModelScope.launch {
-            tokenStore.userInfoFlow.collect { info ->
-                _state.update {
-                    it.copy(
-                        userRole = info?.role ?: "user",
-                        currentUserId = info?.id?.toIntOrNull()
-                    )
-                }
-            }
+            tokenStore.userInfoFlow.collect(UserRoleCollector(this@OrganizationsViewModel))
         }
     }
 
@@ -135,26 +125,13 @@ class OrganizationsViewModel @Inject constructor(
                         // Runs only when some organization is selected. Batches are requested for
                         // every loaded organization, one after another in a single coroutine, so a
                         // slow organization delays the rest.
-                        loadOrganizationStats(items)
+                        viewModelScope.launch { loadOrganizationStats(items) }
                     }
                 },
                 onFailure = { error ->
                     _state.update { it.copy(isLoading = false, error = error.localizedMessage ?: "Ошибка загрузки") }
                 }
             )
-        }
-    }
-
-    private fun loadOrganizationStats(items: List<Organization>) {
-        viewModelScope.launch {
-            // A failed call leaves no entry for that id; the map replaces the previous one.
-            val statsMap = mutableMapOf<Int, Statistics>()
-            items.forEach { org ->
-                organizationRepository.getOrganizationStats(org.id).onSuccess { stats ->
-                    statsMap[org.id] = stats
-                }
-            }
-            _state.update { it.copy(stats = statsMap) }
         }
     }
 
@@ -570,9 +547,7 @@ class OrganizationsViewModel @Inject constructor(
         // replace the list.
         counterpartiesObserveJob?.cancel()
         counterpartiesObserveJob = viewModelScope.launch {
-            organizationRepository.observeCounterparties(orgId).collect { list ->
-                _state.update { it.copy(counterparties = list, isLoading = false) }
-            }
+            organizationRepository.observeCounterparties(orgId).collect(CounterpartiesCollector(this@OrganizationsViewModel))
         }
         // Only failure is handled here. The list itself arrives through the observer above, which
         // also clears isLoading.

@@ -5,7 +5,7 @@ import com.seltezo.control.domain.Organization
 /**
  * Passes only the organization id to the callback.
  */
-private class SelectOrganizationAction(
+internal class SelectOrganizationAction(
     private val onSelectOrganization: (orgId: Int) -> Unit,
     private val org: Organization,
 ) : () -> Unit {

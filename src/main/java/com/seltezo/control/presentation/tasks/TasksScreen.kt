@@ -9,11 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.AddCircleOutline
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.Event
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.DatePicker
@@ -24,7 +19,6 @@ import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -53,6 +47,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+/** The screen's fixed texts and icons. */
+private val S = ComposableSingletonsTasksScreenKt
+
 /**
  * Tasks of the active organization: open tasks first, completed ones below; the form creates a
  * task with an assignee from the organization's users.
@@ -70,17 +67,15 @@ fun TasksScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Задачи", fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, null) } },
+                title = S.`lambda$_518824804`,
+                navigationIcon = { IconButton(onClick = onBack, content = S.`lambda$_1794605475`) },
                 actions = {
-                    IconButton(onClick = vm::generateSystemTasks) {
-                        Icon(Icons.Default.AddCircleOutline, "Сгенерировать по налогам")
-                    }
+                    IconButton(onClick = remember(vm) { GenerateSystemTasksRef(vm) }, content = S.`lambda$_637289426`)
                 }
             )
         },
         floatingActionButton = {
-            FloatingActionButton(onClick = vm::showForm) { Icon(Icons.Default.Add, null) }
+            FloatingActionButton(onClick = remember(vm) { ShowFormRef(vm) }, content = S.`lambda$_2022499547`)
         }
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
@@ -101,8 +96,8 @@ fun TasksScreen(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                items(open, key = { it.id }) { task -> TaskCard(task) { status -> vm.updateStatus(task.id, status) } }
-                items(done, key = { it.id }) { task -> TaskCard(task) { status -> vm.updateStatus(task.id, status) } }
+                items(open.size, ItemKeyMapper({ it.id }, open), ItemContentTypeMapper(DefaultItemKey, open), taskItemContent(open, vm))
+                items(done.size, ItemKeyMapper2({ it.id }, done), ItemContentTypeMapper2(DefaultItemKey2, done), taskItemContent2(done, vm))
             }
         }
     }
@@ -111,7 +106,7 @@ fun TasksScreen(
 }
 
 @Composable
-private fun TaskCard(task: AccountingTask, onStatusChange: (String) -> Unit) {
+internal fun TaskCard(task: AccountingTask, onStatusChange: (Int, String) -> Unit) {
     val completed = task.status == "completed"
     Card(Modifier.fillMaxWidth()) {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -122,7 +117,7 @@ private fun TaskCard(task: AccountingTask, onStatusChange: (String) -> Unit) {
                 task.assignedToUserName?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
             }
             if (!completed) {
-                TextButton(onClick = { onStatusChange("done") }) { Text("Завершить") }
+                TextButton(onClick = { onStatusChange(task.id, "done") }, content = S.`lambda$_241356024`)
             }
         }
     }
@@ -133,31 +128,31 @@ private fun TaskCard(task: AccountingTask, onStatusChange: (String) -> Unit) {
 private fun TaskFormDialog(state: TasksState, vm: TaskViewModel) {
     var showDatePicker by remember { mutableStateOf(false) }
     var assigneeMenu by remember { mutableStateOf(false) }
+    val selectAssignee = remember(vm) { SelectAssigneeRef(vm) }
+    val hideForm = remember(vm) { HideFormRef(vm) }
     AlertDialog(
-        onDismissRequest = vm::hideForm,
-        confirmButton = { TextButton(onClick = vm::createTask) { Text("Создать") } },
-        dismissButton = { TextButton(onClick = vm::hideForm) { Text("Отмена") } },
+        onDismissRequest = hideForm,
+        confirmButton = { TextButton(onClick = remember(vm) { CreateTaskRef(vm) }, content = S.`lambda$1587765087`) },
+        dismissButton = { TextButton(onClick = hideForm, content = S.`lambda$1382292125`) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(
                     value = state.formTitle,
                     onValueChange = { vm.updateForm(title = it) },
-                    label = { Text("Заголовок") },
+                    label = S.`lambda$_940077223`,
                     singleLine = true
                 )
                 OutlinedTextField(
                     value = state.formDescription,
                     onValueChange = { vm.updateForm(description = it) },
-                    label = { Text("Описание") }
+                    label = S.`lambda$539208834`
                 )
                 OutlinedTextField(
                     value = state.formDueDate,
                     onValueChange = { vm.updateForm(dueDate = it) },
-                    label = { Text("Срок исполнения") },
+                    label = S.`lambda$_1958307999`,
                     singleLine = true,
-                    trailingIcon = {
-                        IconButton(onClick = { showDatePicker = true }) { Icon(Icons.Default.Event, "Выбрать дату") }
-                    }
+                    trailingIcon = { IconButton(onClick = { showDatePicker = true }, content = S.`lambda$_190143103`) }
                 )
                 if (state.assigneesLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
                 ExposedDropdownMenuBox(expanded = assigneeMenu, onExpandedChange = { assigneeMenu = it }) {
@@ -165,7 +160,7 @@ private fun TaskFormDialog(state: TasksState, vm: TaskViewModel) {
                         value = state.assignees.firstOrNull { it.id == state.formAssignedUserId }?.name.orEmpty(),
                         onValueChange = {},
                         readOnly = true,
-                        label = { Text("Исполнитель") },
+                        label = S.`lambda$_1931129938`,
                         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = assigneeMenu) },
                         modifier = Modifier.menuAnchor()
                     )
@@ -173,7 +168,7 @@ private fun TaskFormDialog(state: TasksState, vm: TaskViewModel) {
                         state.assignees.forEach { user ->
                             DropdownMenuItem(
                                 text = { Text(user.name.ifBlank { user.email }) },
-                                onClick = { vm.selectAssignee(user.id); assigneeMenu = false }
+                                onClick = { selectAssignee(user.id); assigneeMenu = false }
                             )
                         }
                     }
@@ -194,9 +189,9 @@ private fun TaskFormDialog(state: TasksState, vm: TaskViewModel) {
                         vm.updateForm(dueDate = format.format(Date(millis)))
                     }
                     showDatePicker = false
-                }) { Text("Закрыть") }
+                }, content = S.`lambda$1251215818`)
             },
-            dismissButton = { OutlinedButton(onClick = { showDatePicker = false }) { Text("Отмена") } }
+            dismissButton = { OutlinedButton(onClick = { showDatePicker = false }, content = S.`lambda$1382292125`) }
         ) {
             DatePicker(state = pickerState)
         }
