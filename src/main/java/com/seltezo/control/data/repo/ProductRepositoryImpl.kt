@@ -30,11 +30,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -50,7 +47,7 @@ import com.seltezo.control.data.network.ProductDocumentDto
  */
 class ProductRepositoryImpl(
     private val api: ProductApi,
-    private val dao: ProductDao,
+    internal val dao: ProductDao,
     private val syncDao: SyncActionDao,
     private val orgStore: ActiveOrgStore,
     private val tokenStore: AuthTokenStore,
@@ -72,7 +69,7 @@ class ProductRepositoryImpl(
         // Waits up to 5000 ms for a non-blank token and returns null on timeout, so callers fall
         // back to queued or local-only work.
         return withTimeoutOrNull(5000) {
-            tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
+            ProductRepositoryImplGetTokenFilterFlow(tokenStore.tokenFlow).first()
         }
     }
 
@@ -82,17 +79,8 @@ class ProductRepositoryImpl(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun observeProducts(): Flow<List<Product>> {
-        // flatMapLatest drops the previous org's database stream whenever the active org changes.
-        // A null or blank org yields an empty list.
-        return orgStore.orgId.flatMapLatest { orgId ->
-            if (orgId.isNullOrBlank()) {
-                flowOf(emptyList())
-            } else {
-                dao.observeAll(orgId).map { entities ->
-                    entities.map { it.toDomain() }
-                }
-            }
-        }
+        // transformLatest drops the previous org's database stream whenever the active org changes.
+        return orgStore.orgId.transformLatest { orgId -> emitProducts(this@ProductRepositoryImpl, orgId) }
     }
 
     override suspend fun refresh() {
@@ -385,15 +373,7 @@ class ProductRepositoryImpl(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun observeLowStock(): Flow<List<Product>> {
-        return orgStore.orgId.flatMapLatest { orgId ->
-            if (orgId.isNullOrBlank()) {
-                flowOf(emptyList())
-            } else {
-                dao.observeLowStock(orgId).map { entities ->
-                    entities.map { it.toDomain() }
-                }
-            }
-        }
+        return orgStore.orgId.transformLatest { orgId -> emitLowStock(this@ProductRepositoryImpl, orgId) }
     }
 
     override suspend fun getProductDocuments(productId: String): Result<List<ProductDocument>> {
@@ -582,7 +562,7 @@ class ProductRepositoryImpl(
     }
 }
 
-private fun ProductEntity.toDomain() = Product(
+internal fun ProductEntity.toDomain() = Product(
     id = id,
     name = name,
     stock = stock,

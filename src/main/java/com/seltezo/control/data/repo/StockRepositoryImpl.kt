@@ -98,12 +98,13 @@ class StockRepositoryImpl(
                     )
                 } else {
                     // Negative prices are stored as 0, and the sell price starts equal to the buy
-                    // price.
+                    // price. The product starts empty: the received quantity is added below, as
+                    // for an existing product, and reaches the server once, with the receipt.
                     val buyPrice = item.price.toLong().coerceAtLeast(0L)
                     val newProduct = Product(
                         id = "local-${java.util.UUID.randomUUID()}",
                         name = item.name.trim(),
-                        stock = item.quantity,
+                        stock = 0f,
                         supplier = receipt.counterparty.name.ifBlank { null },
                         buyPrice = buyPrice,
                         sellPrice = buyPrice,
@@ -117,6 +118,7 @@ class StockRepositoryImpl(
                     // name. If that finds nothing, the local id is used instead.
                     val created = productDao.getByName(orgKey, item.name.trim())
                     productIds += created?.id ?: newProduct.id
+                    productDao.updateStock(orgKey, productIds.last(), item.quantity)
                     operationDao.insert(
                         OperationEntity(
                             id = System.currentTimeMillis() + (0..1000).random(),

@@ -73,18 +73,13 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
 
     private fun loadHistory() {
         viewModelScope.launch {
-            historyStore.productNames.collect { }
+            historyStore.productNames.collect(LoadHistoryCollector(this@BaseDocumentViewModel))
         }
     }
 
     private fun observeProducts() {
         viewModelScope.launch {
-            productRepository.observeProducts().collect { products ->
-                updateState {
-                    // The cast assumes copyBase returns the subclass's own state type.
-                    it.copyBase(products = products) as T
-                }
-            }
+            productRepository.observeProducts().collect(ObserveProductsCollector(this@BaseDocumentViewModel))
         }
     }
 
@@ -373,9 +368,7 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
         // organization's emissions would keep overwriting counterparties after a switch.
         counterpartiesObserveJob?.cancel()
         counterpartiesObserveJob = viewModelScope.launch {
-            organizationRepository.observeCounterparties(orgId).collect { cps ->
-                updateState { it.copyBase(counterparties = cps) as T }
-            }
+            organizationRepository.observeCounterparties(orgId).collect(LoadCounterpartiesCollector(this@BaseDocumentViewModel))
         }
         // The fetched result is discarded; the list reaches the state only through the observer
         // started above.
@@ -558,7 +551,7 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
         }
     }
 
-    protected fun updateState(update: T.(T) -> T) {
+    internal fun updateState(update: T.(T) -> T) {
         _state.value = _state.value.update(_state.value)
     }
 

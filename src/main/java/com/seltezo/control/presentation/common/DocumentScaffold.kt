@@ -6,6 +6,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -51,6 +52,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.FileProvider
 import com.seltezo.control.domain.Counterparty
 import com.seltezo.control.domain.OrgWarehouse
@@ -121,6 +124,7 @@ fun <T : DocumentState> DocumentScaffold(
     val context = LocalContext.current
     var editingItem by remember { mutableStateOf<ReceiptItem?>(null) }
     var cameraUri by remember { mutableStateOf<Uri?>(null) }
+    var scannerOpen by remember { mutableStateOf(false) }
     val actionsEnabled = bottomActionsEnabled && isDocumentMode
 
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
@@ -236,7 +240,7 @@ fun <T : DocumentState> DocumentScaffold(
                     onItemNameChange = onItemNameChange,
                     onSuggestionClick = onSuggestionClick,
                     onShowAllProducts = onShowAllProducts,
-                    onBarcodeScanned = onBarcodeScanned,
+                    onOpenScanner = { scannerOpen = true },
                     onDismissSuggestions = onDismissSuggestions,
                     onAddItem = onAddItem,
                     update = ::update
@@ -277,6 +281,25 @@ fun <T : DocumentState> DocumentScaffold(
                 }
             }
             Spacer(Modifier.height(24.dp))
+        }
+    }
+
+    // The camera scanner covers the screen; the first code it reads closes it and is looked up.
+    if (scannerOpen) {
+        Dialog(onDismissRequest = { scannerOpen = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            Box(Modifier.fillMaxSize()) {
+                BarcodeScanner { code ->
+                    if (scannerOpen) {
+                        scannerOpen = false
+                        onBarcodeScanned(code)
+                    }
+                }
+                IconButton(
+                    onClick = { scannerOpen = false },
+                    modifier = Modifier.align(Alignment.TopEnd).padding(16.dp),
+                    content = Singletons.closeIconWhite
+                )
+            }
         }
     }
 
@@ -457,7 +480,7 @@ private fun <T : DocumentState> ItemInput(
     onItemNameChange: (String) -> Unit,
     onSuggestionClick: (Product) -> Unit,
     onShowAllProducts: () -> Unit,
-    onBarcodeScanned: (String) -> Unit,
+    onOpenScanner: () -> Unit,
     onDismissSuggestions: () -> Unit,
     onAddItem: () -> Unit,
     update: ((T) -> DocumentState) -> Unit
@@ -495,10 +518,7 @@ private fun <T : DocumentState> ItemInput(
                 label = Singletons.barcodeText,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                // Looks the typed code up the same way a scanned one is.
-                trailingIcon = {
-                    IconButton(onClick = { onBarcodeScanned(uiState.itemBarcode) }, content = Singletons.qrScannerIcon)
-                },
+                trailingIcon = { IconButton(onClick = onOpenScanner, content = Singletons.qrScannerIcon) },
                 modifier = Modifier.fillMaxWidth()
             )
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -120,7 +120,7 @@ fun AddProductScreen(
                 OutlinedTextField(
                     value = (s.vat.toIntOrNull() ?: 0).let { v -> if (v <= 0) "Без НДС" else "НДС $v%" },
                     onValueChange = {},
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = Modifier.menuAnchor().fillMaxWidth(),
                     readOnly = true,
                     label = { Text("НДС") },
                     trailingIcon = {

@@ -72,11 +72,11 @@ class AddProductViewModel @Inject constructor(
             vatPercent = vat,
             supplier = s.supplier.ifBlank { null }
         )
-        repo.addProduct(product)
+        val savedId = repo.addProduct(product)
         // The product is stored before the upload, so a failed upload keeps it.
         if (s.imageUri != null) {
             _state.update { it.copy(isUploading = true) }
-            val uploadResult = repo.uploadImage(id, s.imageUri)
+            val uploadResult = repo.uploadImage(savedId, s.imageUri)
             uploadResult.onFailure { e ->
                 _state.update { it.copy(error = "Товар сохранен, но фото не загрузилось: ${e.localizedMessage}") }
             }

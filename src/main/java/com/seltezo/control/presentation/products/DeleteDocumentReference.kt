@@ -1,22 +1,12 @@
 package com.seltezo.control.presentation.products
 
 import com.seltezo.control.domain.ProductDocument
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Only the name and signature differ from the open reference, which keeps the two unequal.
+ * Forwards the document to deleteDocument on the held view model.
  */
-internal class DeleteDocumentReference(viewModel: ProductDetailViewModel) :
-    FunctionReferenceImpl(
-        1,
-        viewModel,
-        ProductDetailViewModel::class.java,
-        "deleteDocument",
-        "deleteDocument(Lcom/seltezo/control/domain/ProductDocument;)V",
-        0,
-    ),
-    Function1<ProductDocument, Unit> {
+internal class DeleteDocumentReference(private val receiver: ProductDetailViewModel) : Function1<ProductDocument, Unit> {
     override fun invoke(document: ProductDocument) {
-        (receiver as ProductDetailViewModel).deleteDocument(document)
+        receiver.deleteDocument(document)
     }
 }

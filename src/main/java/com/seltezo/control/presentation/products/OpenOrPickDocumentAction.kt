@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 /**
  * hasDocument is fixed at construction and is not rechecked when the action runs.
  */
-private class OpenOrPickDocumentAction(
+internal class OpenOrPickDocumentAction(
     private val hasDocument: Boolean,
     private val viewModel: ProductsViewModel,
     private val listItem: WarehouseListItem,

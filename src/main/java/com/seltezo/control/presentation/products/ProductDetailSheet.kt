@@ -93,9 +93,7 @@ fun ProductDetailSheet(
 
     // The Unit key means close runs once, when the sheet leaves composition, not on each product
     // change.
-    DisposableEffect(Unit) {
-        onDispose { vm.close() }
-    }
+    DisposableEffect(Unit) { ProductDetailSheetDisposable(vm) }
 
     Dialog(
         onDismissRequest = onDismiss,
@@ -133,7 +131,7 @@ fun ProductDetailSheet(
                     },
                     navigationIcon = { IconButton(onClick = onDismiss, content = ComposableSingletonsProductDetailSheet.lambda1768111380) },
                     actions = {
-                        IconButton(onClick = vm::loadDocuments, content = ComposableSingletonsProductDetailSheet.lambda499576261)
+                        IconButton(onClick = remember(vm) { LoadDocumentsReference(vm) }, content = ComposableSingletonsProductDetailSheet.lambda499576261)
                     },
                 )
                 ui.error?.let {
@@ -155,9 +153,9 @@ fun ProductDetailSheet(
                         attachCategory.value = category
                         picker.launch("*/*")
                     },
-                    onViewDocument = vm::openDocument,
-                    onDeleteDocument = vm::deleteDocument,
-                    onAttachDocument = vm::openLocalReceiptDocument,
+                    onViewDocument = remember(vm) { OpenDocumentReference(vm) },
+                    onDeleteDocument = remember(vm) { DeleteDocumentReference(vm) },
+                    onAttachDocument = remember(vm) { OpenLocalReceiptDocumentReference(vm) },
                     modifier = Modifier.weight(1f),
                 )
             }

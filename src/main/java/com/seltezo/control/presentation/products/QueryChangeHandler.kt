@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.products
 /**
  * Forwards every query text change to the view model unchanged.
  */
-private class QueryChangeHandler(
+internal class QueryChangeHandler(
     private val viewModel: ProductsViewModel,
 ) : (String) -> Unit {
     override fun invoke(query: String) {

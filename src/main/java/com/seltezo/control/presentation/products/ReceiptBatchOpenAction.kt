@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 
-private class ReceiptBatchOpenAction(
+internal class ReceiptBatchOpenAction(
     private val listItem: WarehouseListItem,
     private val viewModel: ProductsViewModel,
     private val documentPicker: ManagedActivityResultLauncher<String, Uri?>,

@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.products
 /**
  * Zero-argument callback that asks the view model to reload products.
  */
-private class RefreshProductsAction(
+internal class RefreshProductsAction(
     private val viewModel: ProductsViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.seltezo.control.presentation.products
 
-private class RequestDeleteBatchAction(
+internal class RequestDeleteBatchAction(
     private val viewModel: ProductsViewModel,
     private val listItem: WarehouseListItem,
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.seltezo.control.presentation.products
 
-private class ToggleSingleLockHandler(
+internal class ToggleSingleLockHandler(
     private val viewModel: ProductsViewModel,
     private val listItem: WarehouseListItem,
 ) : (Boolean) -> Unit {

@@ -155,7 +155,7 @@ fun EditItemDialog(
                             readOnly = true,
                             label = { Text("Ставка НДС") },
                             modifier = Modifier
-                                .fillMaxWidth()
+                                .menuAnchor()
                                 .fillMaxWidth(),
                             trailingIcon = {
                                 ExposedDropdownMenuDefaults.TrailingIcon(expanded = vatExpanded)

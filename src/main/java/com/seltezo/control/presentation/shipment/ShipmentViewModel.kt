@@ -281,11 +281,14 @@ class ShipmentViewModel @Inject constructor(
 
             persistCounterpartyFromForm(orgId)
 
-            // The product refresh runs in its own coroutine, so the form reset and onComplete do
-            // not wait for it.
+            // The draft's posting and the product refresh run in their own coroutine, so the form
+            // reset and onComplete do not wait for them.
             stockRepository.submitShipment(shipment, allowNegative).fold(
                 onSuccess = {
                     viewModelScope.launch {
+                        draftDocumentId?.let { id ->
+                            documentRepository.markPosted(id, operationRef = "shipment-${System.currentTimeMillis()}")
+                        }
                         productRepository.refresh()
                     }
                     
