@@ -2,7 +2,20 @@ package com.seltezo.control.presentation.products
 
 import android.app.Application
 import android.content.ComponentName
+import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.core.app.ActivityOptionsCompat
+import com.seltezo.control.stub.StubServer
+import java.io.File
+import kotlinx.serialization.json.jsonPrimitive
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -111,7 +124,7 @@ class WareScreensTest {
         waitForText("ООО Панель")
         // Only products under 10 units count as low stock when no minimum is set.
         assertEquals(0, compose.onAllNodesWithTextCount("• Пополнить: Рис"))
-        compose.onNodeWithText("2").assertExists()
+        waitForText("2")
         assertEquals(listOf("Мука"), vm.state.value.lowStockProducts.map { it.name })
 
         compose.onNodeWithContentDescription("Уведомления").performClick()
@@ -159,6 +172,56 @@ class WareScreensTest {
         compose.onNodeWithText("Удалить").performClick()
         env.waitFor { runBlocking { env.db.syncActionDao().getAll() }.map { it.type } == listOf("DELETE_PRODUCT") }
         compose.onNodeWithText("Удаление товара").assertDoesNotExist()
+    }
+
+    @Test
+    fun theOrganizationMenuSwitchesTheWarehouse() {
+        env.activeOrganization("ООО Вторая")
+        runBlocking { env.productRepo.addProduct(Product(id = UUID.randomUUID().toString(), name = "Хлеб", stock = 5f, sellPrice = 40)) }
+        env.activeOrganization("ООО Первая")
+        runBlocking { env.productRepo.addProduct(Product(id = UUID.randomUUID().toString(), name = "Сыр", stock = 2f, sellPrice = 300)) }
+        val vm = ProductsViewModel_Factory.newInstance(env.productRepo, env.orgRepo, env.orgStore, env.context)
+        compose.setContent { ProductsScreen(onBack = {}, onAdd = {}, onOperations = {}, vm = vm) }
+
+        waitForText("Сыр")
+        waitForText("ООО Первая")
+        compose.onNodeWithText("ООО Первая").performClick()
+        waitForText("ООО Вторая")
+        compose.onNodeWithText("ООО Вторая").performClick()
+        waitForText("Хлеб")
+        assertEquals(0, compose.onAllNodesWithTextCount("Сыр"))
+    }
+
+    // A phone-sized screen, so the whole form fits without scrolling.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aNewProductReachesTheServerWithTheVatPickedAndItsPhoto() {
+        val org = env.activeOrganization("ООО Фото")
+        val photo = File.createTempFile("photo", ".jpg").apply { deleteOnExit(); writeBytes(byteArrayOf(1, 2, 3)) }
+        // The picker hands back the chosen photo, as the system's would.
+        val picker = object : ActivityResultRegistryOwner {
+            override val activityResultRegistry = object : ActivityResultRegistry() {
+                override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+                    dispatchResult(requestCode, Uri.fromFile(photo))
+                }
+            }
+        }
+        var done = false
+        val vm = AddProductViewModel_Factory.newInstance(env.productRepo, env.orgStore, env.orgRepo)
+        compose.setContent {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker) { AddProductScreen(onDone = { done = true }, onCancel = {}, model = vm) }
+        }
+
+        compose.onNode(hasText("Название") and hasSetTextAction()).performTextInput("Лампа")
+        compose.onNodeWithText("НДС 20%").performClick()
+        compose.onNodeWithText("НДС 10%").performClick()
+        compose.onNodeWithText("Прикрепить фото/документ").performClick()
+        waitForText("Файл прикреплен")
+        compose.onNodeWithText("Сохранить").performClick()
+        env.waitFor { compose.waitForIdle(); done }
+        val onServer = StubServer.backend.products.all().single { it["organization_id"]!!.jsonPrimitive.content == org.id.toString() }
+        assertEquals("10", onServer["vat_percent"]!!.jsonPrimitive.content)
+        assertEquals(true, onServer["image"]?.jsonPrimitive?.content?.startsWith("/uploads/products/"))
     }
 
     @Test

@@ -214,6 +214,56 @@ class StockDocumentsTest {
     }
 
     @Test
+    fun aReceiptOfANewProductCountsItOnceHereAndOnTheServer() {
+        val orgId = stock.organizationWithPaper()
+        val vm = receiptVm()
+        vm.state.awaitState("organization and warehouse") { it.organizations.isNotEmpty() && it.selectedWarehouseId != null }
+        vm.update { it.copy(itemName = "Маркер чёрный", itemQuantity = "3", itemPrice = "40") }
+        vm.addItem()
+        var completed = false
+        vm.submitReceipt { completed = true }
+        await("the receipt to be posted") { completed }
+        assertEquals(3f, runBlocking { env.db.productDao().getByName(orgId.toString(), "Маркер чёрный") }!!.stock)
+
+        stock.runSync()
+        assertEquals(3.0, stock.serverStock(orgId, "Маркер чёрный"), 0.0)
+    }
+
+    @Test
+    fun aPostedShipmentIsNoLongerADraft() {
+        stock.organizationWithPaper()
+        val docs = keep(DocumentsViewModel_Factory.newInstance(documentRepo, orgStore))
+        val collector = collectWhileShown(docs.state)
+        try {
+            val vm = shipmentVm()
+            vm.onSuggestionClick(vm.state.awaitState("products") { it.selectedOrganizationId != null && it.products.isNotEmpty() }.products.single())
+            vm.update { it.copy(itemQuantity = "2") }
+            vm.addItem()
+            val saving = vm.saveDraft()
+            await("the draft to be saved") { saving.isCompleted }
+            val draft = docs.state.awaitState("the draft") { it.documents.isNotEmpty() }.documents.single()
+
+            var posted = false
+            vm.submitShipment { posted = true }
+            await("the posting") { posted }
+            docs.setFilter("posted")
+            docs.state.awaitState("the posted shipment") { it.filter == "posted" && it.documents.singleOrNull()?.id == draft.id }
+        } finally {
+            collector.cancel()
+        }
+    }
+
+    @Test
+    fun namesFromEarlierDocumentsAreSuggestedInTheNextOne() {
+        stock.organizationWithPaper()
+        val receipt = receiptVm()
+        receipt.state.awaitState("the organization") { it.selectedOrganizationId != null }
+        receipt.update { it.copy(itemName = "Скрепки", itemQuantity = "1", itemPrice = "5") }
+        receipt.addItem()
+        shipmentVm().state.awaitState("the saved name") { "Скрепки" in it.productHistorySuggestions }
+    }
+
+    @Test
     fun anInventoryCountSetsTheStockEverywhere() {
         val orgId = stock.organizationWithPaper()
         val vm = keep(InventoryViewModel_Factory.newInstance(productRepo, AppModule.provideInventoryRepository(
