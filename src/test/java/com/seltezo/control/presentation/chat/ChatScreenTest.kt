@@ -52,6 +52,10 @@ import com.seltezo.control.stub.StubServer
 import com.seltezo.control.stub.User
 import com.seltezo.control.stub.int
 import com.seltezo.control.stub.str
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import com.seltezo.control.presentation.receipt.ShadowBarcodeScanning
 import com.seltezo.control.utils.ChatEncryption
 import com.seltezo.control.utils.QrBitmapEncoder
 import kotlin.concurrent.thread
@@ -69,7 +73,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 // GocApplication is not in the build yet, so a plain Application hosts the test.
 @RunWith(RobolectricTestRunner::class)
@@ -209,12 +212,13 @@ class ChatScreenTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = [ZxingBarcodeScanning::class])
+    @Config(shadows = [ShadowBarcodeScanning::class])
     fun myQrIsRegisteredAndScanningAContactsCodeOpensTheConversation() {
         // Anna's phone has registered her chat identity, as its "Мой QR" does.
         val annaPublicId = ChatPublicIdentityStore.generatePublicId()
         runBlocking { api.registerIdentity(annaToken, ChatIdentityRegisterRequest(annaPublicId)) }
+        // On a device ML Kit's init provider (from its manifest, which this host doesn't merge) does this.
+        MlKitContext.initializeIfNeeded(context, listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
         val vm = viewModel()
         compose.setContent { ChatScreen(openContactId = null, openPhone = null, viewModel = vm) }
 
