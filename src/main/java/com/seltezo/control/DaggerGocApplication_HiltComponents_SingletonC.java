@@ -1698,7 +1698,7 @@ public final class DaggerGocApplication_HiltComponents_SingletonC {
           case 41: // com.seltezo.control.session.SessionManager 
           // Because GocApplication injects SessionManager, AuthApi and the token store are created
           // during application injection.
-          return (T) new SessionManager(singletonCImpl.provideAuthApiProvider.get(), singletonCImpl.authTokenStoreProvider.get());
+          return (T) new SessionManager(singletonCImpl.provideAuthApiProvider.get(), singletonCImpl.authTokenStoreProvider.get(), singletonCImpl.pushTokenManagerProvider.get());
 
           case 42: // com.seltezo.control.data.network.AuthApi 
           return (T) AppModule_ProvideAuthApiFactory.provideAuthApi(singletonCImpl.provideHttpClientProvider.get());

@@ -19,7 +19,16 @@ import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
+import com.seltezo.control.domain.Counterparty
+import com.seltezo.control.domain.ReceiptItem
+import com.seltezo.control.domain.StockReceipt
+import com.seltezo.control.presentation.products.StockOperationsEntryPoint
+import com.seltezo.control.push.ChatSyncEntryPoint
 import com.seltezo.control.stub.StubServer
+import com.seltezo.control.stub.int
+import com.seltezo.control.stub.obj
+import com.seltezo.control.stub.str
+import dagger.hilt.EntryPoints
 import com.seltezo.control.work.AppUpdateWorker
 import com.seltezo.control.work.BackgroundDataSyncWorker
 import com.seltezo.control.work.ChatBackgroundWorker
@@ -28,7 +37,10 @@ import com.seltezo.control.work.DeadlineWorker
 import com.seltezo.control.work.ProductDocumentsWorker
 import com.seltezo.control.work.SyncWorker
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +57,7 @@ import org.robolectric.annotation.GraphicsMode
  * (README): it prints the visible screen's text and saves a screenshot as target/start-screen.png.
  */
 @RunWith(GocAppTestRunner::class)
-@Config(application = GocApplication::class, qualifiers = "w411dp-h891dp")
+@Config(application = GocApplication::class, qualifiers = "w411dp-h891dp", shadows = [OnlineConnectivityManager::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     @get:Rule
@@ -97,19 +109,26 @@ class AppStartTest {
         assertTrue(texts.isNotEmpty())
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(15_000) {
+    /** Runs the main looper as a device does (view model coroutines and WorkManager's worker starts run there). */
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+        condition()
+    }
+
+    private fun waitForText(text: String) = waitUntil { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun signIn(email: String, name: String) {
+        StubServer.backend.createUser(email, "secret123", name, null)
+        waitForText("Войти")
+        compose.onNodeWithText("Email").performTextInput(email)
+        compose.onNodeWithText("Пароль").performTextInput("secret123")
+        compose.onNodeWithText("Войти").performClick()
+        waitForText("Быстрые действия")
     }
 
     @Test
     fun signedInStartShowsTheWarehouseTabAndAnUpdatePushOpensTheUpdateStrip() {
-        StubServer.backend.createUser("anna@example.org", "secret123", "Анна", null)
-        waitForText("Войти")
-        compose.onNodeWithText("Email").performTextInput("anna@example.org")
-        compose.onNodeWithText("Пароль").performTextInput("secret123")
-        compose.onNodeWithText("Войти").performClick()
-        waitForText("Быстрые действия")
+        signIn("anna@example.org", "Анна")
         waitForText("Чат")
 
         // The "app_update" notification's intent reaches MainViewModel through PushNavigationStore.
@@ -123,5 +142,35 @@ class AppStartTest {
             )
         }
         waitForText("Доступна последняя версия 3.0")
+    }
+
+    @Test
+    fun theStartTabSavedInTheProfileOpensAfterARestart() {
+        signIn("olga@example.org", "Ольга")
+        // The profile's start-tab choice, as ProfileViewModel.setDefaultMainTab stores it.
+        runBlocking { EntryPoints.get(app, ChatSyncEntryPoint::class.java).authTokenStore().saveDefaultMainTab("chat") }
+        compose.activityRule.scenario.recreate()
+        waitForText("Сообщения")
+        assertTrue(compose.onAllNodes(hasText("Быстрые действия")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun goodsReceivedWhileOnlineReachTheServerWithoutTheTestRunningTheSyncWorker() {
+        val backend = StubServer.backend
+        signIn("oleg@example.org", "Олег")
+        val user = backend.userByEmail("oleg@example.org")!!
+        val org = backend.organizations.insert { id -> obj("id" to id, "user_id" to user.id, "name" to "ООО Онлайн") }.int("id")!!
+        backend.members[org] = ConcurrentHashMap(mapOf(user.id to "editor"))
+        val stock = EntryPoints.get(app, StockOperationsEntryPoint::class.java)
+        stock.activeOrgStore().setOrg(org.toString())
+
+        // A receipt of a new product: the product is added on the server at once, the receipt goes
+        // through the sync queue, which WorkManager runs by itself on the online network.
+        val item = ReceiptItem(name = "Кофе", quantity = 3f, unit = "шт", price = 100f, total = 300f, vatRate = 20f)
+        runBlocking(Dispatchers.IO) {
+            stock.stockRepository().submitReceipt(StockReceipt(org, Counterparty(name = "ООО Поставщик"), "П-1", "2026-01-10", 300f, listOf(item)))
+        }
+        waitUntil { backend.operations.all().any { it.str("type") == "receipt" && it.str("product_name") == "Кофе" } }
+        assertTrue(backend.products.all().any { it.int("organization_id") == org && it.str("name") == "Кофе" })
     }
 }

@@ -90,14 +90,15 @@ fun MainScreen(
 ) {
     // A stored value of "chat" selects the Chat tab (1); any other value, and the case with no
     // store, selects Warehouse (0).
-    val defaultMainTab by (authTokenStore?.defaultMainTabFlow ?: flowOf("warehouse")).collectAsState(initial = "warehouse")
+    // null until the stored value has been read.
+    val defaultMainTab by (authTokenStore?.defaultMainTabFlow ?: flowOf("warehouse")).collectAsState(initial = null)
     // -1 = ещё не инициализирован; значение задаётся из defaultMainTab store (warehouse→Склад, chat→Чат)
     var selectedTab by remember { mutableIntStateOf(-1) }
     val defaultTab = if (defaultMainTab == "chat") 1 else 0
-    // This runs only while the tab is still unset, so a later change to the stored default never
-    // overrides a tab the user has picked.
-    LaunchedEffect(defaultTab) {
-        if (selectedTab < 0) selectedTab = defaultTab
+    // This sets the tab once, from the stored value when it has been read, so a later change to
+    // the stored default never overrides a tab the user has picked.
+    LaunchedEffect(defaultMainTab) {
+        if (selectedTab < 0 && defaultMainTab != null) selectedTab = defaultTab
     }
     // The effect runs after the first composition, so this fallback keeps the when-branch and the
     // nav bar from ever seeing -1.

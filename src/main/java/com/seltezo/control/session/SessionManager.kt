@@ -2,6 +2,7 @@ package com.seltezo.control.session
 
 import com.seltezo.control.data.network.AuthApi
 import com.seltezo.control.data.store.AuthTokenStore
+import com.seltezo.control.push.PushTokenManager
 import io.ktor.client.plugins.ResponseException
 import io.ktor.http.HttpStatusCode
 import javax.inject.Inject
@@ -15,7 +16,8 @@ import kotlinx.coroutines.launch
 @Singleton
 class SessionManager @Inject constructor(
     private val authApi: AuthApi,
-    private val tokenStore: AuthTokenStore
+    private val tokenStore: AuthTokenStore,
+    private val pushTokenManager: PushTokenManager
 ) {
     /**
      * SupervisorJob keeps one failed refresh from cancelling the scope, so later refreshes can
@@ -44,6 +46,8 @@ class SessionManager @Inject constructor(
     suspend fun endSession() {
         val currentToken = tokenStore.tokenFlow.first()
         if (!currentToken.isNullOrBlank() && currentToken != "demo-token-12345") {
+            // The push token is removed first, while the session's token still authorizes it.
+            pushTokenManager.unregisterCurrentToken()
             try {
                 authApi.logout(currentToken)
             } catch (_: Throwable) {

@@ -9,6 +9,7 @@ import com.seltezo.control.data.network.AuthApi
 import com.seltezo.control.data.network.TenderApi
 import com.seltezo.control.di.AppModule
 import com.seltezo.control.domain.ActiveOrgStore
+import com.seltezo.control.push.PushTokenManager
 import com.seltezo.control.session.SessionManager
 import com.seltezo.control.work.SyncTestEnv
 import com.seltezo.control.work.SyncWorker
@@ -48,7 +49,10 @@ class OrgAreaEnv {
     )
     val tenderRepository = AppModule.provideTenderRepository(TenderApi(sync.client, ApiConfig.baseUrl), db.tenderDao(), tokenStore)
     val subscriptionApi = AppModule.provideSubscriptionApi(sync.client)
-    val sessionManager = SessionManager(AuthApi(sync.client, ApiConfig.baseUrl), tokenStore)
+    val sessionManager = SessionManager(
+        AuthApi(sync.client, ApiConfig.baseUrl), tokenStore,
+        PushTokenManager(AppModule.providePushRepository(AppModule.providePushApi(sync.client), tokenStore))
+    )
 
     /** The signed-in user's server id. */
     val userId: Int get() = tokenStore.readUserId().toInt()

@@ -2,10 +2,13 @@ package com.seltezo.control.push
 
 import android.app.Application
 import com.seltezo.control.ApiConfig
+import com.seltezo.control.data.network.AuthApi
 import com.seltezo.control.data.network.PushApi
 import com.seltezo.control.data.repo.PushRepositoryImpl
+import com.seltezo.control.session.SessionManager_Factory
 import com.seltezo.control.stub.StubServer
 import com.seltezo.control.work.SyncTestEnv
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +30,7 @@ class PushTokenManagerTest {
     fun tearDown() = env.close()
 
     @Test
-    fun tokenIsRegisteredRefreshedAndUnregisteredOnTheServer() = runBlocking {
+    fun tokenIsRegisteredAndRefreshedOnTheServer() = runBlocking {
         val userId = StubServer.backend.userByEmail("sync@example.org")!!.id
         // Firebase starts from the app's credentials and hands out the device token, which goes to
         // POST /api/push/register for the signed-in user.
@@ -40,10 +43,18 @@ class PushTokenManagerTest {
         manager.onTokenRefreshed("rotated-token")
         assertEquals("rotated-token", manager.lastKnownToken())
         assertEquals(userId, StubServer.backend.pushTokens["rotated-token"])
+    }
 
-        // On logout the token is removed with DELETE /api/push/register.
-        manager.unregisterCurrentToken()
+    @Test
+    fun logoutRemovesTheTokenFromTheServerBeforeTheSessionEnds() = runBlocking {
+        manager.refreshAndRegister(env.context)
+        val token = manager.lastKnownToken()!!
+        val session = SessionManager_Factory.newInstance(AuthApi(env.client, ApiConfig.baseUrl), env.tokenStore, manager)
+
+        // Logout sends DELETE /api/push/register while the session's token still authorizes it.
+        session.endSession()
         assertNull(manager.lastKnownToken())
-        assertNull(StubServer.backend.pushTokens["rotated-token"])
+        assertNull(StubServer.backend.pushTokens[token])
+        assertNull(env.tokenStore.tokenFlow.first())
     }
 }

@@ -19,7 +19,6 @@ import com.seltezo.control.utils.NetworkMonitor
 import java.nio.charset.Charset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -29,7 +28,7 @@ class BarcodeCatalogRepositoryImpl(
     private val store: BarcodeCatalogStore,
     private val lookupApi: BarcodeLookupApi,
     private val barcodeCatalogApi: BarcodeCatalogApi,
-    private val tokenStore: AuthTokenStore,
+    internal val tokenStore: AuthTokenStore,
     private val networkMonitor: NetworkMonitor,
     private val context: Context,
 ) : BarcodeCatalogRepository {
@@ -56,9 +55,7 @@ class BarcodeCatalogRepositoryImpl(
 
         // Waits at most 2000 ms for a non-blank token. On timeout the server catalog is skipped,
         // but the public lookup below still runs.
-        val token = withTimeoutOrNull(2000L) {
-            tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
-        }
+        val token = withTimeoutOrNull(2000L) { LookupTokenLambda(this@BarcodeCatalogRepositoryImpl)() }
         if (!token.isNullOrBlank()) {
             val serverEntry = runCatching { barcodeCatalogApi.lookup(token, normalized) }.getOrNull()?.entry
             if (serverEntry != null) {
@@ -135,9 +132,7 @@ class BarcodeCatalogRepositoryImpl(
                     dao.upsertAll(chunk)
                 }
 
-                val token = withTimeoutOrNull(2000L) {
-                    tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
-                }
+                val token = withTimeoutOrNull(2000L) { ImportFromUriTokenLambda(this@BarcodeCatalogRepositoryImpl)() }
                 // Each batch push fails on its own without aborting the import. The local rows are
                 // already saved and counted either way.
                 if (!token.isNullOrBlank() && networkMonitor.isOnline.first()) {
@@ -177,9 +172,8 @@ class BarcodeCatalogRepositoryImpl(
                 // Being offline, having no token within 2000 ms, or getting an unsuccessful
                 // response all give a successful Result of 0, not a failure.
                 if (!networkMonitor.isOnline.first()) return@runCatching 0
-                val token = withTimeoutOrNull(2000L) {
-                    tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
-                } ?: return@runCatching 0
+                val token = withTimeoutOrNull(2000L) { SyncFromServerTokenLambda(this@BarcodeCatalogRepositoryImpl)() }
+                    ?: return@runCatching 0
                 val response = barcodeCatalogApi.list(token)
                 if (!response.success) return@runCatching 0
                 // Server rows are stored with source "server" and replace any local row with the

@@ -92,7 +92,9 @@ class AuthTokenStore @Inject constructor(
      * than returned as a failed Result. Only the file deletions and the reset are wrapped.
      */
     suspend fun clearSessionSecurely(): Result<Unit> = withContext(Dispatchers.IO) {
-        prefs.edit().clear().apply()
+        // The encrypted prefs tell listeners only of keys removed one by one, not of clear(), so
+        // each key is removed by name and tokenFlow emits null.
+        prefs.edit().apply { prefs.all.keys.forEach { remove(it) } }.clear().apply()
         runCatching {
             // Also wipe and delete the fallback prefs file
             appContext.getSharedPreferences(FALLBACK_PREFS_NAME, Context.MODE_PRIVATE)

@@ -93,8 +93,9 @@ fun ProfileScreen(
     // Summary and subscription are refreshed every time the screen comes back to the foreground,
     // for example after paying in the browser.
     DisposableEffect(viewModel, lifecycleOwner) {
+        val refreshSummary = RefreshSummaryRef(viewModel)
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) viewModel.refreshSummary()
+            if (event == Lifecycle.Event.ON_RESUME) refreshSummary()
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         LifecycleObserverDisposable(lifecycleOwner, observer)
@@ -164,8 +165,9 @@ fun ProfileScreen(
             ProfileSectionTitle("Оформление", palette)
             ProfileCabinetCard(palette = palette) {
                 Column(Modifier.padding(8.dp)) {
+                    val setTheme = SetThemeRef(viewModel)
                     ThemeOptions.forEach { (id, title) ->
-                        RadioRow(title, selected = state.currentTheme == id) { viewModel.setTheme(id) }
+                        RadioRow(title, selected = state.currentTheme == id) { setTheme(id) }
                     }
                     Text(
                         "Стартовая вкладка",
@@ -173,8 +175,9 @@ fun ProfileScreen(
                         color = palette.muted,
                         style = MaterialTheme.typography.labelSmall
                     )
+                    val setDefaultMainTab = SetDefaultMainTabRef(viewModel)
                     MainTabOptions.forEach { (id, title) ->
-                        RadioRow(title, selected = state.defaultMainTab == id) { viewModel.setDefaultMainTab(id) }
+                        RadioRow(title, selected = state.defaultMainTab == id) { setDefaultMainTab(id) }
                     }
                 }
             }
@@ -203,7 +206,7 @@ fun ProfileScreen(
             ProfileCabinetCard(palette = palette) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text("Записей: ${state.barcodeCatalogCount}", color = palette.text)
-                    SwitchRow("Онлайн-поиск", state.barcodeOnlineLookup, viewModel::setBarcodeOnlineLookup)
+                    SwitchRow("Онлайн-поиск", state.barcodeOnlineLookup, SetBarcodeOnlineLookupRef(viewModel))
                     Button(
                         onClick = { barcodeFileLauncher.launch("*/*") },
                         enabled = !state.isBarcodeImporting,
@@ -216,7 +219,7 @@ fun ProfileScreen(
                         Text("Импортировать файл")
                     }
                     OutlinedButton(
-                        onClick = viewModel::requestClearBarcodeCatalog,
+                        onClick = RequestClearBarcodeCatalogRef(viewModel),
                         modifier = Modifier.fillMaxWidth(),
                         content = clearGuideButton
                     )
@@ -279,11 +282,11 @@ fun ProfileScreen(
 
     if (state.showBarcodeClearConfirm) {
         AlertDialog(
-            onDismissRequest = viewModel::dismissClearBarcodeCatalog,
+            onDismissRequest = DismissClearBarcodeCatalogRef(viewModel),
             title = clearDialogTitle,
             text = clearDialogMessage,
-            confirmButton = { TextButton(onClick = viewModel::clearBarcodeCatalog, content = clearButtonLabel) },
-            dismissButton = { TextButton(onClick = viewModel::dismissClearBarcodeCatalog, content = cancelLabel) }
+            confirmButton = { TextButton(onClick = ClearBarcodeCatalogRef(viewModel), content = clearButtonLabel) },
+            dismissButton = { TextButton(onClick = DismissClearBarcodeCatalogRef(viewModel), content = cancelLabel) }
         )
     }
 
@@ -294,7 +297,7 @@ fun ProfileScreen(
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(
-                        onClick = viewModel::sendPasswordChangeCode,
+                        onClick = SendPasswordChangeCodeRef(viewModel),
                         enabled = !state.isChangingPassword,
                         modifier = Modifier.fillMaxWidth()
                     ) {
@@ -302,14 +305,14 @@ fun ProfileScreen(
                     }
                     OutlinedTextField(
                         value = state.oldPasswordDraft,
-                        onValueChange = viewModel::updateOldPasswordDraft,
+                        onValueChange = UpdateOldPasswordDraftRef(viewModel),
                         label = codeFromEmailTitle,
                         singleLine = true,
                         modifier = Modifier.fillMaxWidth()
                     )
                     OutlinedTextField(
                         value = state.newPasswordDraft,
-                        onValueChange = viewModel::updateNewPasswordDraft,
+                        onValueChange = UpdateNewPasswordDraftRef(viewModel),
                         label = newPasswordLabel,
                         singleLine = true,
                         visualTransformation = PasswordVisualTransformation(),
@@ -317,7 +320,7 @@ fun ProfileScreen(
                     )
                     OutlinedTextField(
                         value = state.confirmPasswordDraft,
-                        onValueChange = viewModel::updateConfirmPasswordDraft,
+                        onValueChange = UpdateConfirmPasswordDraftRef(viewModel),
                         label = repeatPasswordLabel,
                         singleLine = true,
                         visualTransformation = PasswordVisualTransformation(),
@@ -329,7 +332,7 @@ fun ProfileScreen(
                 }
             },
             confirmButton = {
-                TextButton(onClick = viewModel::changePassword, enabled = !state.isChangingPassword) {
+                TextButton(onClick = ChangePasswordRef(viewModel), enabled = !state.isChangingPassword) {
                     Text("Сменить")
                 }
             },
@@ -341,36 +344,36 @@ fun ProfileScreen(
 
     if (state.showSetPinDialog) {
         AlertDialog(
-            onDismissRequest = viewModel::closeSetPinDialog,
+            onDismissRequest = CloseSetPinDialogRef(viewModel),
             title = pinLoginTitle,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    PinField(state.pinDraft, viewModel::updatePinDraft, pinLabel)
-                    PinField(state.pinConfirmDraft, viewModel::updatePinConfirmDraft, repeatPinTitle)
+                    PinField(state.pinDraft, UpdatePinDraftRef(viewModel), pinLabel)
+                    PinField(state.pinConfirmDraft, UpdatePinConfirmDraftRef(viewModel), repeatPinTitle)
                     state.pinMessage?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
                 }
             },
             confirmButton = {
-                TextButton(onClick = viewModel::savePin, enabled = !state.isSavingPin, content = enableLabel)
+                TextButton(onClick = SavePinRef(viewModel), enabled = !state.isSavingPin, content = enableLabel)
             },
-            dismissButton = { TextButton(onClick = viewModel::closeSetPinDialog, content = cancelPinLabel) }
+            dismissButton = { TextButton(onClick = CloseSetPinDialogRef(viewModel), content = cancelPinLabel) }
         )
     }
 
     if (state.showConfirmPinForBiometricDialog) {
         AlertDialog(
-            onDismissRequest = viewModel::closeConfirmPinForBiometricDialog,
+            onDismissRequest = CloseConfirmPinForBiometricDialogRef(viewModel),
             title = confirmPinTitle,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    PinField(state.confirmPinForBiometricDraft, viewModel::updateConfirmPinForBiometricDraft, confirmPinLabel)
+                    PinField(state.confirmPinForBiometricDraft, UpdateConfirmPinForBiometricDraftRef(viewModel), confirmPinLabel)
                     state.confirmPinForBiometricMessage?.let {
                         Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
                     }
                 }
             },
-            confirmButton = { TextButton(onClick = viewModel::confirmEnableBiometricWithPin, content = enableLabel) },
-            dismissButton = { TextButton(onClick = viewModel::closeConfirmPinForBiometricDialog, content = cancelPinLabel) }
+            confirmButton = { TextButton(onClick = ConfirmEnableBiometricWithPinRef(viewModel), content = enableLabel) },
+            dismissButton = { TextButton(onClick = CloseConfirmPinForBiometricDialogRef(viewModel), content = cancelPinLabel) }
         )
     }
 }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -65,7 +66,7 @@ class ProfileViewModel @Inject constructor(
      * Every writer goes through update so that concurrent collectors, each changing a different
      * field, don't overwrite each other's copy of the state.
      */
-    private val _state = MutableStateFlow(ProfileState())
+    internal val _state = MutableStateFlow(ProfileState())
     val state: StateFlow<ProfileState> = _state.asStateFlow()
 
     private var loadedOrganizations: List<Organization> = emptyList()
@@ -94,9 +95,7 @@ class ProfileViewModel @Inject constructor(
     private fun observeAppUpdateSettings() {
         viewModelScope.launch {
             // Collectors run until viewModelScope is cancelled when the ViewModel is cleared.
-            appUpdateSettingsStore.autoCheckEnabled.collect { enabled ->
-                _state.update { it.copy(autoUpdateCheckEnabled = enabled) }
-            }
+            appUpdateSettingsStore.autoCheckEnabled.collect(AppUpdateCheckCollector(this@ProfileViewModel))
         }
         viewModelScope.launch {
             appUpdateSettingsStore.autoDownloadEnabled.collect { enabled ->
@@ -129,14 +128,10 @@ class ProfileViewModel @Inject constructor(
 
     private fun observeBarcodeCatalog() {
         viewModelScope.launch {
-            barcodeCatalogRepository.observeCount().collect { count ->
-                _state.update { it.copy(barcodeCatalogCount = count) }
-            }
+            barcodeCatalogRepository.observeCount().collect(BarcodeCountCollector(this@ProfileViewModel))
         }
         viewModelScope.launch {
-            barcodeCatalogRepository.observeOnlineLookupEnabled().collect { enabled ->
-                _state.update { it.copy(barcodeOnlineLookup = enabled) }
-            }
+            barcodeCatalogRepository.observeOnlineLookupEnabled().collect(BarcodeEnabledCollector(this@ProfileViewModel))
         }
     }
 
@@ -391,9 +386,7 @@ class ProfileViewModel @Inject constructor(
     private fun watchTheme() {
         viewModelScope.launch {
             // Each collector runs until viewModelScope is cancelled.
-            tokenStore.themeFlow.collect { theme ->
-                _state.update { it.copy(currentTheme = theme) }
-            }
+            tokenStore.themeFlow.collect(ThemeNameCollector(this@ProfileViewModel))
         }
         viewModelScope.launch {
             tokenStore.defaultMainTabFlow.collect { tab ->
@@ -407,21 +400,11 @@ class ProfileViewModel @Inject constructor(
             // Emits only after all four flows have produced a value, then again on any change.
             combine(
                 appLockStore.enabledFlow,
-                appLockStore.hasPinFlow,
                 appLockStore.biometricEnabledFlow,
+                appLockStore.hasPinFlow,
                 appLockStore.quickEntryEnabledFlow,
-            ) { enabled, hasPin, biometric, quickEntry ->
-                Quad(enabled, hasPin, biometric, quickEntry)
-            }.collect { (enabled, hasPin, biometric, quickEntry) ->
-                _state.update {
-                    it.copy(
-                        appLockEnabled = enabled,
-                        appLockHasPin = hasPin,
-                        appLockBiometricEnabled = biometric,
-                        appLockQuickEntryEnabled = quickEntry,
-                    )
-                }
-            }
+                ::combineAppLock,
+            ).collect(AppLockCollector(this@ProfileViewModel))
         }
     }
 
@@ -637,18 +620,7 @@ class ProfileViewModel @Inject constructor(
 
     private fun loadUserInfo() {
         viewModelScope.launch {
-            tokenStore.userInfoFlow.collect { userInfo ->
-                _state.update {
-                    // A blank name falls back to the email; the phone keeps digits only, at most the
-                    // last 10 (national number without the country prefix).
-                    it.copy(
-                        userInfo = userInfo,
-                        nameDraft = userInfo.name.ifBlank { userInfo.email },
-                        phoneDraft = userInfo.phone.filter(Char::isDigit).takeLast(10),
-                        emailDraft = userInfo.email,
-                    )
-                }
-            }
+            tokenStore.userInfoFlow.collect(UserInfoCollector(this@ProfileViewModel))
         }
     }
 
@@ -1108,16 +1080,11 @@ class ProfileViewModel @Inject constructor(
 
     private fun watchActiveOrganization() {
         viewModelScope.launch {
-            activeOrgStore.orgId.collect { orgId ->
-                if (!orgId.isNullOrBlank()) {
-                    val orgName = resolveActiveOrganizationName(orgId)
-                    _state.value = _state.value.copy(activeOrganizationName = orgName)
-                }
-            }
+            activeOrgStore.orgId.filter { it.isNotBlank() }.collect(ActiveOrganizationCollector(this@ProfileViewModel))
         }
     }
 
-    private fun resolveActiveOrganizationName(orgId: String): String {
+    internal fun resolveActiveOrganizationName(orgId: String): String {
         // Compares by the string form of each id, since orgId arrives as a String. Returns "" when
         // nothing matches, which includes the case where no organizations have been loaded yet.
         return loadedOrganizations.firstOrNull { it.id.toString() == orgId }?.name ?: ""
@@ -1277,5 +1244,5 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    private data class Quad<A, B, C, D>(val first: A, val second: B, val third: C, val fourth: D)
+    internal data class Quad<A, B, C, D>(val first: A, val second: B, val third: C, val fourth: D)
 }

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
@@ -93,18 +92,18 @@ fun SupportScreen(
             if (isAdminScreen) {
                 AdminSupportSection(
                     state = state,
-                    onRefresh = vm::refreshTickets,
-                    onOpenReply = vm::openReplyDialog,
-                    onToggleResolve = vm::resolveTicket,
-                    onVerifyOrg = vm::confirmOrganization
+                    onRefresh = RefreshTicketsAction(vm),
+                    onOpenReply = OpenReplyDialogAction(vm),
+                    onToggleResolve = ResolveTicketAction(vm),
+                    onVerifyOrg = ConfirmOrganizationAction(vm)
                 )
             } else {
                 UserSupportSection(
                     state = state,
-                    onSubjectChanged = vm::updateSubject,
-                    onMessageChanged = vm::updateMessage,
-                    onRefresh = vm::refreshTickets,
-                    onSend = vm::submitTicket
+                    onSubjectChanged = UpdateSubjectAction(vm),
+                    onMessageChanged = UpdateMessageAction(vm),
+                    onRefresh = RefreshTicketsButtonAction(vm),
+                    onSend = SubmitTicketButtonAction(vm)
                 )
             }
         }
@@ -116,9 +115,9 @@ fun SupportScreen(
                 ticket = ticket,
                 reply = state.replyDraft,
                 isSending = state.isSubmitting,
-                onReplyChanged = vm::updateReplyDraft,
-                onSend = vm::sendAdminReply,
-                onDismiss = vm::closeReplyDialog
+                onReplyChanged = UpdateReplyDraftAction(vm),
+                onSend = SendAdminReplyAction(vm),
+                onDismiss = CloseReplyDialogAction(vm)
             )
         }
     }
@@ -240,25 +239,19 @@ private fun TicketListSection(
         // The parent Columns do not scroll, so this list gets a bounded height and does its own
         // scrolling. Making an ancestor vertically scrollable would give it unbounded height,
         // which LazyColumn rejects at runtime.
+        // The user's list passes no actions; its cards show none, as isAdmin is false there.
+        val itemContent = TicketListItemContent(tickets, isAdmin, onOpenReply ?: {}, onToggleResolve ?: {}, onVerifyOrg ?: {})
         LazyColumn(
             modifier = Modifier.fillMaxHeight(),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            items(tickets) { ticket ->
-                SupportTicketCard(
-                    ticket = ticket,
-                    isAdmin = isAdmin,
-                    onReply = onOpenReply,
-                    onToggleResolve = onToggleResolve,
-                    onVerifyOrg = onVerifyOrg
-                )
-            }
+            items(tickets.size) { index -> itemContent(this, index) }
         }
     }
 }
 
 @Composable
-private fun SupportTicketCard(
+internal fun SupportTicketCard(
     ticket: SupportTicket,
     isAdmin: Boolean,
     onReply: ((SupportTicket) -> Unit)?,

@@ -15,6 +15,7 @@ import com.seltezo.control.presentation.security.AppLockViewModel
 import com.seltezo.control.presentation.security.AppLockViewModel_Factory
 import com.seltezo.control.presentation.support.SupportViewModel
 import com.seltezo.control.presentation.support.SupportViewModel_Factory
+import com.seltezo.control.push.PushTokenManager
 import com.seltezo.control.security.AppLockManager_Factory
 import com.seltezo.control.security.AppLockStore_Factory
 import com.seltezo.control.session.SessionManager_Factory
@@ -71,7 +72,9 @@ class ProfileTestEnv(val email: String = "vera@example.org", password: String = 
         AppUpdateNotifier(AppUpdateManager(AppApi(client, ApiConfig.baseUrl), client, context), context),
         AppModule.provideAppUpdateSettingsStore(dataStore),
         AppModule.provideSubscriptionApi(client),
-        SessionManager_Factory.newInstance(authApi, tokenStore),
+        SessionManager_Factory.newInstance(
+            authApi, tokenStore, PushTokenManager(AppModule.providePushRepository(AppModule.providePushApi(client), tokenStore))
+        ),
         AppModule.provideBarcodeCatalogRepository(
             db.barcodeCatalogDao(), AppModule.provideBarcodeCatalogStore(dataStore), AppModule.provideBarcodeLookupApi(),
             AppModule.provideBarcodeCatalogApi(client), tokenStore, NetworkMonitor(context), context

@@ -44,8 +44,10 @@ class AppLockTest {
         env.await("mismatch") { profile.state.value.pinMessage == "PIN-коды не совпадают" }
         profile.updatePinConfirmDraft("1234")
         profile.savePin()
-        env.await("lock on") { profile.state.value.appLockEnabled && profile.state.value.appLockHasPin }
-        assertFalse(profile.state.value.showSetPinDialog)
+        // The store's collector and savePin's dialog update are two coroutines: both are awaited.
+        env.await("lock on, dialog closed") {
+            profile.state.value.let { it.appLockEnabled && it.appLockHasPin && !it.showSetPinDialog }
+        }
 
         // A new start: the lock is on and the last unlock is long past, so the app starts locked.
         val lock = env.appLockViewModel()

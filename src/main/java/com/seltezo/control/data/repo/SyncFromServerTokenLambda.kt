@@ -3,14 +3,13 @@ package com.seltezo.control.data.repo
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
-internal class LookupTokenLambda(
+internal class SyncFromServerTokenLambda(
     private val repository: BarcodeCatalogRepositoryImpl,
 ) {
     /**
-     * Null and blank emissions are skipped, so callers wait indefinitely until a real token
-     * arrives.
+     * Returns only the first non-blank token; later token changes are not observed by this call.
      */
-    suspend operator fun invoke(): String =
+    suspend operator fun invoke(): String? =
         repository.tokenStore.tokenFlow
             .filter { !it.isNullOrBlank() }
             .first()

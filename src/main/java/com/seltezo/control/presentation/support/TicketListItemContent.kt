@@ -14,18 +14,18 @@ class TicketListItemContent(
     private val onOpenReply: (SupportTicket) -> Unit,
     private val onResolve: (Int) -> Unit,
     private val onConfirmOrganization: (SupportTicket) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Index must lie in 0 until items.size, or this lookup throws.
         val ticket = items[index]
         // Every card gets the same admin flag and callbacks; only the ticket differs.
         SupportTicketCard(
             ticket = ticket,
-            isAdminScreen = isAdminScreen,
-            onOpenReply = onOpenReply,
-            onResolve = onResolve,
-            onConfirmOrganization = onConfirmOrganization
+            isAdmin = isAdminScreen,
+            onReply = onOpenReply,
+            onToggleResolve = onResolve,
+            onVerifyOrg = onConfirmOrganization
         )
     }
 }

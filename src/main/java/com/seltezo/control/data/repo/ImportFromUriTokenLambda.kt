@@ -10,7 +10,7 @@ internal class ImportFromUriTokenLambda(
      * Suspends until the token flow yields a non-blank value; first() throws
      * NoSuchElementException if the flow completes first.
      */
-    suspend operator fun invoke(): String =
+    suspend operator fun invoke(): String? =
         repository.tokenStore.tokenFlow
             .filter { !it.isNullOrBlank() }
             .first()

@@ -8,10 +8,10 @@ internal class UserInfoCollector(private val viewModel: ProfileViewModel) : Flow
         // Example: "+7 (912) 345-67-89" gives "9123456789". A blank name falls back to the email.
         viewModel._state.value = viewModel._state.value.copy(
             userInfo = info,
-            displayName = info.name.ifBlank { info.email },
+            nameDraft = info.name.ifBlank { info.email },
             // Digits only, at most the last 10 (national number without the country prefix)
-            phone = info.phone.filter(Char::isDigit).takeLast(10),
-            email = info.email
+            phoneDraft = info.phone.filter(Char::isDigit).takeLast(10),
+            emailDraft = info.email
         )
     }
 }

@@ -13,7 +13,7 @@ internal class AppLockCollector(private val viewModel: ProfileViewModel) : FlowC
                 appLockEnabled = enabled,
                 appLockBiometricEnabled = biometricEnabled,
                 appLockHasPin = hasPin,
-                appLockSuppressPrompt = suppressPrompt,
+                appLockQuickEntryEnabled = suppressPrompt,
             )
         }
     }

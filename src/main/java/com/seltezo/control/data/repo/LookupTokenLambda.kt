@@ -3,13 +3,14 @@ package com.seltezo.control.data.repo
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
-internal class SyncFromServerTokenLambda(
+internal class LookupTokenLambda(
     private val repository: BarcodeCatalogRepositoryImpl,
 ) {
     /**
-     * Returns only the first non-blank token; later token changes are not observed by this call.
+     * Null and blank emissions are skipped, so callers wait indefinitely until a real token
+     * arrives.
      */
-    suspend operator fun invoke(): String =
+    suspend operator fun invoke(): String? =
         repository.tokenStore.tokenFlow
             .filter { !it.isNullOrBlank() }
             .first()
