@@ -2,6 +2,7 @@ package com.seltezo.control.data.repo
 
 import com.seltezo.control.data.db.ChatContactEntity
 import com.seltezo.control.data.db.ChatMessageEntity
+import com.seltezo.control.data.db.ChatOutboxEntity
 import com.seltezo.control.data.network.AckReceivedRequest
 import com.seltezo.control.data.network.ChatContactResponse
 import com.seltezo.control.data.network.ChatGroupDto
@@ -9,6 +10,7 @@ import com.seltezo.control.data.network.ChatMediaDto
 import com.seltezo.control.data.network.ChatMessageResponse
 import com.seltezo.control.data.network.ChatBlockRequest
 import com.seltezo.control.data.network.ChatProfileDto
+import com.seltezo.control.data.network.ChatIdentityRegisterRequest
 import com.seltezo.control.data.network.ChatReportRequest
 import com.seltezo.control.data.network.CreateGroupRequest
 import com.seltezo.control.domain.ChatContact
@@ -25,15 +27,23 @@ import com.seltezo.control.data.store.ChatDeviceStore
 import com.seltezo.control.data.store.ChatEncryptionSaltStore
 import com.seltezo.control.data.store.ChatPublicIdentityStore
 import com.seltezo.control.domain.ActiveOrgStore
+import com.seltezo.control.push.ChatSyncScheduler
 import com.seltezo.control.push.PushTokenManager
 import com.seltezo.control.security.ChatDeviceKeyManager
 import com.seltezo.control.security.ChatLocalStorageCrypto
 import com.seltezo.control.utils.ChatEncryption
 import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.channelFlow
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -46,7 +56,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class ChatRepositoryImpl(
     private val api: ChatApi,
     private val chatDao: ChatDao,
-    private val tokenStore: AuthTokenStore,
+    internal val tokenStore: AuthTokenStore,
     private val deviceStore: ChatDeviceStore,
     private val saltStore: ChatEncryptionSaltStore,
     private val localCrypto: ChatLocalStorageCrypto,
@@ -66,7 +76,7 @@ class ChatRepositoryImpl(
     private fun myId(): Int = tokenStore.readUserId().toIntOrNull() ?: 0
 
     /** Null for groups and when no salt can be had: the text then travels as it is. */
-    private suspend fun keyFor(contactId: Int): SecretKeySpec? {
+    internal suspend fun keyFor(contactId: Int): SecretKeySpec? {
         if (ChatIds.isGroupContactId(contactId)) return null
         keyCache[contactId]?.let { return it }
         val salt = getEncryptionSalt(contactId).getOrNull() ?: return null
@@ -77,7 +87,7 @@ class ChatRepositoryImpl(
         if (key != null && text.isNotBlank() && !ChatEncryption.isEncrypted(text)) ChatEncryption.encrypt(text, key) else text
 
     /** The local layer (cached rows) is opened first, then the end-to-end layer. */
-    private fun decrypt(message: ChatMessage, key: SecretKeySpec?): ChatMessage {
+    internal fun decrypt(message: ChatMessage, key: SecretKeySpec?): ChatMessage {
         val text = localCrypto.decrypt(message.text)
         val preview = message.replyPreview?.let { localCrypto.decrypt(it) }
         if (key == null) return message.copy(text = text, replyPreview = preview)
@@ -126,8 +136,29 @@ class ChatRepositoryImpl(
         }.toDomain(myId())
         cache(userId, listOf(sent))
         Result.success(decrypt(sent, key))
+    } catch (e: IOException) {
+        // The server can't be reached: a one-to-one text waits in the outbox for ChatOutboxWorker.
+        if (ChatIds.isGroupContactId(userId)) Result.failure(e) else Result.success(queueOffline(userId, text, replyToId))
     } catch (e: Exception) {
         Result.failure(e)
+    }
+
+    /**
+     * Kept encrypted as the cached messages are, and shown in the conversation as a pending message
+     * (id minus the outbox id) until the flush sends it.
+     */
+    private suspend fun queueOffline(userId: Int, text: String, replyToId: Long?): ChatMessage {
+        val key = keyFor(userId)
+        val outboxId = chatDao.upsertOutbox(ChatOutboxEntity(
+            clientMessageId = UUID.randomUUID().toString(), contactId = userId, receiverId = userId,
+            text = localCrypto.encrypt(encrypt(text, key)), replyToId = replyToId, isOfficial = false,
+            status = "pending", createdAt = System.currentTimeMillis(),
+        ))
+        val timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+        val pending = ChatMessage(-outboxId, myId(), userId, encrypt(text, key), timestamp, "pending", isFromMe = true, replyToId = replyToId)
+        cache(userId, listOf(pending))
+        ChatSyncScheduler.start(context)
+        return decrypt(pending, key)
     }
 
     override suspend fun sendFile(
@@ -193,7 +224,7 @@ class ChatRepositoryImpl(
 
     override suspend fun getContacts(phoneNumbers: List<String>): Result<List<ChatContact>> = try {
         val token = token()
-        val contacts = api.syncContacts(token, phoneNumbers).map { it.toDomain() } +
+        val contacts = api.syncContacts(token, phoneNumbers).map { it.toDomain().withReadableLastMessage() } +
             api.getGroups(token).map { it.toContact() }
         chatDao.upsertContacts(contacts.map { it.toEntity() })
         Result.success(contacts)
@@ -201,6 +232,13 @@ class ChatRepositoryImpl(
         // Offline, the cached contacts are shown; with nothing cached the error stands.
         val cached = chatDao.getContacts().map { it.toDomain() }
         if (cached.isEmpty()) Result.failure(e) else Result.success(cached)
+    }
+
+    /** The last message as the list shows it: an end-to-end encrypted one decrypted, as the push preview does. */
+    private suspend fun ChatContact.withReadableLastMessage(): ChatContact {
+        val raw = lastMessage?.takeIf { ChatEncryption.isEncrypted(it) } ?: return this
+        val text = keyFor(id)?.let { ChatEncryption.decrypt(raw, it) }.orEmpty()
+        return copy(lastMessage = text.ifBlank { "Новое сообщение" })
     }
 
     override suspend fun searchByPhone(phone: String): Result<ChatContact?> = try {
@@ -237,12 +275,14 @@ class ChatRepositoryImpl(
         for (item in pending) {
             try {
                 val key = keyFor(item.contactId)
+                val text = localCrypto.decrypt(item.text)
                 val sent = if (ChatIds.isGroupContactId(item.contactId)) {
-                    api.sendGroupMessage(token, ChatIds.toGroupId(item.contactId), item.text)
+                    api.sendGroupMessage(token, ChatIds.toGroupId(item.contactId), text)
                 } else {
-                    api.sendMessage(token, item.receiverId, encrypt(item.text, key), item.replyToId)
+                    api.sendMessage(token, item.receiverId, encrypt(text, key), item.replyToId)
                 }.toDomain(myId())
                 cache(item.contactId, listOf(sent))
+                chatDao.deleteMessage(-item.id)
                 chatDao.deleteOutbox(item.id)
             } catch (e: Exception) {
                 chatDao.updateOutboxStatus(item.id, item.attemptCount + 1, "failed", e.message)
@@ -287,6 +327,28 @@ class ChatRepositoryImpl(
         Result.failure(e)
     }
 
+    override suspend fun registerChatIdentity(): Result<Pair<String, String>> = try {
+        val request = ChatIdentityRegisterRequest(identityStore.getOrCreatePublicId(), identityStore.publicKeyBase64())
+        val identity = api.registerIdentity(token(), request)
+        Result.success(identity.publicId to identityStore.qrPayload())
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    /** A code that holds no public id fails here; an id the server doesn't know fails with its answer. */
+    override suspend fun findContactByQr(raw: String): Result<ChatContact> = try {
+        val publicId = ChatPublicIdentityStore.parsePublicId(raw) ?: throw Exception("Это не QR-код контакта")
+        val found = api.findByPublicId(token(), publicId)
+        identityStore.savePeer(found.id, found.publicId, found.identityPub)
+        Result.success(ChatContact(
+            id = found.id, name = found.name ?: found.email.orEmpty(), email = found.email.orEmpty(), avatar = "",
+            lastMessage = null, phone = found.phone, organizationName = found.organizationName,
+            isExternal = found.isExternal, hasConversation = found.hasConversation,
+        ))
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
     /**
      * This device's queue on the server (ChatDeviceStore's id): the conversations its items come
      * from are pulled again into the local tables, then the items are acknowledged.
@@ -303,15 +365,11 @@ class ChatRepositoryImpl(
         api.ackQueue(token, AckReceivedRequest(deviceId, items.map { it.serverMessageId }))
     }
 
-    override fun observeContacts(): Flow<List<ChatContact>> =
-        chatDao.observeContacts().map { rows -> rows.map { it.toDomain() } }
+    override fun observeContacts(): Flow<List<ChatContact>> = ContactsMappingFlow(chatDao.observeContacts(), this)
 
-    override fun observeMessages(contactId: Int): Flow<List<ChatMessage>> =
-        chatDao.observeMessages(contactId).map { rows ->
-            val me = myId()
-            val key = runCatching { keyFor(contactId) }.getOrNull()
-            rows.map { decrypt(it.toDomain(me), key) }
-        }
+    override fun observeMessages(contactId: Int): Flow<List<ChatMessage>> = channelFlow {
+        chatDao.observeMessages(contactId).collect(MessageCollector(Ref.ObjectRef(), this@ChatRepositoryImpl, contactId, this, myId()))
+    }
 
     override suspend fun syncRemoteInBackground() {
         val token = token()
@@ -334,7 +392,7 @@ class ChatRepositoryImpl(
      * The contact entity has no official-account field, so cached contacts always map with
      * isOfficialAccount set to false.
      */
-    private fun ChatContactEntity.toDomain() = ChatContact(
+    internal fun ChatContactEntity.toDomain() = ChatContact(
         id = id,
         name = name,
         email = email,

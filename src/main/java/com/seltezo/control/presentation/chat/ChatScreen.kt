@@ -1,6 +1,7 @@
 package com.seltezo.control.presentation.chat
 
 import android.content.Context
+import android.content.Intent
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.compose.foundation.gestures.awaitEachGesture
@@ -172,6 +173,7 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
             Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Box(Modifier.weight(1f)) { messagesTitle() }
+                    IconButton(onClick = { viewModel.showMyQr(true) }, enabled = !state.isQrBusy, content = myQrIcon)
                     IconButton(onClick = { viewModel.showCreateGroup(true) }, content = groupChatIcon)
                     IconButton(onClick = { viewModel.loadContacts() }, content = refreshIcon)
                 }
@@ -202,9 +204,8 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
             }
             if (state.contactFilter.isNotBlank()) {
                 item(content = searchResultsHeader)
-                items(state.listContactsForDisplay, key = { "s_${it.id}" }) { c ->
-                    ContactItem(c, onClick = { viewModel.selectContact(c) }, inPhoneBook = c.inPhoneBook)
-                }
+                val found = state.listContactsForDisplay
+                items(found.size, key = { "s_${found[it].id}" }) { ChatListItemContent12(found, viewModel::selectContact)(this, it) }
                 if (state.showSearchEmptyState) item(content = emptyContactsItem)
             } else {
                 val dialogs = state.openChats
@@ -214,15 +215,11 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
                 }
                 if (dialogs.isNotEmpty()) {
                     item(content = dialogsHeader)
-                    items(dialogs, key = { "d_${it.id}" }) { c ->
-                        ContactItem(c, onClick = { viewModel.selectContact(c) }, inPhoneBook = c.inPhoneBook)
-                    }
+                    items(dialogs.size, key = { "d_${dialogs[it].id}" }) { ChatListItemContent4(dialogs, viewModel::selectContact)(this, it) }
                 }
                 if (colleagues.isNotEmpty()) {
                     item(content = employeesHeader)
-                    items(colleagues, key = { "c_${it.id}" }) { c ->
-                        ContactItem(c, onClick = { viewModel.selectContact(c) }, inPhoneBook = c.inPhoneBook)
-                    }
+                    items(colleagues.size, key = { "c_${colleagues[it].id}" }) { ChatListItemContent8(colleagues, viewModel::selectContact)(this, it) }
                 }
             }
         }
@@ -230,6 +227,29 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
 
     if (state.createGroupVisible) {
         CreateGroupDialog(state, viewModel)
+    }
+
+    if (state.myQrVisible) {
+        MyChatQrDialog(
+            publicId = state.myChatPublicId,
+            qrPayload = state.myChatQrPayload,
+            onDismiss = { viewModel.showMyQr(false) },
+            onShare = { payload ->
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, payload)
+                context.startActivity(Intent.createChooser(send, "Мой QR-код"))
+            },
+            onScan = { viewModel.showQrScanner(true) },
+        )
+    }
+
+    if (state.qrScannerVisible) {
+        ChatQrScannerDialog(
+            scanning = state.isQrBusy,
+            errorText = state.error,
+            onDismiss = { viewModel.showQrScanner(false) },
+            onScanned = viewModel::onQrScanned,
+            onClearError = viewModel::clearError,
+        )
     }
 
     if (state.phoneContactsSheetVisible) {
@@ -920,6 +940,8 @@ private fun MessageBubble(
     val bubbleColor = if (fromMe) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant
     val textColor = if (fromMe) Color.White else MaterialTheme.colorScheme.onSurfaceVariant
     val shape = if (fromMe) RoundedCornerShape(18.dp, 18.dp, 4.dp, 18.dp) else RoundedCornerShape(18.dp, 18.dp, 18.dp, 4.dp)
+    // A product card travels as a file too; the card alone stands for it.
+    val product = parseChatProduct(message.text, message.fileType)
     Box(Modifier.fillMaxWidth(), contentAlignment = if (fromMe) Alignment.CenterEnd else Alignment.CenterStart) {
         Surface(
             modifier = Modifier.widthIn(max = 300.dp).combinedClickable(onClick = {}, onLongClick = onLongClick),
@@ -951,7 +973,7 @@ private fun MessageBubble(
                         fileType = message.fileType,
                         isMine = fromMe,
                     )
-                } else if (message.filePath != null) {
+                } else if (message.filePath != null && product == null) {
                     Row(
                         modifier = Modifier.background(textColor.copy(alpha = 0.12f), RoundedCornerShape(8.dp)).clickable(onClick = onAttachmentClick).padding(8.dp),
                         verticalAlignment = Alignment.CenterVertically,
@@ -961,7 +983,6 @@ private fun MessageBubble(
                         Text("Документ", color = textColor, style = MaterialTheme.typography.bodySmall)
                     }
                 }
-                val product = parseChatProduct(message.text, message.fileType)
                 if (product != null) {
                     ChatProductMessageCard(product = product, isMine = fromMe)
                 } else if (message.filePath == null && isEmojiOnlyMessage(message.text)) {

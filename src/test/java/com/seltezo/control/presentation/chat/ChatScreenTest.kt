@@ -10,14 +10,25 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.seltezo.control.work.ChatOutboxWorker
+import com.seltezo.control.work.ChatOutboxWorker_Factory
 import com.seltezo.control.ApiConfig
 import com.seltezo.control.data.db.ProductEntity
 import com.seltezo.control.data.network.ChatApi
+import com.seltezo.control.data.network.ChatIdentityRegisterRequest
 import com.seltezo.control.data.network.ChatSocketClient
 import com.seltezo.control.data.network.PushApi
 import com.seltezo.control.data.network.startStandIn
@@ -41,7 +52,12 @@ import com.seltezo.control.stub.StubServer
 import com.seltezo.control.stub.User
 import com.seltezo.control.stub.int
 import com.seltezo.control.stub.str
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import com.seltezo.control.presentation.receipt.ShadowBarcodeScanning
 import com.seltezo.control.utils.ChatEncryption
+import com.seltezo.control.utils.QrBitmapEncoder
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -94,6 +110,7 @@ class ChatScreenTest {
         // The view models go first, and the main looper runs what they left queued: a chat_seen
         // write whose step waits on a main looper that no longer runs would block that DataStore
         // for every later test in this JVM.
+        System.clearProperty(ProcessCameraProvider.FRAME_FILE_PROPERTY)
         store.clear()
         shadowOf(Looper.getMainLooper()).idle()
         var reset = false
@@ -172,6 +189,8 @@ class ChatScreenTest {
         compose.setContent { ChatScreen(openContactId = null, openPhone = null, viewModel = vm) }
 
         waitForText("Диалоги и группы")
+        // Her last message reads under her name, decrypted, not as the server holds it.
+        waitForText("Счёт оплачен")
         compose.onNodeWithText("Анна").performClick()
         waitForText("Счёт оплачен")
 
@@ -183,6 +202,45 @@ class ChatScreenTest {
         assertTrue(ChatEncryption.isEncrypted(onServer))
         assertEquals("Принято, спасибо", annaReads(onServer))
         waitForText("Принято, спасибо")
+    }
+
+    /** The stand-in camera's frame: a QR code image of this text (the system property is cleared in tearDown). */
+    private fun cameraShows(text: String) {
+        val file = java.io.File(context.cacheDir, "frame_${System.nanoTime()}.png")
+        file.outputStream().use { QrBitmapEncoder.encode(text, 300).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        System.setProperty(ProcessCameraProvider.FRAME_FILE_PROPERTY, file.path)
+    }
+
+    @Test
+    @Config(shadows = [ShadowBarcodeScanning::class])
+    fun myQrIsRegisteredAndScanningAContactsCodeOpensTheConversation() {
+        // Anna's phone has registered her chat identity, as its "Мой QR" does.
+        val annaPublicId = ChatPublicIdentityStore.generatePublicId()
+        runBlocking { api.registerIdentity(annaToken, ChatIdentityRegisterRequest(annaPublicId)) }
+        // On a device ML Kit's init provider (from its manifest, which this host doesn't merge) does this.
+        MlKitContext.initializeIfNeeded(context, listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        val vm = viewModel()
+        compose.setContent { ChatScreen(openContactId = null, openPhone = null, viewModel = vm) }
+
+        // My code is registered with the server before the dialog shows it.
+        compose.onNodeWithContentDescription("Мой QR").performClick()
+        waitForText("Мой QR-код")
+        val mine = backend.chatIdentities[me.id]!!.str("public_id")!!
+        compose.onNodeWithText(mine).assertExists()
+
+        // The camera sees a code that is no contact's: the scanner says so, and is closed.
+        cameraShows("goccontrol://chat/u/" + ChatPublicIdentityStore.generatePublicId())
+        compose.onNodeWithContentDescription("Сканировать QR").performClick()
+        waitForText("Пользователь не найден")
+        compose.onNodeWithContentDescription("Закрыть сканирование").performClick()
+        await("lookup done") { !vm.state.value.isQrBusy }
+        // Scanning Anna's code opens her conversation.
+        cameraShows("goccontrol://chat/u/$annaPublicId")
+        compose.onNodeWithContentDescription("Мой QR").performClick()
+        waitForText("Мой QR-код")
+        compose.onNodeWithContentDescription("Сканировать QR").performClick()
+        waitForText("Напишите первое сообщение")
+        assertEquals(anna.id, vm.state.value.selectedContact?.id)
     }
 
     @Test
@@ -216,6 +274,34 @@ class ChatScreenTest {
         val card = sentToAnna().last()
         assertEquals("encrypted:product", card.str("fileType"))
         assertEquals("Цемент М500", parseChatProduct(annaReads(card.str("text")!!), card.str("fileType"))?.name)
+    }
+
+    @Test
+    fun aMessageWrittenOfflineIsSentByTheOutboxWorkerOnceTheServerIsBack() {
+        val vm = viewModel()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor())
+            .setWorkerFactory(object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                    if (workerClassName == ChatOutboxWorker::class.java.name) ChatOutboxWorker_Factory.newInstance(appContext, workerParameters, vm.repository) else null
+            }).build())
+        vm.selectContact(contactOf(anna))
+        await("conversation loaded") { !vm.state.value.isMessagesLoading }
+
+        // The server goes away: the message is kept and shown as pending, with no error and no text given back.
+        val port = java.net.URI(ApiConfig.baseUrl).port
+        StubServer.stop()
+        vm.onMessageTextChange("Буду через час")
+        vm.sendMessage()
+        await("pending") { vm.state.value.messages.any { it.text == "Буду через час" && it.status == "pending" } }
+        assertEquals(null to "", vm.state.value.error to vm.state.value.messageText)
+
+        // Back again: WorkManager runs the outbox flush, and Anna opens what arrives.
+        StubServer.start(port, backend)
+        val flush = WorkManager.getInstance(context).getWorkInfosForUniqueWork("goc_chat_outbox_flush").get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(flush.id)
+        await("message on the server") { sentToAnna().isNotEmpty() }
+        assertEquals("Буду через час", annaReads(sentToAnna().single().str("text")!!))
+        await("sent in the conversation") { vm.state.value.messages.map { it.text to it.status } == listOf("Буду через час" to "sent") }
     }
 
     @Test
