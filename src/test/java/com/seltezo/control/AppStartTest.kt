@@ -127,6 +127,19 @@ class AppStartTest {
     }
 
     @Test
+    fun theTokenStoredFirstByTheLoginLeavesTheLoginScreenToStoreTheUser() {
+        val user = StubServer.backend.createUser("irina@example.org", "secret123", "Ирина", null)
+        waitForText("Войти")
+        // The login stores the token, then the user's name and e-mail, then opens the main screen:
+        // the token alone must not open it, or the login's view model is cleared before the user is stored.
+        val store = EntryPoints.get(app, ChatSyncEntryPoint::class.java).authTokenStore()
+        runBlocking { store.saveToken(StubServer.backend.issueTokens(user).first, user.id.toString()) }
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodes(hasText("Войти")).fetchSemanticsNodes().isNotEmpty())
+        assertTrue(compose.onAllNodes(hasText("Быстрые действия")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
     fun signedInStartShowsTheWarehouseTabAndAnUpdatePushOpensTheUpdateStrip() {
         signIn("anna@example.org", "Анна")
         waitForText("Чат")

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -77,7 +78,7 @@ fun AppNavGraph(tokenStore: AuthTokenStore, pushNavigationStore: PushNavigationS
         }
         // Only the first composition's value matters as the start destination. Later logouts are
         // handled by the effect above.
-        val startDestination = if (token.isNullOrBlank()) "auth" else "dash"
+        val startDestination = remember { if (token.isNullOrBlank()) "auth" else "dash" }
 
         NavHost(navController = navController, startDestination = startDestination) {
 
