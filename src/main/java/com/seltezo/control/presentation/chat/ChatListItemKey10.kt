@@ -8,9 +8,9 @@ import com.seltezo.control.domain.ChatContact
 class ChatListItemKey10(
     private val key: (ChatContact) -> Any,
     private val items: List<ChatContact>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * An index outside items throws IndexOutOfBoundsException from the list lookup.
      */
-    override fun invoke(index: Int): Any? = key(items[index])
+    override fun invoke(index: Int): Any = key(items[index])
 }

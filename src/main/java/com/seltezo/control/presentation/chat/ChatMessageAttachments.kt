@@ -222,16 +222,7 @@ fun ChatVoiceMessageBubble(
     val accentColor = if (isMine) Color.White else MaterialTheme.colorScheme.primary
 
     // The player is created once per bubble and released when the bubble leaves composition.
-    // runCatching keeps dispose from throwing if the player is in a state where isPlaying or stop
-    // is not allowed.
-    DisposableEffect(Unit) {
-        onDispose {
-            runCatching {
-                if (player.isPlaying) player.stop()
-                player.release()
-            }
-        }
-    }
+    DisposableEffect(Unit) { VoicePlayerDisposable(this, player) }
 
     // The player and the playing, position and duration states are not keyed on filePath. They are
     // reset here so a new path never shows the previous file's duration or progress.
@@ -380,9 +371,7 @@ fun ChatVoiceMessageBubble(
             // length instead of a partial count.
             positionMs.longValue = durationMs.longValue
         }
-        onDispose {
-            player.setOnCompletionListener(null)
-        }
+        VoicePlayerCompletionDisposable(player)
     }
 }
 

@@ -235,7 +235,8 @@ fun ChatQrScannerDialog(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     // Set once a camera scan has been handed over, so the same code isn't reported repeatedly
-    var scanHandled by remember { mutableStateOf(false) }
+    val scanHandledState = remember { mutableStateOf(false) }
+    var scanHandled by scanHandledState
     // The gallery path does not check scanHandled or scanning. While scanning, the gallery button
     // is disabled instead.
     val galleryPicker = rememberLauncherForActivityResult(
@@ -325,7 +326,7 @@ fun ChatQrScannerDialog(
                         // The effect is keyed on the text, so it runs again when the text changes.
                         // It also runs again when the error goes null and comes back, because the
                         // chip and effect then leave and re-enter composition.
-                        scanHandled = false
+                        unlockQrScan(scanHandledState)
                     }
                 }
 

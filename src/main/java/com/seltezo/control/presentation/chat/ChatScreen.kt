@@ -102,6 +102,7 @@ import com.seltezo.control.domain.ChatMediaItem
 import com.seltezo.control.domain.ChatMessage
 import com.seltezo.control.domain.Organization
 import com.seltezo.control.domain.PhoneInviteContact
+import com.seltezo.control.domain.Product
 import com.seltezo.control.security.ChatLocalStorageCrypto
 import com.seltezo.control.utils.ChatAttachmentOpener
 import com.seltezo.control.utils.ChatFileCrypto
@@ -205,7 +206,7 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
             if (state.contactFilter.isNotBlank()) {
                 item(content = searchResultsHeader)
                 val found = state.listContactsForDisplay
-                items(found.size, key = { "s_${found[it].id}" }) { ChatListItemContent12(found, viewModel::selectContact)(this, it) }
+                items(found.size, ChatListItemKey10({ "s_${it.id}" }, found), ChatListItemType11(DefaultItemLambda9, found)) { ChatListItemContent12(found, viewModel::selectContact)(this, it) }
                 if (state.showSearchEmptyState) item(content = emptyContactsItem)
             } else {
                 val dialogs = state.openChats
@@ -215,11 +216,11 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
                 }
                 if (dialogs.isNotEmpty()) {
                     item(content = dialogsHeader)
-                    items(dialogs.size, key = { "d_${dialogs[it].id}" }) { ChatListItemContent4(dialogs, viewModel::selectContact)(this, it) }
+                    items(dialogs.size, ChatListItemKey2({ "d_${it.id}" }, dialogs), ChatListItemType3(DefaultItemLambda1, dialogs)) { ChatListItemContent4(dialogs, viewModel::selectContact)(this, it) }
                 }
                 if (colleagues.isNotEmpty()) {
                     item(content = employeesHeader)
-                    items(colleagues.size, key = { "c_${colleagues[it].id}" }) { ChatListItemContent8(colleagues, viewModel::selectContact)(this, it) }
+                    items(colleagues.size, ChatListItemKey6({ "c_${it.id}" }, colleagues), ChatListItemType7(DefaultItemLambda5, colleagues)) { ChatListItemContent8(colleagues, viewModel::selectContact)(this, it) }
                 }
             }
         }
@@ -484,7 +485,7 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
     // Older messages load when the top of the (reversed) list comes into view.
     LaunchedEffect(listState.firstVisibleItemIndex, rows.size) {
         val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
-        if (rows.isNotEmpty() && last >= rows.size - 2) viewModel.loadOlderMessages()
+        LoadOlderCollector(state.hasMoreMessages, state.isLoadingOlderMessages, viewModel::loadOlderMessages).emit(Triple(last, rows.size, true))
     }
 
     Scaffold(
@@ -573,8 +574,9 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
                 if (rows.isEmpty()) {
                     item(content = if (state.isMessagesLoading) loadingBoxItem else firstMessageHintItem)
                 }
-                items(rows.asReversed(), key = { it.key }) { item ->
-                    when (item) {
+                val reversed = rows.asReversed()
+                items(reversed.size, ItemKeyLookup({ (it as MessageListItem).key }, reversed), ItemContentTypeLookup(DefaultItemKey, reversed)) { index ->
+                    when (val item = reversed[index]) {
                         is MessageListItem.DateHeader -> DateSeparator(item.label)
                         is MessageListItem.Message -> MessageBubble(
                             message = item.message,
@@ -637,7 +639,8 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
                 when {
                     state.isProductsLoading -> item(content = loadingBoxItem)
                     state.products.isEmpty() -> item(content = noStockItem)
-                    else -> items(state.products, key = { it.id }) { product ->
+                    else -> items(state.products.size, ItemKeyLookup({ (it as Product).id }, state.products), ProductPickerContentTypeLookup(DefaultItemKey, state.products)) { index ->
+                        val product = state.products[index]
                         OutlinedCard(onClick = { viewModel.sendProduct(context, product) }, modifier = Modifier.fillMaxWidth()) {
                             Column(Modifier.padding(12.dp)) {
                                 Text(product.name, fontWeight = FontWeight.SemiBold, maxLines = 2, overflow = TextOverflow.Ellipsis)
@@ -1111,7 +1114,7 @@ private fun ChatMediaContent(state: ChatState, viewModel: ChatViewModel) {
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                items(state.chatMedia.size, key = { state.chatMedia[it].id }) { index ->
+                items(state.chatMedia.size, ItemKeyAt({ (it as ChatMediaItem).id }, state.chatMedia), contentType = ItemContentTypeAt(NoItemKey, state.chatMedia)) { index ->
                     ChatMediaGridItem(state.chatMedia, token, chatKey, viewModel.localCrypto, context, previewItem)(this, index)
                 }
             }

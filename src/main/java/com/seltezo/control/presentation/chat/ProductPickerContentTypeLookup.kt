@@ -1,6 +1,6 @@
 package com.seltezo.control.presentation.chat
 
-private class ProductPickerContentTypeLookup(
+internal class ProductPickerContentTypeLookup(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

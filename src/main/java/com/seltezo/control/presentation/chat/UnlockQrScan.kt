@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only clears the flag; callers decide when scanning may resume.
  */
-private fun unlockQrScan(
+internal fun unlockQrScan(
     scanLocked: MutableState<Boolean>,
 ) {
     scanLocked.value = false

@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.chat
 import android.media.MediaPlayer
 import androidx.compose.runtime.DisposableEffectResult
 
-private class VoicePlayerCompletionDisposable(
+internal class VoicePlayerCompletionDisposable(
     private val player: MediaPlayer,
 ) : DisposableEffectResult {
     /**
