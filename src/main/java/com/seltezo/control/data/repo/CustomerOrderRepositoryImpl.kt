@@ -20,7 +20,6 @@ import com.seltezo.control.sync.OfflineSyncCoordinator
 import com.seltezo.control.work.SyncScheduler
 
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -39,9 +38,7 @@ class CustomerOrderRepositoryImpl(
 
     private suspend fun getToken(): String? =
         withTimeoutOrNull(3000) {
-            tokenStore.tokenFlow
-                .filter { !it.isNullOrBlank() }
-                .first()
+            FilteredTokenFlow(tokenStore.tokenFlow).first()
         }
 
     private fun scheduleSync() {

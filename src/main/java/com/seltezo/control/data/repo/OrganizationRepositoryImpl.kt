@@ -14,7 +14,6 @@ import com.seltezo.control.sync.OfflineSyncCoordinator
 import com.seltezo.control.work.SyncScheduler
 import io.ktor.client.call.body
 import io.ktor.http.isSuccess
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
@@ -60,7 +59,7 @@ class OrganizationRepositoryImpl(
     // Waits up to 5 seconds for a usable token; null when none arrives in time.
     private suspend fun getToken(): String? {
         return withTimeoutOrNull(5000) {
-            tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
+            FilteredTokenFlow(tokenStore.tokenFlow).first()
         }
     }
 

@@ -6,7 +6,6 @@ import com.seltezo.control.data.network.SupportTicketDto
 import com.seltezo.control.data.store.AuthTokenStore
 import com.seltezo.control.domain.SupportRepository
 import com.seltezo.control.domain.SupportTicket
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
 class SupportRepositoryImpl(
@@ -18,7 +17,7 @@ class SupportRepositoryImpl(
      * Suspends until the store emits a non-null, non-blank token, so calls made while signed out
      * wait here instead of sending an empty token.
      */
-    private suspend fun getToken(): String = tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
+    private suspend fun getToken(): String = FilteredTokenFlow(tokenStore.tokenFlow).first()
         ?: throw Exception("Необходимо войти в систему")
 
     /**

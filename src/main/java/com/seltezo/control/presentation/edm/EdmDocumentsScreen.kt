@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.material.icons.Icons
@@ -155,7 +154,8 @@ fun EdmDocumentsScreen(
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    items(state.documents, key = { it.id }) { doc ->
+                    items(state.documents.size, ItemKeyLookup({ (it as EdmDocument).id }, state.documents), ItemContentTypeLookup(NullItemKey, state.documents)) { index ->
+                        val doc = state.documents[index]
                         EdmDocumentRow(
                             doc = doc,
                             typeLabel = state.documentTypes[doc.documentType]?.label,

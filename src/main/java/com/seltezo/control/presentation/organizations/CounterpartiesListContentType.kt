@@ -2,7 +2,7 @@ package com.seltezo.control.presentation.organizations
 
 import com.seltezo.control.domain.Counterparty
 
-private class CounterpartiesListContentType(
+internal class CounterpartiesListContentType(
     private val contentType: (Counterparty) -> Any?,
     private val items: List<Counterparty>,
 ) : (Int) -> Any? {

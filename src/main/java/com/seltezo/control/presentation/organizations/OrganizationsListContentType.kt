@@ -2,7 +2,7 @@ package com.seltezo.control.presentation.organizations
 
 import com.seltezo.control.domain.Organization
 
-private class OrganizationsListContentType(
+internal class OrganizationsListContentType(
     private val contentType: (Organization) -> Any?,
     private val items: List<Organization>,
 ) : (Int) -> Any? {

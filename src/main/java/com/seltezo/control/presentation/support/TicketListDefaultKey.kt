@@ -1,6 +1,6 @@
 package com.seltezo.control.presentation.support
 
-// Default item key: null leaves keying to the list's own index-based keys.
+// Default content type: null for every ticket, so all rows share one content type.
 object TicketListDefaultKey : (Any?) -> Nothing? {
     /**
      * Ignores the item and always returns null.
