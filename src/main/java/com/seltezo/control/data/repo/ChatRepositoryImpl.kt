@@ -41,7 +41,6 @@ import java.util.TimeZone
 import java.util.UUID
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.channelFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
@@ -70,7 +69,7 @@ class ChatRepositoryImpl(
     private val keyCache = mutableMapOf<Int, SecretKeySpec>()
 
     private suspend fun token(): String = withTimeoutOrNull(5000) {
-        tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
+        FilteredTokenFlow(tokenStore.tokenFlow).first()
     } ?: throw Exception("Unauthorized")
 
     private fun myId(): Int = tokenStore.readUserId().toIntOrNull() ?: 0

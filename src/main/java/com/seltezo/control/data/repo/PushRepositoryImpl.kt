@@ -4,7 +4,6 @@ import com.seltezo.control.data.network.PushApi
 import com.seltezo.control.data.store.AuthTokenStore
 import com.seltezo.control.domain.PushRepository
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
 class PushRepositoryImpl(
@@ -17,7 +16,7 @@ class PushRepositoryImpl(
         // After 5 seconds without a non-blank token the block yields null, which becomes the
         // "Unauthorized" exception.
         return withTimeoutOrNull(5_000L) {
-            tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
+            FilteredTokenFlow(tokenStore.tokenFlow).first()
         } ?: throw Exception("Unauthorized")
     }
 

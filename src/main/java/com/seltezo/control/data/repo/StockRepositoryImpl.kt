@@ -18,7 +18,6 @@ import com.seltezo.control.domain.StockShipment
 import com.seltezo.control.work.SyncScheduler
 import java.io.File
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 
@@ -265,7 +264,7 @@ class StockRepositoryImpl(
             // This waits at most 3 s for a non-blank token. Without one, the remote fetch is
             // skipped and only local operations are returned.
             val token = withTimeoutOrNull(3000) {
-                tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
+                FilteredTokenFlow(tokenStore.tokenFlow).first()
             }
             if (token != null) {
                 val remote = api.getOperations(token, orgId)

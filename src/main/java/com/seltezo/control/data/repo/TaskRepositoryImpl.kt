@@ -13,7 +13,6 @@ import com.seltezo.control.domain.TaskRepository
 import com.seltezo.control.sync.OfflineSyncCoordinator
 import com.seltezo.control.work.SyncScheduler
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -37,7 +36,7 @@ class TaskRepositoryImpl(
     // Ждёт непустой токен не дольше 3 секунд, иначе возвращает null
     private suspend fun getToken(): String? {
         return withTimeoutOrNull(3000) {
-            tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
+            FilteredTokenFlow(tokenStore.tokenFlow).first()
         }
     }
 

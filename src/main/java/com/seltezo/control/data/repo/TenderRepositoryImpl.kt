@@ -9,7 +9,6 @@ import com.seltezo.control.domain.TenderFilter
 import com.seltezo.control.domain.TenderRepository
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import com.seltezo.control.data.db.TenderEntity
 import com.seltezo.control.data.network.SearchTemplateRequest
@@ -28,7 +27,7 @@ class TenderRepositoryImpl(
         // Polls for at most 3000 ms. A token that stays null or blank past that counts as offline
         // rather than an error.
         return withTimeoutOrNull(3000) {
-            tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.first()
+            FilteredTokenFlow(tokenStore.tokenFlow).first()
         }
     }
 
