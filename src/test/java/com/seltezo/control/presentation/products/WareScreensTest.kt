@@ -16,7 +16,7 @@ import androidx.core.app.ActivityOptionsCompat
 import com.seltezo.control.stub.StubServer
 import java.io.File
 import kotlinx.serialization.json.jsonPrimitive
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -71,6 +71,10 @@ class WareEntryPointApp : Application(), GeneratedComponentManager<Any> {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WareEntryPointApp::class)
 class WareScreensTest {
+    // The v2 rule queues the composition's coroutines on its test dispatcher and runs them on the main
+    // thread while it waits for idle, as the app's main dispatcher does. Under the v1 rule's unconfined
+    // dispatcher, StockOperationsScreen's effect went on on the Ktor/Room thread that resumed it, and its
+    // state writes there raced the composition and could be lost (the list stayed on its spinner).
     private val compose = createComposeRule()
 
     // The compose rule hosts its content in a plain ComponentActivity, which the app manifest does
