@@ -177,9 +177,9 @@ fun MainScreen(
                     AppUpdateBanner(
                         state = appUpdateState,
                         currentVersionName = "2.68",
-                        onDismiss = model::dismissAppUpdate,
-                        onDownloadInstall = model::downloadAppUpdate,
-                        onRetry = model::retryAppUpdate,
+                        onDismiss = remember(model) { DismissAppUpdateHandler(model) },
+                        onDownloadInstall = remember(model) { DownloadAppUpdateHandler(model) },
+                        onRetry = remember(model) { RetryAppUpdateHandler(model) },
                     )
                 }
                 // The nav bar is hidden while a conversation is open, which gives the chat the

@@ -41,7 +41,7 @@ class DocumentApi(
             throw IllegalArgumentException("File is empty")
         }
 
-        Log.d("DocumentApi", "Uploading document: $fileName (${fileBytes.size} bytes)")
+        Log.d(DocumentApiKt.TAG, "Uploading document: $fileName (${fileBytes.size} bytes)")
 
         val response = client.post("$baseUrl/api/scan-document") {
             bearerAuth(token)
@@ -68,7 +68,7 @@ class DocumentApi(
         // The body is read once before the status check because both the success and the error
         // branches use it.
         val responseBody = response.bodyAsText()
-        Log.d("DocumentApi", "Document scan status: ${response.status}")
+        Log.d(DocumentApiKt.TAG, "Document scan status: ${response.status}")
 
         if (response.status.isSuccess()) {
             return json.decodeFromString<RecognizedData>(responseBody)

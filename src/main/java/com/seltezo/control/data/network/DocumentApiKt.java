@@ -4,5 +4,5 @@ package com.seltezo.control.data.network;
  * Holds only a log tag constant. The class has no methods.
  */
 public final class DocumentApiKt {
-    private static final String TAG = "DocumentApi";
+    static final String TAG = "DocumentApi";
 }

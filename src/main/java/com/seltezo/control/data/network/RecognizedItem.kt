@@ -22,12 +22,12 @@ data class RecognizedItem(
      * The line as a receipt row: null when it has no name. A missing quantity counts as 1, a
      * missing price is taken from total / quantity, a missing total from quantity × price.
      */
-    fun normalizedReceiptFields(): NormalizedReceiptFields? {
+    fun normalizedReceiptFields(): NormalizedReceiptLine? {
         val resolved = resolvedName()
         if (resolved.isBlank()) return null
         val qty = quantity.takeIf { it > 0f } ?: 1f
         val unitPrice = price.takeIf { it > 0f } ?: ((total ?: 0f) / qty)
-        return NormalizedReceiptFields(
+        return NormalizedReceiptLine(
             name = resolved,
             quantity = qty,
             unit = unit?.takeIf { it.isNotBlank() } ?: "шт",
@@ -46,12 +46,3 @@ data class RecognizedItem(
         return (title ?: "").trim()
     }
 }
-
-/** A recognized line reduced to what a receipt row needs. */
-data class NormalizedReceiptFields(
-    val name: String,
-    val quantity: Float,
-    val unit: String,
-    val price: Float,
-    val total: Float
-)

@@ -34,7 +34,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
@@ -204,7 +203,7 @@ class AnalyticsViewModel @Inject constructor(
 
             // Waits for the first non-blank token. It yields null only if the flow completes
             // without one, and then only the local fallback runs.
-            val token = tokenStore.tokenFlow.filter { !it.isNullOrBlank() }.firstOrNull()
+            val token = NonBlankStringFlow(tokenStore.tokenFlow).firstOrNull()
             if (token != null) {
                 // A successful dashboard returns from the coroutine, so the local fallback runs
                 // only when there is no token or the API call throws.
@@ -365,7 +364,7 @@ class AnalyticsViewModel @Inject constructor(
         // first, and at most 5 are taken.
         val productShares = stockCostValues
             .filter { (_, v) -> v > 0f }
-            .sortedByDescending { (_, v) -> v }
+            .sortedWith(SecondDescendingComparator())
             .take(5)
         // Local top products carry 0 as the second value and a fixed unit "шт".
         val topProductDtos = productShares.map { (name, v) ->

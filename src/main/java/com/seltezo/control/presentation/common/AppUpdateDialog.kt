@@ -113,7 +113,7 @@ fun AppUpdateBanner(
                         ) {
                             // This is the only place a true snooze flag can come from. UpToDate
                             // and Error always dismiss with false.
-                            TextButton(onClick = { onDismiss(dontRemind24h) }) { Text("Позже") }
+                            TextButton(onClick = { onDismiss(dontRemind24h) }, content = getLaterButtonText())
                             TextButton(onClick = onDownloadInstall) {
                                 // The label follows the same hasDownloadedApk() check as the hint
                                 // and the snooze row, so all three switch together.
@@ -167,7 +167,7 @@ fun AppUpdateBanner(
                             horizontalArrangement = Arrangement.End,
                             verticalAlignment = Alignment.Top
                         ) {
-                            TextButton(onClick = { onDismiss(false) }) { Text("Закрыть") }
+                            TextButton(onClick = { onDismiss(false) }, content = getOkButtonText())
                         }
                     }
                     is AppUpdateUiState.Error -> {
@@ -190,17 +190,17 @@ fun AppUpdateBanner(
                             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.End),
                             verticalArrangement = Arrangement.spacedBy(0.dp)
                         ) {
-                            TextButton(onClick = { onDismiss(false) }) { Text("Закрыть") }
+                            TextButton(onClick = { onDismiss(false) }, content = getCloseButtonText())
                             // Both links are shown only when the state allows external download.
                             // The URLs are passed through from the state as they are.
                             if (state.showExternalDownload) {
-                                TextButton(onClick = { onDownloadDirect(state.directDownloadUrl) }) { Text("Скачать APK") }
-                                TextButton(onClick = { onDownloadWebsite(state.websiteDownloadUrl) }) { Text("На сайте") }
+                                TextButton(onClick = { onDownloadDirect(state.directDownloadUrl) }, content = getDirectLinkText())
+                                TextButton(onClick = { onDownloadWebsite(state.websiteDownloadUrl) }, content = getDownloadFromSiteText())
                             }
                             // Retry appears only when the state allows it. The onRetry parameter
                             // defaults to onDownloadInstall.
                             if (state.canRetry) {
-                                TextButton(onClick = onRetry) { Text("Повторить") }
+                                TextButton(onClick = onRetry, content = getRetryButtonText())
                             }
                         }
                     }
@@ -209,7 +209,7 @@ fun AppUpdateBanner(
                             text = "Версию ${state.versionName} нельзя поставить поверх текущей — нужна переустановка",
                             style = MaterialTheme.typography.bodyMedium
                         )
-                        TextButton(onClick = { onDismiss(false) }) { Text("Закрыть") }
+                        TextButton(onClick = { onDismiss(false) }, content = getCloseButtonText())
                     }
                     // Nothing is drawn for Idle because the strip is hidden in that state.
                     AppUpdateUiState.Idle -> {}

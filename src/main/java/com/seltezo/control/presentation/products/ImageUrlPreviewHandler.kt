@@ -2,7 +2,7 @@ package com.seltezo.control.presentation.products
 
 import androidx.compose.runtime.MutableState
 
-private class ImageUrlPreviewHandler(
+internal class ImageUrlPreviewHandler(
     private val selectedImageUrl: MutableState<String?>,
 ) : (String) -> Unit {
     /**

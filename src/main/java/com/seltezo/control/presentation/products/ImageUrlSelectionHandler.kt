@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Overwrites any previously selected URL with the tapped one.
  */
-private class ImageUrlSelectionHandler(
+internal class ImageUrlSelectionHandler(
     private val selectedImageUrl: MutableState<String?>,
 ) : (String) -> Unit {
     override fun invoke(imageUrl: String) {

@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.products
 import androidx.compose.runtime.MutableState
 import com.seltezo.control.domain.Product
 
-private class ProductSelectionHandler(
+internal class ProductSelectionHandler(
     private val selectedProduct: MutableState<Product?>,
 ) : (Product) -> Unit {
     /**

@@ -5,7 +5,7 @@ import com.seltezo.control.domain.Product
 /**
  * Hands the product to the view model's delete request; nothing is removed here.
  */
-private class RequestDeleteHandler(
+internal class RequestDeleteHandler(
     private val viewModel: ProductsViewModel,
 ) : (Product) -> Unit {
     override fun invoke(product: Product) {

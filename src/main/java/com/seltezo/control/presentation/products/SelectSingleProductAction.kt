@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.products
 import androidx.compose.runtime.MutableState
 import com.seltezo.control.domain.Product
 
-private class SelectSingleProductAction(
+internal class SelectSingleProductAction(
     private val listItem: WarehouseListItem,
     private val selectedProduct: MutableState<Product?>,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.seltezo.control.presentation.products
 /**
  * Passes the product id and the requested lock state to the view model.
  */
-private class ToggleLockHandler(
+internal class ToggleLockHandler(
     private val viewModel: ProductsViewModel,
 ) : (String, Boolean) -> Unit {
     override fun invoke(productId: String, locked: Boolean) {
