@@ -158,10 +158,13 @@ class EdmCreateJobsTest {
                 EdmGenerateRequest(organizationId = orgId, documentType = "invoice", prompt = "счёт", items = listOf(EdmInvoiceItem("Доставка", 2f, "шт", 150f)))
             ).getOrThrow()
         }
-        // The next number (СЧ-0002) is held until the form has been filled from the saved invoice.
+        // The next number (СЧ-0002) is held until the form has been filled from the saved invoice,
+        // and the saved invoice is answered only once the number has been asked for.
+        val asked = CompletableDeferred<Unit>()
         val release = CompletableDeferred<Unit>()
         env.client.plugin(HttpSend).intercept { request ->
-            if (request.url.encodedPath.endsWith("/next-number")) release.await()
+            if (request.url.encodedPath.endsWith("/next-number")) { asked.complete(Unit); release.await() }
+            if (request.url.encodedPath.endsWith("/api/edm/documents/${saved.id}")) asked.await()
             execute(request)
         }
         val db = env.db
