@@ -292,7 +292,12 @@ class ChatScreenTest {
         StubServer.stop()
         vm.onMessageTextChange("Буду через час")
         vm.sendMessage()
-        await("pending") { vm.state.value.messages.any { it.text == "Буду через час" && it.status == "pending" } }
+        // The cached-messages collector can show the pending message before the send has scheduled
+        // the outbox flush: both are awaited.
+        await("pending and its flush scheduled") {
+            vm.state.value.messages.any { it.text == "Буду через час" && it.status == "pending" } &&
+                WorkManager.getInstance(context).getWorkInfosForUniqueWork("goc_chat_outbox_flush").get().isNotEmpty()
+        }
         assertEquals(null to "", vm.state.value.error to vm.state.value.messageText)
 
         // Back again: WorkManager runs the outbox flush, and Anna opens what arrives.

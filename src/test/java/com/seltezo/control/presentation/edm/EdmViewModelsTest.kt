@@ -137,7 +137,8 @@ class EdmViewModelsTest {
 
         val vm = listViewModel()
         orgStore.setOrg(orgId.toString())
-        waitFor { vm.state.value.documents.size == 2 && vm.state.value.organizations.isNotEmpty() }
+        // Documents, organizations and the document types (loadMeta) come from three coroutines: all are awaited.
+        waitFor { vm.state.value.documents.size == 2 && vm.state.value.organizations.isNotEmpty() && !vm.state.value.isMetaLoading }
         assertEquals(setOf("Лютик", "Василёк"), vm.state.value.documents.map { it.counterpartyName }.toSet())
         assertEquals(listOf("Ромашка"), vm.state.value.organizations.map { it.name })
         assertEquals("Счёт на оплату", vm.state.value.documentTypes["invoice"]?.label)

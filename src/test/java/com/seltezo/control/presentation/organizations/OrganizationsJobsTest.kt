@@ -194,7 +194,11 @@ class OrganizationsJobsTest {
         assertEquals("773601001", vm.state.value.counterpartyForm.kpp)
 
         vm.saveCounterparty()
-        env.await("counterparty listed") { vm.state.value.counterparties.any { it.inn == "7736207543" } }
+        // The list comes from the Room collector, the closed form from saveCounterparty once the
+        // upsert returns: both are awaited.
+        env.await("counterparty listed and saved") {
+            vm.state.value.counterparties.any { it.inn == "7736207543" } && !vm.state.value.isSavingCounterparty
+        }
         assertFalse(vm.state.value.showCounterpartyForm)
     }
 }
