@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import com.seltezo.control.domain.EdmDocumentType
 
 /**
- * Choice of the type of a new document. Invoices ("invoice", "invoice_vat") open the invoice
- * editor; every other type opens the generic create form with its key.
+ * Choice of the type of a new document. The payment invoice ("invoice") opens the invoice
+ * editor; every other type, "invoice_vat" included, opens the generic create form with its key.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -45,7 +45,7 @@ fun EdmSelectTypeScreen(
     val state by listViewModel.state.collectAsState()
     val query = remember { mutableStateOf("") }
     val onSelect: (EdmDocumentType) -> Unit = { type ->
-        if (type.key == "invoice" || type.key == "invoice_vat") onSelectInvoice() else onSelectType(type.key)
+        if (type.key == "invoice") onSelectInvoice() else onSelectType(type.key)
     }
     val q = query.value.trim()
     val types = state.documentTypes.values

@@ -1,11 +1,20 @@
 package com.seltezo.control.presentation.edm
 
 import android.app.Application
+import android.content.ComponentName
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.seltezo.control.ApiConfig
 import com.seltezo.control.data.network.DocumentApi
@@ -30,7 +39,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +56,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EdmCreateJobsTest {
+    private val compose = createComposeRule()
+
+    // The compose rule's ComponentActivity is not in the app manifest; it is registered first.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        base
+    }.around(compose)
+
     private lateinit var env: SyncTestEnv
     private lateinit var orgRepo: OrganizationRepositoryImpl
     private lateinit var edmRepo: EdmRepositoryImpl
@@ -250,6 +271,37 @@ class EdmCreateJobsTest {
         assertEquals(JsonPrimitive("contract"), doc["documentType"])
         assertEquals(JsonPrimitive("ООО Покупатель"), doc["counterpartyName"])
         assertTrue(doc.toString().contains("Поставка 10 офисных столов"))
+    }
+
+    // «Счёт на оплату» from the same list opens the invoice editor:
+    // EdmViewModelsTest.selectTypeScreenSendsInvoicesToTheInvoiceEditorAndOtherTypesByKey.
+    @Test
+    fun vatInvoiceChosenFromTheTypeListIsCreatedAsAVatInvoice() {
+        online(true)
+        orgStore.setOrg(orgId.toString())
+        val list = EdmListViewModel_Factory.newInstance(edmRepo, orgRepo, orgStore)
+        val vm = EdmCreateViewModel_Factory.newInstance(edmRepo, orgRepo, orgStore)
+        waitFor("document types") { list.state.value.documentTypes.containsKey("invoice_vat") && !list.state.value.isLoading }
+        // The edm_create_type route and the two it leads to, as AppNavGraph joins them.
+        val route = mutableStateOf("edm_create_type")
+        var created: Long? = null
+        compose.setContent {
+            when (route.value) {
+                "edm_create_type" -> EdmSelectTypeScreen(
+                    onBack = {}, onSelectInvoice = { route.value = "edm_invoice_create" }, onSelectType = { route.value = it }, listViewModel = list
+                )
+                "edm_invoice_create" -> Unit
+                else -> EdmCreateScreen(onBack = {}, onCreated = { created = it }, pendingParentId = null, pendingDocumentType = route.value, vm = vm)
+            }
+        }
+        compose.onNodeWithText("Поиск типа документа").performTextInput("фактур")
+        compose.onNodeWithText("Счёт-фактура").performClick()
+        assertEquals("invoice_vat", route.value)
+        compose.onNodeWithText("Опишите сделку или предмет документа").performTextInput("Поставка 10 офисных столов")
+        compose.onNodeWithText("Создать").performScrollTo().performClick()
+        waitFor("created document") { created != null || vm.state.value.error != null }
+        assertEquals(null, vm.state.value.error)
+        assertEquals(JsonPrimitive("invoice_vat"), StubServer.backend.edmDocuments[created!!.toInt()]!!["documentType"])
     }
 
     @Test
