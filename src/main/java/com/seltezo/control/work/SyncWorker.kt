@@ -329,7 +329,9 @@ class SyncWorker @AssistedInject constructor(
         return try {
             val response = taskApi.createTask(token, request)
             if (response.id <= 0) return SyncOutcome(false, true)
-            // The row kept under the temporary negative id is replaced by the server's task.
+            // The row kept under the temporary negative id is replaced by the server's task; a
+            // screen still listing the temporary id reaches it through syncedTaskIds.
+            syncedTaskIds[taskPayload.localId] = response.id
             taskDao.deleteById(taskPayload.localId)
             taskDao.upsert(
                 TaskEntity(
@@ -624,6 +626,9 @@ class SyncWorker @AssistedInject constructor(
         val PERMANENT_ERROR_CODES = setOf(400, 401, 403, 404, 422)
 
         private const val MAX_SYNC_ATTEMPTS = 5
+
+        /** Server ids of the tasks replayed in this process, by their temporary negative id. */
+        val syncedTaskIds = java.util.concurrent.ConcurrentHashMap<Int, Int>()
 
         @JvmStatic
         fun isNotFoundError(message: String?): Boolean {

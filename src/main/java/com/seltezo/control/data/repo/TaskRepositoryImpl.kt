@@ -12,6 +12,7 @@ import com.seltezo.control.domain.ActiveOrgStore
 import com.seltezo.control.domain.TaskRepository
 import com.seltezo.control.sync.OfflineSyncCoordinator
 import com.seltezo.control.work.SyncScheduler
+import com.seltezo.control.work.SyncWorker
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.encodeToString
@@ -79,6 +80,9 @@ class TaskRepositoryImpl(
 
     override suspend fun updateTaskStatus(taskId: Int, status: String): Result<AccountingTask> {
         val normalizedStatus = normalizeTaskStatus(status)
+        // A task created under a temporary id that SyncWorker has since sent goes out under its
+        // server id.
+        val taskId = SyncWorker.syncedTaskIds[taskId] ?: taskId
 
         return try {
             val token = getToken()

@@ -120,9 +120,10 @@ class TaskViewModel @Inject constructor(
             update { current ->
                 if (result.isSuccess) {
                     val updated = result.getOrThrow()
-                    // The matching task is replaced in place, keeping list order; if its id is not
-                    // in the list, the list is unchanged.
-                    val next = current.items.map { if (it.id == updated.id) updated else it }
+                    // The task is replaced in place under the id the list knew it by (a temporary
+                    // one gives way to the server's), keeping list order; if its id is not in the
+                    // list, the list is unchanged.
+                    val next = current.items.map { if (it.id == taskId) updated else it }
                     current.copy(items = next)
                 } else {
                     current.copy(error = result.exceptionOrNull()?.localizedMessage ?: "Ошибка обновления")
