@@ -106,6 +106,7 @@ class TaskRepositoryImpl(
     }
 
     override suspend fun acceptTask(taskId: Int): Result<AccountingTask> {
+        val taskId = SyncWorker.syncedTaskIds[taskId] ?: taskId
         return try {
             val token = getToken()
             if (taskId > 0 && token != null) {
