@@ -322,10 +322,11 @@ fun ChatQrScannerDialog(
                         )
                     )
                     // A reported error allows the camera to hand over a code again
-                    LaunchedEffect(errorText) {
+                    LaunchedEffect(errorText, scanHandled) {
                         // The effect is keyed on the text, so it runs again when the text changes.
                         // It also runs again when the error goes null and comes back, because the
-                        // chip and effect then leave and re-enter composition.
+                        // chip and effect then leave and re-enter composition, and on each handoff,
+                        // since a code that fails at once leaves the same text in the same frame.
                         unlockQrScan(scanHandledState)
                     }
                 }

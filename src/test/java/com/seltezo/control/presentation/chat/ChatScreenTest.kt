@@ -244,6 +244,29 @@ class ChatScreenTest {
     }
 
     @Test
+    @Config(shadows = [ShadowBarcodeScanning::class])
+    fun afterACodeThatIsNoContactsTheOpenScannerReadsTheNextOne() {
+        val annaPublicId = ChatPublicIdentityStore.generatePublicId()
+        runBlocking { api.registerIdentity(annaToken, ChatIdentityRegisterRequest(annaPublicId)) }
+        MlKitContext.initializeIfNeeded(context, listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        val vm = viewModel()
+        compose.setContent { ChatScreen(openContactId = null, openPhone = null, viewModel = vm) }
+
+        // The camera first sees a code that holds no contact id, then Anna's, with the scanner left open.
+        cameraShows("https://example.org/price-list")
+        compose.onNodeWithContentDescription("Мой QR").performClick()
+        waitForText("Мой QR-код")
+        compose.onNodeWithContentDescription("Сканировать QR").performClick()
+        waitForText("Это не QR-код контакта")
+        // It stays in view for some more frames (one each ~100 ms), as a held phone keeps it.
+        val heldUntil = System.currentTimeMillis() + 1_000
+        await("the wrong code held in view") { System.currentTimeMillis() > heldUntil }
+        cameraShows("goccontrol://chat/u/$annaPublicId")
+        waitForText("Напишите первое сообщение")
+        assertEquals(anna.id, vm.state.value.selectedContact?.id)
+    }
+
+    @Test
     fun aFileAndAProductCardGoUpEncryptedAndOpenDecrypted() {
         val vm = viewModel()
         vm.selectContact(contactOf(anna))
