@@ -99,8 +99,10 @@ class WareTestEnv {
         }
     }
 
+    // The database stays open, as the app's does: the screens' view models outlive their test (nothing
+    // clears them), and a Room observer of theirs that queries a closed database fails the test then
+    // running (seen once in a full run: "connection pool has been closed" from ProductDao.observeAll).
     fun close() {
-        db.close()
         client.close()
         StubServer.stop()
     }
