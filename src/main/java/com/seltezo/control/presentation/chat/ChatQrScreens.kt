@@ -237,6 +237,7 @@ fun ChatQrScannerDialog(
     // Set once a camera scan has been handed over, so the same code isn't reported repeatedly
     val scanHandledState = remember { mutableStateOf(false) }
     var scanHandled by scanHandledState
+    var lastScanned by remember { mutableStateOf<String?>(null) }
     // The gallery path does not check scanHandled or scanning. While scanning, the gallery button
     // is disabled instead.
     val galleryPicker = rememberLauncherForActivityResult(
@@ -266,10 +267,12 @@ fun ChatQrScannerDialog(
         ) {
             Box(Modifier.fillMaxSize()) {
                 // Camera results are dropped while the caller reports scanning, and after the
-                // first handoff until an error arrives, so a code held in view is delivered once.
+                // first handoff until an error arrives, so a code held in view is delivered once;
+                // another code is delivered at once.
                 BarcodeScanner { value ->
-                    if (!scanHandled && !scanning) {
+                    if ((!scanHandled || value != lastScanned) && !scanning) {
                         scanHandled = true
+                        lastScanned = value
                         onScanned(value)
                     }
                 }
@@ -322,11 +325,10 @@ fun ChatQrScannerDialog(
                         )
                     )
                     // A reported error allows the camera to hand over a code again
-                    LaunchedEffect(errorText, scanHandled) {
+                    LaunchedEffect(errorText) {
                         // The effect is keyed on the text, so it runs again when the text changes.
                         // It also runs again when the error goes null and comes back, because the
-                        // chip and effect then leave and re-enter composition, and on each handoff,
-                        // since a code that fails at once leaves the same text in the same frame.
+                        // chip and effect then leave and re-enter composition.
                         unlockQrScan(scanHandledState)
                     }
                 }
