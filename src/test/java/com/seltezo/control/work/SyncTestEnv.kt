@@ -95,8 +95,9 @@ class SyncTestEnv {
         ChatRepository::class.java.classLoader, arrayOf(ChatRepository::class.java)
     ) { _, method, _ -> throw UnsupportedOperationException("ChatRepository.${method.name} is not in the build") } as ChatRepository
 
+    // The database stays open, as WareTestEnv's does: a view model that outlives its test and queries
+    // a closed database fails the test then running.
     fun close() {
-        db.close()
         client.close()
         StubServer.stop()
     }
