@@ -26,6 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -108,6 +110,7 @@ class ChatSocketClient @Inject constructor(private val tokenStore: AuthTokenStor
                 // Runs after both a normal close and an error, so connected stays false during
                 // every backoff wait.
                 _connected.value = false
+                withContext(NonCancellable) { session?.close() }
                 session = null
             }
             // Doubles from 1000 ms per failed attempt with the shift capped at 4: attempts 0, 1, 2

@@ -50,6 +50,7 @@ import com.seltezo.control.security.ChatDeviceKeyManager
 import com.seltezo.control.security.ChatLocalStorageCrypto
 import com.seltezo.control.stub.StubServer
 import com.seltezo.control.stub.User
+import com.seltezo.control.stub.hub
 import com.seltezo.control.stub.int
 import com.seltezo.control.stub.str
 import com.google.mlkit.common.internal.CommonComponentRegistrar
@@ -371,6 +372,17 @@ class ChatScreenTest {
         await("unread") { unread.hasUnread.value }
         assertTrue(vm.state.value.messages.none { it.senderId == bob.id })
         assertTrue(backend.messages.all().any { it.int("senderId") == bob.id && it.str("status") != "read" })
+    }
+
+    @Test
+    fun aNewTokenClosesTheSocketOpenedWithTheOldOne() {
+        runBlocking { tokenStore.saveToken(backend.issueTokens(me).first, me.id.toString()) }
+        socket.start()
+        await("my socket on the server") { backend.hub.isOnline(me.id) }
+        // Anna signs in on this phone: her socket opens and mine is closed, not left behind.
+        runBlocking { tokenStore.saveToken(annaToken, anna.id.toString()) }
+        await("Anna's socket on the server") { backend.hub.isOnline(anna.id) }
+        await("my socket closed") { !backend.hub.isOnline(me.id) }
     }
 
     @Test
