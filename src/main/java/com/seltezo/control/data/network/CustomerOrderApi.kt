@@ -40,11 +40,11 @@ class CustomerOrderApi(
         // Unknown fields in the server's JSON are ignored here instead of failing the decode.
         val json = Json { ignoreUnknownKeys = true }
         return try {
-            // Null entries in the array are dropped, and any decode failure yields an empty list
-            // rather than an error, so callers cannot tell a malformed body from an empty one.
+            // Null entries in the array are dropped, and any decode failure is passed on to the
+            // caller as an error, so a malformed body is not mistaken for an empty one.
             json.decodeFromString<List<CustomerOrderResponse?>>(jsonString).filterNotNull()
         } catch (e: Exception) {
-            emptyList()
+            throw e
         }
     }
 
