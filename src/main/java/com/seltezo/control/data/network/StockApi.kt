@@ -11,6 +11,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
+import io.ktor.http.isSuccess
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
@@ -28,6 +29,9 @@ class StockApi(
                 parameter("organization_id", organizationId)
             }
             val responseBody = response.bodyAsText()
+            if (!response.status.isSuccess()) {
+                throw IllegalStateException("HTTP ${response.status.value}")
+            }
             // Unknown keys are ignored so extra backend fields do not break decoding. Lenient mode
             // also accepts loosely quoted JSON.
             val backendJson = Json {
@@ -51,9 +55,9 @@ class StockApi(
                 ).filterNotNull()
             }
         } catch (e: Exception) {
-            // Every failure ends here, from the request through both decode attempts, so callers
-            // get an empty list and cannot tell an error from no operations.
-            emptyList()
+            // Every failure ends here, from the request through both decode attempts, and is passed
+            // on so callers can tell an error from no operations.
+            throw e
         }
     }
 

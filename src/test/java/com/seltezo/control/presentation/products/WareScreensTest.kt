@@ -287,4 +287,15 @@ class WareScreensTest {
         waitForText("Контрагент: ООО Кафе")
         compose.onNodeWithText("Остаток после: 6 шт").assertExists()
     }
+
+    @Test
+    fun stockOperationsShowTheServersRefusalInsteadOfAnEmptyHistory() {
+        val org = env.activeOrganization("ООО Закрытая")
+        // The organization was removed on the server (from another device), which now refuses its history.
+        StubServer.backend.organizations.remove(org.id)
+        compose.setContent { StockOperationsScreen(onBack = {}) }
+
+        waitForText("HTTP 404")
+        assertEquals(0, compose.onAllNodesWithTextCount("Операции появятся после приёмок и отгрузок"))
+    }
 }
