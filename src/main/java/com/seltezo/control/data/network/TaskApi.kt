@@ -56,11 +56,11 @@ class TaskApi(private val client: HttpClient, private val baseUrl: String) {
         // Unknown fields are tolerated so extra server fields don't break list parsing, unlike the
         // typed body() calls.
         val json = Json { ignoreUnknownKeys = true }
-        // Null entries in the list are dropped; any parse failure yields an empty list
+        // Null entries in the list are dropped; any parse failure is thrown to the caller
         return try {
             json.decodeFromString(ListSerializer(TaskResponse.serializer().nullable), text).filterNotNull()
         } catch (e: Exception) {
-            emptyList()
+            throw Exception("Ошибка разбора ответа: ${e.message}", e)
         }
     }
 

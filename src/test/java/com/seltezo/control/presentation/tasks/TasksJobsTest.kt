@@ -16,8 +16,10 @@ import androidx.work.impl.WorkManagerImpl
 import com.seltezo.control.OnlineConnectivityManager
 import com.seltezo.control.data.network.OrganizationRequest
 import com.seltezo.control.data.network.OrganizationResponse
+import com.seltezo.control.data.network.TaskRequest
 import com.seltezo.control.presentation.OrgAreaEnv
 import com.seltezo.control.stub.StubServer
+import com.seltezo.control.stub.with
 import io.ktor.client.call.body
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
@@ -94,6 +96,21 @@ class TasksJobsTest {
         vm.updateStatus(taskId, "done")
         env.await("completed") { vm.state.value.items.single().status == "completed" }
         assertEquals("completed", StubServer.backend.tasks.all().single()["status"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun aTaskListTheAppCannotReadIsReportedNotShownEmpty() {
+        val orgId = runBlocking {
+            env.sync.orgApi.createOrganization(env.sync.token, OrganizationRequest(name = "ООО Разбор"))
+            env.sync.orgApi.getOrganizations(env.sync.token).body<List<OrganizationResponse>>().last().id
+        }
+        // The server names the assignee where the app reads a user id.
+        val id = runBlocking { env.sync.taskApi.createTask(env.sync.token, TaskRequest(title = "Сверка", organizationId = orgId)).id }
+        StubServer.backend.tasks.put(id, StubServer.backend.tasks[id]!!.with("assigned_to_user_id" to "Иван"))
+        env.activeOrgStore.setOrg(orgId.toString())
+        val vm = TaskViewModel_Factory.newInstance(env.taskRepository, env.activeOrgStore, env.orgRepository, env.context)
+        env.await("tasks loaded") { vm.state.value.selectedOrganizationId == orgId.toString() && !vm.state.value.isLoading }
+        assertTrue(vm.state.value.error.orEmpty(), vm.state.value.error.orEmpty().startsWith("Ошибка разбора ответа"))
     }
 
     @Test
