@@ -60,9 +60,9 @@ class TenderApi(
             parameter("favorites", favorites)
         }
         
-        // A failed status gives the same empty list as a search with no hits, and the body is then
+        // A failed status throws with the response text as the message, and the body is then
         // never decoded.
-        if (!response.status.isSuccess()) return emptyList()
+        if (!response.status.isSuccess()) throw response.toException()
         return response.body()
     }
 
