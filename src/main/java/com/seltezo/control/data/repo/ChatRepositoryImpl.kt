@@ -74,13 +74,21 @@ class ChatRepositoryImpl(
 
     private fun myId(): Int = tokenStore.readUserId().toIntOrNull() ?: 0
 
-    /** Null for groups and when no salt can be had: the text then travels as it is. */
+    /** Null for groups and when no salt can be had; sending one-to-one then goes through sendKey. */
     internal suspend fun keyFor(contactId: Int): SecretKeySpec? {
         if (ChatIds.isGroupContactId(contactId)) return null
         keyCache[contactId]?.let { return it }
         val salt = getEncryptionSalt(contactId).getOrNull() ?: return null
         return ChatEncryption.deriveKey(myId(), contactId, salt).also { keyCache[contactId] = it }
     }
+
+    /**
+     * The key a send needs: null only for groups, whose text travels as it is. Without a salt a
+     * one-to-one send fails with the salt request's error (offline, sendMessage queues the text).
+     */
+    private suspend fun sendKey(contactId: Int): SecretKeySpec? =
+        keyFor(contactId) ?: if (ChatIds.isGroupContactId(contactId)) null
+        else throw getEncryptionSalt(contactId).exceptionOrNull() ?: Exception("Не удалось получить ключ шифрования")
 
     private fun encrypt(text: String, key: SecretKeySpec?): String =
         if (key != null && text.isNotBlank() && !ChatEncryption.isEncrypted(text)) ChatEncryption.encrypt(text, key) else text
@@ -127,7 +135,7 @@ class ChatRepositoryImpl(
 
     override suspend fun sendMessage(userId: Int, text: String, replyToId: Long?): Result<ChatMessage> = try {
         val token = token()
-        val key = keyFor(userId)
+        val key = sendKey(userId)
         val sent = if (ChatIds.isGroupContactId(userId)) {
             api.sendGroupMessage(token, ChatIds.toGroupId(userId), text)
         } else {
@@ -168,7 +176,7 @@ class ChatRepositoryImpl(
         replyToId: Long?,
     ): Result<ChatMessage> = try {
         val token = token()
-        val key = keyFor(userId)
+        val key = sendKey(userId)
         val sent = api.sendFile(token, userId, encrypt(text, key), file, fileType, replyToId).toDomain(myId())
         cache(userId, listOf(sent))
         Result.success(decrypt(sent, key))
@@ -194,7 +202,7 @@ class ChatRepositoryImpl(
     }
 
     override suspend fun editMessage(messageId: Long, userId: Int, newText: String): Result<ChatMessage> = try {
-        val key = keyFor(userId)
+        val key = sendKey(userId)
         val edited = api.editMessage(token(), messageId, encrypt(newText, key)).toDomain(myId())
         cache(userId, listOf(edited))
         Result.success(decrypt(edited, key))
@@ -273,7 +281,7 @@ class ChatRepositoryImpl(
         var failure: Exception? = null
         for (item in pending) {
             try {
-                val key = keyFor(item.contactId)
+                val key = sendKey(item.contactId)
                 val text = localCrypto.decrypt(item.text)
                 val sent = if (ChatIds.isGroupContactId(item.contactId)) {
                     api.sendGroupMessage(token, ChatIds.toGroupId(item.contactId), text)

@@ -59,6 +59,9 @@ import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
 import com.seltezo.control.presentation.receipt.ShadowBarcodeScanning
 import com.seltezo.control.utils.ChatEncryption
 import com.seltezo.control.utils.QrBitmapEncoder
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.encodedPath
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -331,6 +334,43 @@ class ChatScreenTest {
         await("message on the server") { sentToAnna().isNotEmpty() }
         assertEquals("Буду через час", annaReads(sentToAnna().single().str("text")!!))
         await("sent in the conversation") { vm.state.value.messages.map { it.text to it.status } == listOf("Буду через час" to "sent") }
+    }
+
+    @Test
+    fun whileTheSaltRequestFailsNothingGoesUpInTheClearAndTheMessageWaitsInTheOutbox() {
+        // A network error on the salt request only: every other call reaches the server.
+        var saltFails = true
+        client.plugin(HttpSend).intercept { request ->
+            if (saltFails && request.url.encodedPath.startsWith("/api/chat/encryption/")) throw java.io.IOException("Connection reset")
+            execute(request)
+        }
+        val vm = viewModel()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor())
+            .setWorkerFactory(object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                    if (workerClassName == ChatOutboxWorker::class.java.name) ChatOutboxWorker_Factory.newInstance(appContext, workerParameters, vm.repository) else null
+            }).build())
+        vm.selectContact(contactOf(anna))
+        await("conversation loaded") { !vm.state.value.isMessagesLoading }
+
+        // The text waits as pending; a picked file is refused with the error shown.
+        vm.onMessageTextChange("Код от ворот 4512")
+        vm.sendMessage()
+        await("pending and its flush scheduled") {
+            vm.state.value.messages.any { it.text == "Код от ворот 4512" && it.status == "pending" } &&
+                WorkManager.getInstance(context).getWorkInfosForUniqueWork("goc_chat_outbox_flush").get().isNotEmpty()
+        }
+        val photo = java.io.File(context.cacheDir, "photo_2.jpg").apply { writeBytes(ByteArray(2048) { (it % 251).toByte() }) }
+        vm.sendFile(context, android.net.Uri.fromFile(photo), "image")
+        await("file refused") { vm.state.value.error != null && !vm.state.value.isSendingFile }
+        assertTrue(sentToAnna().isEmpty())
+
+        // The salt can be had again: the outbox flush sends the text encrypted.
+        saltFails = false
+        val flush = WorkManager.getInstance(context).getWorkInfosForUniqueWork("goc_chat_outbox_flush").get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(flush.id)
+        await("message on the server") { sentToAnna().isNotEmpty() }
+        assertEquals("Код от ворот 4512", annaReads(sentToAnna().single().str("text")!!))
     }
 
     @Test
