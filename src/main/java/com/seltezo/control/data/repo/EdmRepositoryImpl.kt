@@ -34,6 +34,7 @@ import com.seltezo.control.work.SyncScheduler
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
@@ -437,7 +438,7 @@ class EdmRepositoryImpl(
             )
         // Same rule as supportsLocalGeneration: money_receipt is the only type allowed with no
         // items.
-        if (request.items.isEmpty() && request.documentType != "money_receipt") {
+        if (!request.structured && request.items.isEmpty() && request.documentType != "money_receipt") {
             return Result.failure(Exception("Добавьте хотя бы одну позицию."))
         }
 
@@ -569,6 +570,7 @@ class EdmRepositoryImpl(
         // Millisecond-precision timestamp string used for both createdAt and updatedAt of a local
         // draft.
         val fmt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        fmt.timeZone = TimeZone.getTimeZone("UTC")
         return fmt.format(Date())
     }
 
