@@ -14,6 +14,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -26,7 +27,8 @@ class InventoryRepositoryImpl @Inject constructor(
 ) : InventoryRepository {
 
     private val json = Json { ignoreUnknownKeys = true }
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+    private var lastOperationId = 0L
 
     override suspend fun applyCounts(
         orgId: String,
@@ -35,7 +37,7 @@ class InventoryRepositoryImpl @Inject constructor(
         return try {
             var adjusted = 0
             // One timestamp is shared by every adjustment in the batch.
-            val now = dateFormat.format(Date())
+            val now = synchronized(dateFormat) { dateFormat.format(Date()) }
 
             for ((productId, actualCount) in counts) {
                 // Products missing for this org are skipped silently and not counted.
@@ -53,7 +55,7 @@ class InventoryRepositoryImpl @Inject constructor(
                 // Записываем операцию корректировки
                 operationDao.insert(
                     OperationEntity(
-                        id = System.currentTimeMillis() + adjusted,
+                        id = nextOperationId(),
                         orgId = orgId.toIntOrNull() ?: 0,
                         productName = product.name,
                         quantity = kotlin.math.abs(delta),
@@ -80,15 +82,15 @@ class InventoryRepositoryImpl @Inject constructor(
                     )
                 )
 
-                // The counter also offsets each operation id from the current millisecond, so
-                // entries written in one call do not collide; it advances only after a real
-                // change.
+                // The counter advances only after a real change.
                 adjusted++
             }
 
             // Runs even when nothing was adjusted, but never after an exception.
             scheduleSync()
             Result.success(adjusted)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -96,5 +98,12 @@ class InventoryRepositoryImpl @Inject constructor(
 
     private fun scheduleSync() {
         SyncScheduler.enqueue(context)
+    }
+
+    @Synchronized
+    private fun nextOperationId(): Long {
+        val id = maxOf(lastOperationId + 1, System.currentTimeMillis())
+        lastOperationId = id
+        return id
     }
 }
