@@ -158,6 +158,7 @@ class OrganizationRepositoryImpl(
         // The id argument overrides any id already in org.
         val updated = org.copy(id = id)
         try {
+            val previous = dao.getAll().find { it.id == id }
             // Save locally first
             dao.insert(updated.toEntity())
 
@@ -171,7 +172,13 @@ class OrganizationRepositoryImpl(
             val result = handleOrgResponse(res)
             if (result.isSuccess) return result
 
-            // The server rejected the update: queue it for a later sync
+            // A client error will not succeed on retry: restore the previous cached row instead
+            if (res.status.value in 400..499) {
+                if (previous != null) dao.insert(previous) else dao.deleteById(id)
+                return result
+            }
+
+            // Any other failed response: queue it for a later sync
             queueUpdateOrg(updated)
             return result
         } catch (e: Exception) {
@@ -456,6 +463,11 @@ class OrganizationRepositoryImpl(
                 try {
                     val remote = api.getCounterparties(token, orgId)
                     counterpartyDao.insertAll(remote.map { it.toLocalEntity() })
+                    // Synced rows missing from the remote list are removed; unsynced local rows stay.
+                    val remoteIds = remote.map { it.id }.toSet()
+                    counterpartyDao.getAll(orgId)
+                        .filter { it.isSynced && it.id !in remoteIds }
+                        .forEach { counterpartyDao.deleteById(it.id) }
                 } catch (e: Exception) {
                     // A failed refresh schedules a background pull instead of failing the call.
                     OfflineSyncCoordinator.enqueueBackgroundPull(context)

@@ -1,6 +1,8 @@
 package com.seltezo.control.presentation.organizations
 
 import android.app.Application
+import com.seltezo.control.data.db.CounterpartyEntity
+import com.seltezo.control.data.network.CounterpartyApiRequest
 import com.seltezo.control.data.network.OrganizationRequest
 import com.seltezo.control.data.network.OrganizationResponse
 import com.seltezo.control.presentation.OrgAreaEnv
@@ -125,6 +127,24 @@ class OrganizationsJobsTest {
     }
 
     @Test
+    fun organizationEditRefusedByTheServerIsNeitherKeptNorQueued() {
+        serverOrganization("ООО Первая")
+        val vm = organizationsVm()
+        val org = vm.state.value.items.single()
+        // Another device has deleted it on the server meanwhile: the edit is refused.
+        StubServer.backend.organizations.remove(org.id)
+        vm.editOrganization(org)
+        vm.updateForm { copy(name = "ООО Новая") }
+        vm.saveOrganization()
+        env.await("edit refused") { vm.state.value.error != null }
+        assertEquals("Организация не найдена", vm.state.value.error)
+        runBlocking {
+            assertEquals(listOf("ООО Первая"), env.db.organizationDao().getAll().map { it.name })
+            assertTrue(env.db.syncActionDao().getAll().isEmpty())
+        }
+    }
+
+    @Test
     fun deletingTheActiveOrganizationMakesTheNextOneActive() {
         val first = serverOrganization("ООО Первая")
         val second = serverOrganization("ООО Вторая")
@@ -200,5 +220,25 @@ class OrganizationsJobsTest {
             vm.state.value.counterparties.any { it.inn == "7736207543" } && !vm.state.value.isSavingCounterparty
         }
         assertFalse(vm.state.value.showCounterpartyForm)
+    }
+
+    @Test
+    fun counterpartyDeletedOnTheServerLeavesTheListOnRefresh() {
+        val orgId = serverOrganization("ООО Покупатель")
+        val gone = runBlocking {
+            env.sync.orgApi.addCounterparty(env.sync.token, CounterpartyApiRequest(organizationId = orgId, name = "ИП Удалённый")).id
+        }
+        // One added offline is not on the server yet: it stays.
+        runBlocking {
+            env.db.counterpartyDao().insert(CounterpartyEntity(1_700_000_000, orgId, "ООО Офлайн", null, null, null, null, null, isSynced = false))
+        }
+        val vm = organizationsVm()
+        vm.selectTab(1)
+        env.await("counterparties listed") { vm.state.value.counterparties.size == 2 }
+
+        // Another device deletes it on the server; the next refresh drops it here too.
+        StubServer.backend.counterparties.remove(gone)
+        vm.selectTab(1)
+        env.await("deleted counterparty gone") { vm.state.value.counterparties.map { it.name } == listOf("ООО Офлайн") }
     }
 }
