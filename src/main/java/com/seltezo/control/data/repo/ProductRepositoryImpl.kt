@@ -328,7 +328,7 @@ class ProductRepositoryImpl(
 
         val token = getToken()
         // Ids that do not parse as integers are updated only locally and are not queued for sync.
-        if (token != null && id.toIntOrNull() != null) {
+        if (id.toIntOrNull() != null) {
             try {
                 // Only non-null fields are sent. The server uses the keys "price" and
                 // "vat_percent" for sellPrice and vatPercent.
@@ -338,7 +338,7 @@ class ProductRepositoryImpl(
                     unit?.let { put("unit", it) }
                     vatPercent?.let { put("vat_percent", it) }
                 }
-                val response = api.updateProduct(token, id, body)
+                val response = api.updateProduct(token ?: throw Exception("No token"), id, body)
                 if (response.status.isSuccess()) {
                     return Result.success(updatedLocal.toDomain())
                 }

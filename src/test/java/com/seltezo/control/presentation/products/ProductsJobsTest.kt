@@ -154,4 +154,18 @@ class ProductsJobsTest {
         assertEquals(75.0, onServer["price"].toString().toDouble(), 0.0)
         assertEquals(emptyList<Any>(), runBlocking { env.db.syncActionDao().getAll() })
     }
+
+    @Test
+    fun aProductEditWithoutASessionIsQueuedForTheServer() {
+        env.activeOrganization("ООО Сессия")
+        val id = runBlocking { env.productRepo.addProduct(Product(id = UUID.randomUUID().toString(), name = "Кефир", stock = 6f, sellPrice = 70)) }
+        // The session has ended (no token), so the edit cannot be sent now and waits in the sync queue.
+        runBlocking { env.tokenStore.saveToken(null) }
+
+        val updated = runBlocking { env.productRepo.updateProduct(id, "Кефир 1%", null, null, null) }.getOrThrow()
+        assertEquals("Кефир 1%", updated.name)
+        val queued = runBlocking { env.db.syncActionDao().getAll() }
+        assertEquals(listOf("UPDATE_PRODUCT"), queued.map { it.type })
+        assertTrue(queued.single().payloadJson.contains("\"Кефир 1%\""))
+    }
 }
