@@ -37,6 +37,13 @@ class StockRepositoryImpl(
         SyncScheduler.enqueue(context)
     }
 
+    private fun nextOperationId(): Long =
+        lastOperationId.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
+
+    private companion object {
+        val lastOperationId = java.util.concurrent.atomic.AtomicLong(0L)
+    }
+
     override suspend fun submitReceipt(receipt: StockReceipt): Result<Unit> {
         return try {
             val orgKey = receipt.organizationId.toString()
@@ -80,7 +87,7 @@ class StockRepositoryImpl(
                     productIds += existing.id
                     operationDao.insert(
                         OperationEntity(
-                            id = System.currentTimeMillis() + (0..1000).random(),
+                            id = nextOperationId(),
                             orgId = receipt.organizationId,
                             productName = item.name,
                             quantity = item.quantity,
@@ -120,7 +127,7 @@ class StockRepositoryImpl(
                     productDao.updateStock(orgKey, productIds.last(), item.quantity)
                     operationDao.insert(
                         OperationEntity(
-                            id = System.currentTimeMillis() + (0..1000).random(),
+                            id = nextOperationId(),
                             orgId = receipt.organizationId,
                             productName = item.name,
                             quantity = item.quantity,
@@ -237,7 +244,7 @@ class StockRepositoryImpl(
                 }
                 operationDao.insert(
                     OperationEntity(
-                        id = System.currentTimeMillis() + (0..1000).random(),
+                        id = nextOperationId(),
                         orgId = shipment.organizationId,
                         productName = item.name,
                         quantity = item.quantity,
