@@ -160,7 +160,7 @@ object LocalEdmGenerator {
         vars["employee_passport_issued_by"] = request.variables["employee_passport_issued_by"] ?: "—"
         vars["employee_passport_issue_date"] = request.variables["employee_passport_issue_date"] ?: "—"
         vars["purchase_place"] = request.variables["purchase_place"] ?: "—"
-        vars["our_signatory_position"] = request.variables["our_signatory_position"] ?: org.contact ?: "Руководитель"
+        vars["our_signatory_position"] = request.variables["our_signatory_position"] ?: "Руководитель"
 
         vars["proposal_intro"] = request.variables["proposal_intro"]
             ?: "Предлагаем Вашему вниманию коммерческое предложение на поставку товаров (выполнение работ, оказание услуг) на условиях, указанных ниже."
@@ -477,9 +477,8 @@ object LocalEdmGenerator {
 
     private fun partyDisplayName(name: String, inn: String?, legalForm: String?): String {
         val base = name.trim()
-        // The prefix is skipped when "ИП" appears anywhere in the name, ignoring case, not only as
-        // a separate word.
-        if (isIp(inn, legalForm) && base.isNotBlank() && !base.contains("ИП", true) && !base.contains("индивидуальный предприниматель", true)) {
+        // The prefix is skipped when "ИП" appears in the name as a separate word, ignoring case.
+        if (isIp(inn, legalForm) && base.isNotBlank() && !base.split(Regex("\\s+")).any { it.equals("ИП", true) } && !base.contains("индивидуальный предприниматель", true)) {
             return "Индивидуальный предприниматель $base"
         }
         return base
@@ -522,9 +521,10 @@ object LocalEdmGenerator {
     private fun formatMoney(value: Double): String = moneyFormat.format(value)
 
     private fun pad(text: String, width: Int, alignRight: Boolean = false): String {
-        // Text longer than the column is cut to the width with no marker, which also applies to
-        // fixed labels such as the rate and excise columns.
-        if (text.length >= width) return text.take(width)
+        // Left-aligned text longer than the column is cut to the width with no marker, which also
+        // applies to fixed labels such as the rate and excise columns. Right-aligned figures are
+        // kept whole.
+        if (text.length >= width) return if (alignRight) text else text.take(width)
         val spaces = " ".repeat(width - text.length)
         return if (alignRight) spaces + text else text + spaces
     }

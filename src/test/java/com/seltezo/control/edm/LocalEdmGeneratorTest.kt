@@ -41,6 +41,17 @@ class LocalEdmGeneratorTest {
     }
 
     @Test
+    fun figuresWiderThanTheirVatTableColumnArePrintedWhole() {
+        val request = EdmGenerateRequest(
+            organizationId = 1, documentType = "waybill", prompt = "накладная", counterpartyName = "Лютик",
+            items = listOf(EdmInvoiceItem("Станок", 1f, "шт", 150000f)),
+        )
+        val table = LocalEdmGenerator.generate(request, org, "3", "01.02.2026").content.variables["items_table"]!!
+        // Price, amount and total of the row, in a 9- and two 10-character columns.
+        assertEquals(3, Regex("150 000,00").findAll(table.replace('\u00A0', ' ').replace('\u202F', ' ')).count())
+    }
+
+    @Test
     fun amountsInWordsDecline() {
         assertEquals("Ноль рублей 00 копеек", EdmRublesToWords.format("0,00"))
         assertEquals("Двадцать один рубль 01 копейка", EdmRublesToWords.format("21,01"))
