@@ -53,10 +53,11 @@ fun AppNavGraph(tokenStore: AuthTokenStore, pushNavigationStore: PushNavigationS
     val navController = rememberNavController()
     val pendingOpenTasks by pushNavigationStore.pendingOpenTasks.collectAsState()
 
-    // Keyed on the flag, so this reruns each time it changes. It navigates first and then consumes
-    // the flag, so a later push that sets it to true again opens tasks again.
-    LaunchedEffect(pendingOpenTasks) {
-        if (pendingOpenTasks) {
+    // Keyed on the flag and the token, so this reruns each time either changes. It waits until the
+    // token is loaded and present, navigates first and then consumes the flag, so a later push that
+    // sets it to true again opens tasks again.
+    LaunchedEffect(pendingOpenTasks, token) {
+        if (pendingOpenTasks && token != "WAIT" && !token.isNullOrBlank()) {
             navController.navigate("tasks")
             pushNavigationStore.consumeOpenTasks()
         }
