@@ -57,7 +57,7 @@ object TaxCalendarGenerator {
         }
     }
 
-    private val sdf = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+    private val sdf = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
 
     private fun event(title: String, desc: String, year: Int, month: Int, day: Int, category: String): TaxCalendarEvent {
         val cal = java.util.Calendar.getInstance()
