@@ -45,7 +45,7 @@ fun TaxCalendarScreen(
     model: TaxCalendarViewModel = hiltViewModel()
 ) {
     val state by model.state.collectAsState()
-    val dateFormatter = remember { SimpleDateFormat("MMMM yyyy", Locale("ru")) }
+    val dateFormatter = remember { SimpleDateFormat("LLLL yyyy", Locale("ru")) }
     val input = remember { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
 
     // Group events by the month of their due date; unparsable dates fall under "—"
