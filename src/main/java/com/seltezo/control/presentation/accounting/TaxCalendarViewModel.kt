@@ -7,6 +7,7 @@ import com.seltezo.control.domain.ActiveOrgStore
 import com.seltezo.control.domain.OrganizationRepository
 import com.seltezo.control.domain.TaskRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TaxCalendarViewModel @Inject constructor(
     private val orgRepo: OrganizationRepository,
     private val taskRepo: TaskRepository,
