@@ -29,6 +29,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -59,6 +61,8 @@ class AnalyticsViewModel @Inject constructor(
     private val _state = MutableStateFlow(AnalyticsState())
 
     val state: StateFlow<AnalyticsState> = _state.asStateFlow()
+
+    private var loadJob: Job? = null
 
     init {
         loadInitialData()
@@ -197,7 +201,8 @@ class AnalyticsViewModel @Inject constructor(
     }
 
     private fun loadAnalytics(orgId: Int, period: AnalyticsPeriod) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
             Log.d("Analytics", "Loading dashboard org=$orgId period=$period")
 
@@ -305,6 +310,7 @@ class AnalyticsViewModel @Inject constructor(
                 _state.update { it.copy(isLoading = false, error = err) }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any exception during the fallback ends loading and is shown as the error message.
             _state.update { it.copy(isLoading = false, error = e.localizedMessage ?: "Ошибка") }
         }
@@ -348,9 +354,9 @@ class AnalyticsViewModel @Inject constructor(
         // Day keys use the device locale and time zone. Operations are grouped per day label.
         val fmt = SimpleDateFormat("dd.MM", Locale.getDefault())
         val dynamicsKeys = periodOps
+            .sortedBy { parseDate(it.createdAt ?: it.date.orEmpty()) }
             .map { fmt.format(Date(parseDate(it.createdAt ?: it.date.orEmpty()))) }
             .distinct()
-            .sorted()
         // The daily values are quantities, not amounts. Only the last 14 sorted day keys are kept.
         val dynamics = dynamicsKeys.map { key ->
             val dayOps = periodOps.filter { fmt.format(Date(parseDate(it.createdAt ?: it.date.orEmpty()))) == key }

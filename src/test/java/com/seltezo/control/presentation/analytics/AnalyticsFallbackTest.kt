@@ -1,12 +1,15 @@
 package com.seltezo.control.presentation.analytics
 
 import android.app.Application
+import com.seltezo.control.data.db.OperationEntity
 import com.seltezo.control.data.network.ShipmentRequest
 import com.seltezo.control.di.AppModule
 import com.seltezo.control.domain.AccountingTask
 import com.seltezo.control.domain.Product
 import com.seltezo.control.presentation.products.WareTestEnv
 import com.seltezo.control.stub.StubServer
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,5 +54,28 @@ class AnalyticsFallbackTest {
         assertEquals(150f, s.marginTotal, 0.001f)
         assertEquals(50f, s.marginPercent, 0.001f)
         assertEquals(listOf("Ожидает" to 0, "В работе" to 0, "Готово" to 1), s.tasksByStatus)
+    }
+
+    @Test
+    fun withoutTheServerTheDailyFiguresRunInDateOrderAcrossMonths() {
+        val org = env.activeOrganization("ООО Архив")
+        // The older day has the higher day number, so sorting the "dd.MM" labels as text puts it last.
+        val older = LocalDate.now().minusMonths(6).withDayOfMonth(28)
+        val newer = LocalDate.now().minusMonths(1).withDayOfMonth(1)
+        runBlocking {
+            env.db.operationDao().insertAll(listOf(older, newer).mapIndexed { i, day ->
+                OperationEntity(i + 1L, org.id, "Чай", 1f, "receipt", "${day}T12:00:00", 100f, 100f, null)
+            })
+            env.taskRepo.createTask(AccountingTask(id = 0, title = "Сверка", status = "completed"))
+        }
+        StubServer.stop()
+
+        val vm = AnalyticsViewModel_Factory.newInstance(
+            env.orgRepo, env.stockRepo, env.taskRepo, env.productRepo, env.analyticsApi, env.tokenStore, env.orgStore
+        )
+        vm.onPeriodSelected(AnalyticsPeriod.YEAR)
+        env.waitFor(30) { vm.state.value.dynamics.size == 2 && !vm.state.value.isLoading }
+        val fmt = DateTimeFormatter.ofPattern("dd.MM")
+        assertEquals(listOf(older.format(fmt), newer.format(fmt)), vm.state.value.dynamics.map { it.first })
     }
 }
