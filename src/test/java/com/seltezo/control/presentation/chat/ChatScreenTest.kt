@@ -304,6 +304,31 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aPictureThatFailedToLoadLoadsAgainOnATap() {
+        val vm = viewModel()
+        vm.selectContact(contactOf(anna))
+        val photo = java.io.File(context.cacheDir, "photo_2.jpg").apply { writeBytes(ByteArray(2048) { (it % 251).toByte() }) }
+        vm.sendFile(context, android.net.Uri.fromFile(photo), "image")
+        await("file on the server") { sentToAnna().isNotEmpty() && !vm.state.value.isSendingFile }
+        val sent = sentToAnna().single()
+        val token = runBlocking { tokenStore.tokenFlow.first() }
+        val key = runBlocking { vm.chatKey(anna.id) }
+
+        // The server is away while the picture loads: the bubble says so instead of spinning on,
+        // and a tap once the server is back loads the picture.
+        val port = java.net.URI(ApiConfig.baseUrl).port
+        StubServer.stop()
+        compose.setContent { ChatAttachmentImage(sent.str("filePath")!!, token, sent.str("fileType"), key, vm.localCrypto) }
+        waitForText("↻")
+        StubServer.start(port, backend)
+        compose.onNodeWithText("↻").performClick()
+        await("picture loaded") {
+            compose.onAllNodesWithText("↻").fetchSemanticsNodes().isEmpty() &&
+                java.io.File(context.cacheDir, "chat_files").listFiles().orEmpty().any { it.name.startsWith("decrypted_") }
+        }
+    }
+
+    @Test
     fun aMessageWrittenOfflineIsSentByTheOutboxWorkerOnceTheServerIsBack() {
         val vm = viewModel()
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor())
