@@ -421,10 +421,12 @@ private suspend fun runPlayback(
             isPlaying.value = false
             return@runCatching
         }
-        // Playback always restarts from position 0. A tap after a pause does not resume where it
-        // stopped, because pausing keeps no position.
-        withContext(Dispatchers.IO) {
-            player.seekTo(0)
+        // A tap after a pause resumes where playback stopped. Once the end was reached, playback
+        // restarts from position 0.
+        if (positionMs.longValue >= durationMs.longValue) {
+            withContext(Dispatchers.IO) {
+                player.seekTo(0)
+            }
         }
         player.start()
         isPlaying.value = true
