@@ -391,7 +391,7 @@ internal suspend fun decodeQrFromUri(context: Context, uri: Uri): String? = with
         val scanner = BarcodeScanning.getClient()
         // The default client is not limited to QR, so the first barcode of any type with a
         // non-blank raw value is returned. Other codes in the same picture are ignored.
-        scanner.process(image).await().firstOrNull { !it.rawValue.isNullOrBlank() }?.rawValue
+        scanner.use { s -> s.process(image).await().firstOrNull { !it.rawValue.isNullOrBlank() }?.rawValue }
     } catch (e: Exception) {
         null
     }
