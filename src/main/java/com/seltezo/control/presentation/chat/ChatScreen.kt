@@ -481,7 +481,7 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
     val shown = if (searchOpen && state.messageSearchQuery.isNotBlank()) state.messageSearchResults else state.messages
     val rows = remember(shown) { groupByDay(shown) }
     val listState = rememberLazyListState()
-    LaunchedEffect(rows.size) { if (rows.isNotEmpty()) listState.scrollToItem(0) }
+    LaunchedEffect(rows.lastOrNull()?.key) { if (rows.isNotEmpty()) listState.scrollToItem(0) }
     // Older messages load when the top of the (reversed) list comes into view.
     LaunchedEffect(listState.firstVisibleItemIndex, rows.size) {
         val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
@@ -1142,7 +1142,8 @@ private fun groupByDay(messages: List<ChatMessage>): List<MessageListItem> {
     val result = ArrayList<MessageListItem>(messages.size + 4)
     var lastDay: String? = null
     for (message in messages) {
-        val day = message.timestamp.take(10)
+        val day = parseTimestamp(message.timestamp)?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
+            ?: message.timestamp.take(10)
         if (day.isNotEmpty() && day != lastDay) {
             result.add(MessageListItem.DateHeader(dayLabel(message.timestamp)))
             lastDay = day
