@@ -113,7 +113,7 @@ data class ChatState(
 
     /** Телефонная книга, затем переписки, затем коллеги. */
     val sortedContacts: List<ChatContact>
-        get() = phoneBookAppContacts + conversationContacts + colleagueContacts
+        get() = (phoneBookAppContacts + conversationContacts + colleagueContacts).distinctBy { it.id }
 
     /** При пустом фильтре — sortedContacts, иначе локальные совпадения плюс серверные результаты, которых нет среди локальных. */
     val listContactsForDisplay: List<ChatContact>
