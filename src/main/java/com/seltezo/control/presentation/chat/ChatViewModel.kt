@@ -281,8 +281,9 @@ class ChatViewModel @Inject constructor(
                 val older = result.getOrNull().orEmpty()
                 s.copy(
                     isLoadingOlderMessages = false,
-                    hasMoreMessages = result.isSuccess && older.isNotEmpty(),
+                    hasMoreMessages = if (result.isSuccess) older.isNotEmpty() else s.hasMoreMessages,
                     messages = if (s.selectedContact?.id == contact.id) mergeMessages(s.messages, older) else s.messages,
+                    error = result.exceptionOrNull()?.let { e -> NetworkErrorParser.fromThrowable(e) } ?: s.error,
                 )
             }
         }
@@ -348,10 +349,17 @@ class ChatViewModel @Inject constructor(
             _state.update { it.copy(isSendingFile = true) }
             val result = runCatching {
                 val source = withContext(Dispatchers.IO) { copyUriToCache(context, uri) }
-                val key = chatKey(contact.id)
-                val upload = withContext(Dispatchers.IO) { ChatFileCrypto.encryptForUpload(source, key) }
-                val type = if (key != null) ChatFileCrypto.encryptedFileType(fileType) else fileType
-                repository.sendFile(contact.id, caption, upload, type, _state.value.replyingTo?.id).getOrThrow()
+                var upload = source
+                try {
+                    val key = chatKey(contact.id)
+                    if (key == null && !ChatIds.isGroupContactId(contact.id)) throw Exception("Не удалось получить ключ шифрования")
+                    upload = withContext(Dispatchers.IO) { ChatFileCrypto.encryptForUpload(source, key) }
+                    val type = if (key != null) ChatFileCrypto.encryptedFileType(fileType) else fileType
+                    repository.sendFile(contact.id, caption, upload, type, _state.value.replyingTo?.id).getOrThrow()
+                } finally {
+                    source.delete()
+                    upload.delete()
+                }
             }
             _state.update { s ->
                 result.fold(
@@ -393,6 +401,7 @@ class ChatViewModel @Inject constructor(
                     File(context.cacheDir, "product_${product.id}.json").apply { writeText(json) }
                 }
                 val key = chatKey(contact.id)
+                if (key == null && !ChatIds.isGroupContactId(contact.id)) throw Exception("Не удалось получить ключ шифрования")
                 val upload = withContext(Dispatchers.IO) { ChatFileCrypto.encryptForUpload(source, key) }
                 val type = if (key != null) ChatFileCrypto.encryptedFileType("product") else "product"
                 repository.sendFile(contact.id, json, upload, type, _state.value.replyingTo?.id).getOrThrow()
