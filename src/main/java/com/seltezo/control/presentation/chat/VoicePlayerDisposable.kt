@@ -12,6 +12,8 @@ internal class VoicePlayerDisposable(
         // Stop only if playing, then release; errors are swallowed so disposal never throws.
         runCatching {
             if (player.isPlaying) player.stop()
+        }
+        runCatching {
             player.release()
         }
     }
