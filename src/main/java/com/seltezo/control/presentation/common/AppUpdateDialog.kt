@@ -223,7 +223,7 @@ fun AppUpdateBanner(
  * The wrapper forwards neither onDownloadDirect nor onDownloadWebsite, so those buttons in the
  * Error state run the empty defaults. It also uses the default modifier.
  */
-@Deprecated("Use AppUpdateBanner", ReplaceWith("AppUpdateBanner(state, currentVersionName, onDismiss, onDownloadInstall, onRetry, showSnoozeOption)"))
+@Deprecated("Use AppUpdateBanner", ReplaceWith("AppUpdateBanner(state, currentVersionName, onDismiss, onDownloadInstall, onRetry, showSnoozeOption = showSnoozeOption)"))
 @Composable
 fun AppUpdateDialog(
     state: AppUpdateUiState,
