@@ -43,6 +43,7 @@ fun BarcodeScanner(onBarcodeScanned: (String) -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val cameraExecutor = remember { Executors.newSingleThreadExecutor() }
     val scanner = remember { BarcodeScanning.getClient() }
+    val boundProvider = remember { mutableStateOf<ProcessCameraProvider?>(null) }
     // A frame is skipped while ML Kit is still working on the previous one.
     val isProcessing = remember { mutableStateOf(false) }
 
@@ -53,6 +54,7 @@ fun BarcodeScanner(onBarcodeScanned: (String) -> Unit) {
                 val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
                 cameraProviderFuture.addListener({
                     val cameraProvider = cameraProviderFuture.get()
+                    boundProvider.value = cameraProvider
                     val preview = Preview.Builder().build().also {
                         it.setSurfaceProvider(previewView.surfaceProvider)
                     }
@@ -122,6 +124,7 @@ fun BarcodeScanner(onBarcodeScanned: (String) -> Unit) {
 
     DisposableEffect(Unit) {
         onDispose {
+            boundProvider.value?.unbindAll()
             cameraExecutor.shutdown()
             scanner.close()
         }
