@@ -358,7 +358,11 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
                         }
                         loadCounterparties(selectedId)
                     }
-                    updateState { it.copyBase(organizations = organizations, selectedOrganizationId = selectedId) as T }
+                    updateState {
+                        val selectedOrg = organizations.find { o -> o.id == selectedId }
+                        val defaultVat = if (selectedOrg != null && selectedOrg.vatRegistered) selectedOrg.vatRate.toString() else "0"
+                        it.copyBase(organizations = organizations, selectedOrganizationId = selectedId, itemVat = defaultVat) as T
+                    }
                 }
         }
     }
@@ -469,12 +473,12 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
                         // VAT priority: the item's own positive rate, then the document rate if
                         // positive, then org.receiptItemVatRate. Organizations not applying
                         // receipt VAT always get 0. Example: item rate null, taxRate 20 gives 20.
-                        val vatRate = d.vatRate?.takeIf { it > 0f }
-                            ?: if (org?.appliesReceiptVat() == true) {
-                                if (data.taxRate > 0f) data.taxRate else org.receiptItemVatRate(data.taxRate)
-                            } else {
-                                0f
-                            }
+                        val vatRate = if (org?.appliesReceiptVat() == true) {
+                            d.vatRate?.takeIf { it > 0f }
+                                ?: if (data.taxRate > 0f) data.taxRate else org.receiptItemVatRate(data.taxRate)
+                        } else {
+                            0f
+                        }
                         ReceiptItem(
                             name = normalized.name,
                             quantity = normalized.quantity,
