@@ -37,8 +37,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupPositionProvider
 import com.seltezo.control.domain.Counterparty
 
 /**
@@ -85,7 +90,7 @@ fun CounterpartyPickerField(
             if (suggestions.isNotEmpty()) {
                 // The popup is composed only while there are suggestions, so clearing the list
                 // closes it.
-                Popup(alignment = Alignment.BottomStart) {
+                Popup(popupPositionProvider = BelowAnchorPositionProvider) {
                     Surface(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -142,6 +147,15 @@ fun CounterpartyPickerField(
             )
         }
     }
+}
+
+private object BelowAnchorPositionProvider : PopupPositionProvider {
+    override fun calculatePosition(
+        anchorBounds: IntRect,
+        windowSize: IntSize,
+        layoutDirection: LayoutDirection,
+        popupContentSize: IntSize
+    ): IntOffset = IntOffset(anchorBounds.left, anchorBounds.bottom)
 }
 
 /**
