@@ -44,6 +44,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -123,7 +124,7 @@ fun <T : DocumentState> DocumentScaffold(
 ) {
     val context = LocalContext.current
     var editingItem by remember { mutableStateOf<ReceiptItem?>(null) }
-    var cameraUri by remember { mutableStateOf<Uri?>(null) }
+    var cameraUri by rememberSaveable { mutableStateOf<Uri?>(null) }
     var scannerOpen by remember { mutableStateOf(false) }
     val actionsEnabled = bottomActionsEnabled && isDocumentMode
 
