@@ -94,6 +94,7 @@ class CustomerOrdersViewModel @Inject constructor(
         viewModelScope.launch {
             orgRepository.getCounterparties(orgId)
                 .onSuccess { list -> _state.update { it.copy(counterparties = list) } }
+                .onFailure { _state.update { it.copy(counterparties = emptyList()) } }
         }
     }
 
@@ -249,7 +250,7 @@ class CustomerOrdersViewModel @Inject constructor(
                 )
             }
         if (items.isEmpty()) { _state.update { it.copy(error = "Добавьте хотя бы одну позицию") }; return }
-        if (s.formAssignedUserId == null) { _state.update { it.copy(error = "Выберите ответственного") }; return }
+        if (s.formAssignedUserId == null || s.assignees.none { it.id == s.formAssignedUserId }) { _state.update { it.copy(error = "Выберите ответственного") }; return }
 
         // Everything below uses the snapshot s taken before launch, not later edits.
         viewModelScope.launch {
