@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,6 +38,8 @@ class DashboardViewModel @Inject constructor(
 
     private val _state = MutableStateFlow(DashboardState())
     val state: StateFlow<DashboardState> = _state.asStateFlow()
+
+    private var loadJob: Job? = null
 
     init {
         observeNotifications()
@@ -161,9 +164,10 @@ class DashboardViewModel @Inject constructor(
             _state.update { it.copy(completingTaskIds = it.completingTaskIds + taskId) }
             val result = taskRepository.updateTaskStatus(taskId, "completed")
             if (result.isSuccess) {
-                // loadAlerts only launches a coroutine, so the loader is removed before the reload
-                // finishes.
+                // loadAlerts only launches a coroutine, so wait for that reload before removing the
+                // loader.
                 loadAlerts()
+                loadJob?.join()
             }
             // If we got this far, regardless of success or fail errors, remove loader
             _state.update { it.copy(completingTaskIds = it.completingTaskIds - taskId) }
@@ -197,7 +201,8 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun loadAlerts() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _state.update { it.copy(isLoading = true) }
 
             // -------- Products (low stock) ----------
@@ -290,7 +295,7 @@ class DashboardViewModel @Inject constructor(
         // The first pattern that parses wins, and parse(String) ignores trailing text, so
         // "yyyy-MM-dd HH:mm" also accepts a value with seconds and drops them. A value with only a
         // date matches none of these and gives null.
-        val formats = listOf("yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val formats = listOf("yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ss")
         for (format in formats) {
             try {
                 // A new formatter per attempt, since SimpleDateFormat keeps mutable parse state.
