@@ -29,6 +29,7 @@ class EdmCreateViewModel @Inject constructor(
     val state: StateFlow<EdmCreateState> = _state.asStateFlow()
 
     private var counterpartiesObserveJob: Job? = null
+    private var parentDocumentsJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -76,7 +77,8 @@ class EdmCreateViewModel @Inject constructor(
     }
 
     private fun loadParentDocuments(orgId: Int) {
-        viewModelScope.launch {
+        parentDocumentsJob?.cancel()
+        parentDocumentsJob = viewModelScope.launch {
             repository.getDocuments(orgId, null, null)
                 .onSuccess { docs -> _state.update { it.copy(parentDocuments = docs) } }
         }
@@ -119,7 +121,7 @@ class EdmCreateViewModel @Inject constructor(
         // stays.
         viewModelScope.launch {
             repository.getDerivations(doc.id).onSuccess { derivs ->
-                _state.update { it.copy(derivationOptions = derivs) }
+                _state.update { if (it.parentDocumentId == doc.id) it.copy(derivationOptions = derivs) else it }
             }
         }
     }
@@ -272,6 +274,8 @@ class EdmCreateViewModel @Inject constructor(
                 counterpartyInn = "",
                 counterpartyKpp = "",
                 counterpartyAddress = "",
+                counterpartySignatory = "",
+                counterpartySignatoryPosition = "",
                 counterpartySuggestions = emptyList(),
                 error = null,
             )
