@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class EdmListViewModel @Inject constructor(
@@ -21,6 +23,8 @@ class EdmListViewModel @Inject constructor(
 
     private val _state = MutableStateFlow(EdmListState())
     val state: StateFlow<EdmListState> = _state.asStateFlow()
+
+    private var loadJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -170,14 +174,15 @@ class EdmListViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
             var failures = 0
+            val deleted = mutableSetOf<Long>()
             // Deletes run one after another; a failure is counted and the loop continues.
             ids.forEach { id ->
-                repository.deleteDocument(id).onFailure { failures++ }
+                repository.deleteDocument(id).onSuccess { deleted += id }.onFailure { failures++ }
             }
-            // Every requested id leaves the list, including those whose delete failed.
+            // Only ids whose delete succeeded leave the list.
             _state.update { s ->
                 s.copy(
-                    documents = s.documents.filter { it.id !in ids },
+                    documents = s.documents.filter { it.id !in deleted },
                     isLoading = false,
                     selectionMode = false,
                     selectedIds = emptySet()
@@ -197,7 +202,8 @@ class EdmListViewModel @Inject constructor(
      */
     private fun load(orgId: Int) {
         if (orgId == 0) return
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Filters are read from this snapshot, so a filter change during the request applies
             // only on the next load.
             val currentState = _state.value
@@ -207,12 +213,14 @@ class EdmListViewModel @Inject constructor(
             val query = currentState.searchQuery.ifBlank { null }
             repository.getDocuments(orgId, query, currentState.statusFilter)
                 .onSuccess { docs ->
+                    ensureActive()
                     val filtered = currentState.documentTypeFilter?.let { type ->
                         docs.filter { it.documentType == type }
                     } ?: docs
                     _state.update { it.copy(documents = filtered, isLoading = false) }
                 }
                 .onFailure { e ->
+                    ensureActive()
                     _state.update { it.copy(isLoading = false, error = NetworkErrorParser.fromThrowable(e)) }
                 }
         }

@@ -23,7 +23,6 @@ import com.seltezo.control.data.network.startStandIn
 import com.seltezo.control.data.store.AuthTokenStore
 import com.seltezo.control.di.AppModule
 import com.seltezo.control.domain.ActiveOrgStore
-import com.seltezo.control.domain.EdmDocument
 import com.seltezo.control.domain.EdmGenerateRequest
 import com.seltezo.control.domain.EdmInvoiceItem
 import com.seltezo.control.domain.EdmRepository
@@ -148,15 +147,15 @@ class EdmViewModelsTest {
         vm.clearFilters()
         waitFor { vm.state.value.documents.size == 2 }
 
-        // The server lost one of the two selected documents: its delete fails, the other is
-        // deleted, both leave the list and the failure is counted.
+        // The server lost one of the two selected documents: its delete fails and it stays in
+        // the list, the other is deleted and leaves it, and the failure is counted.
         StubServer.backend.edmDocuments.remove(first.id.toInt())
         vm.enterSelectionMode(first.id)
         vm.toggleSelection(second.id)
         vm.deleteSelected()
         waitFor { vm.state.value.error != null }
         assertEquals("Не удалось удалить 1 из 2 документов", vm.state.value.error)
-        assertEquals(emptyList<EdmDocument>(), vm.state.value.documents)
+        assertEquals(listOf(first.id), vm.state.value.documents.map { it.id })
         assertEquals(false, vm.state.value.selectionMode)
         assertNull(StubServer.backend.edmDocuments[second.id.toInt()])
     }
