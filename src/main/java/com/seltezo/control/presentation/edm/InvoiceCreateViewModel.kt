@@ -436,7 +436,7 @@ class InvoiceCreateViewModel @Inject constructor(
             counterpartyBankBik         = primary?.bik ?: "",
             counterpartyBankCorrAccount = primary?.corrAccount ?: "",
             counterpartyBankOptions     = options,
-            counterparties              = emptyList(),
+            counterpartySuggestions     = emptyList(),
             showCounterpartyPicker      = false
         ) }
     }
@@ -567,8 +567,8 @@ class InvoiceCreateViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update { it.copy(isScanning = true, error = null, infoMessage = null) }
             try {
-                // Suspends until the store emits a non-null token.
-                val token = tokenStore.tokenFlow.first { it != null } ?: throw Exception("Войдите в аккаунт")
+                // Takes the store's current token; a missing one ends with the login error.
+                val token = tokenStore.tokenFlow.first() ?: throw Exception("Войдите в аккаунт")
                 val r = documentApi.recognizeDocument(token, bytes, fileName, mimeType)
 
                 if (!r.success) {

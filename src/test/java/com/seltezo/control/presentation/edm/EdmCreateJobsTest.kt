@@ -243,6 +243,16 @@ class EdmCreateJobsTest {
     }
 
     @Test
+    fun scanningWhileSignedOutEndsWithTheLoginError() {
+        online(true)
+        val vm = invoiceViewModel()
+        runBlocking { env.tokenStore.saveToken(null) }
+        vm.applyRecognizedDocument("%PDF-1.4".toByteArray(), "счёт.pdf", "application/pdf")
+        waitFor("scan ended") { !vm.state.value.isScanning }
+        assertEquals("Войдите в аккаунт", vm.state.value.error)
+    }
+
+    @Test
     fun aiDocumentIsCreatedFromAPrompt() {
         online(true)
         val vm = EdmCreateViewModel_Factory.newInstance(edmRepo, orgRepo, orgStore)
@@ -350,4 +360,5 @@ class EdmCreateJobsTest {
         assertEquals("Недопустимый размер", vm.state.value.error)
         assertEquals(50f, runBlocking { edmRepo.getOrgBranding(orgId).getOrThrow() }.stampWidthMm)
     }
+
 }
