@@ -11,6 +11,7 @@ import com.seltezo.control.utils.NetworkErrorParser
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,8 @@ class OrgBrandingViewModel @Inject constructor(
     private val _state = MutableStateFlow(OrgBrandingUiState())
     val state: StateFlow<OrgBrandingUiState> = _state.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init {
         // Reload branding whenever the active organisation changes to a valid id
         viewModelScope.launch {
@@ -38,8 +41,18 @@ class OrgBrandingViewModel @Inject constructor(
     }
 
     fun load(orgId: Int) {
-        viewModelScope.launch {
-            _state.update { it.copy(orgId = orgId, isLoading = true, error = null) }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            _state.update {
+                it.copy(
+                    orgId = orgId,
+                    isLoading = true,
+                    error = null,
+                    stampPreview = null,
+                    signaturePreview = null,
+                    emblemPreview = null
+                )
+            }
             repository.getOrgBranding(orgId)
                 .onSuccess { branding ->
                     _state.update { it.copy(isLoading = false, branding = branding) }
@@ -69,7 +82,7 @@ class OrgBrandingViewModel @Inject constructor(
             repository.downloadOrgBrandingImage(orgId, kind)
                 .onSuccess { bytes ->
                     _state.update { state ->
-                        when (kind) {
+                        if (state.orgId != orgId) state else when (kind) {
                             "stamp" -> state.copy(stampPreview = bytes)
                             "signature" -> state.copy(signaturePreview = bytes)
                             "emblem" -> state.copy(emblemPreview = bytes)

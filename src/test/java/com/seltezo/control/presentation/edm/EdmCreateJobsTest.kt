@@ -31,6 +31,7 @@ import com.seltezo.control.work.SyncTestEnv
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
 import io.ktor.http.encodedPath
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
@@ -361,4 +362,32 @@ class EdmCreateJobsTest {
         assertEquals(50f, runBlocking { edmRepo.getOrgBranding(orgId).getOrThrow() }.stampWidthMm)
     }
 
+    @Test
+    fun brandingOfTheOrganizationSwitchedToIsNotReplacedByTheEarlierLoad() {
+        online(true)
+        val other = runBlocking { orgRepo.createOrganization(Organization(id = 0, name = "ООО Лютик", inn = "7701234567")).getOrThrow().id }
+        runBlocking { edmRepo.updateOrgBrandingLayout(orgId, edmRepo.getOrgBranding(orgId).getOrThrow().copy(stampWidthMm = 50f)).getOrThrow() }
+        // The first organization's branding is answered only after the second one's is shown.
+        val asked = CompletableDeferred<Unit>()
+        val release = CompletableDeferred<Unit>()
+        val left = CompletableDeferred<Unit>()
+        val answered = AtomicBoolean(false)
+        env.client.plugin(HttpSend).intercept { request ->
+            if (request.url.encodedPath.endsWith("/api/edm/branding/$orgId")) {
+                asked.complete(Unit)
+                try { release.await(); answered.set(true) } finally { left.complete(Unit) }
+            }
+            execute(request)
+        }
+        val vm = OrgBrandingViewModel_Factory.newInstance(edmRepo, orgStore)
+        orgStore.setOrg(orgId.toString())
+        waitFor("first request") { asked.isCompleted }
+        orgStore.setOrg(other.toString())
+        waitFor("second branding") { vm.state.value.orgId == other && !vm.state.value.isLoading }
+        release.complete(Unit)
+        // An answered first request would bring its 50 mm stamp; an abandoned one brings nothing.
+        waitFor("first request settled") { left.isCompleted && (!answered.get() || vm.state.value.branding.stampWidthMm == 50f) }
+        assertEquals(other, vm.state.value.orgId)
+        assertEquals(runBlocking { edmRepo.getOrgBranding(other).getOrThrow() }, vm.state.value.branding)
+    }
 }
