@@ -705,7 +705,9 @@ class OrganizationsViewModel @Inject constructor(
     fun deleteCounterparty(id: Int) {
         viewModelScope.launch {
             // The list is reloaded whatever the delete returns.
-            organizationRepository.deleteCounterparty(id)
+            organizationRepository.deleteCounterparty(id).onFailure { err ->
+                _state.update { it.copy(error = "Ошибка удаления: ${err.localizedMessage}") }
+            }
             loadCounterparties()
         }
     }

@@ -241,4 +241,21 @@ class OrganizationsJobsTest {
         vm.selectTab(1)
         env.await("deleted counterparty gone") { vm.state.value.counterparties.map { it.name } == listOf("ООО Офлайн") }
     }
+
+    @Test
+    fun counterpartyDeleteRefusedByTheServerIsReported() {
+        val orgId = serverOrganization("ООО Покупатель")
+        val id = runBlocking {
+            env.sync.orgApi.addCounterparty(env.sync.token, CounterpartyApiRequest(organizationId = orgId, name = "ИП Удалённый")).id
+        }
+        val vm = organizationsVm()
+        vm.selectTab(1)
+        env.await("counterparty listed") { vm.state.value.counterparties.isNotEmpty() }
+
+        // Another device has deleted it already: the server refuses, and the user is told.
+        StubServer.backend.counterparties.remove(id)
+        vm.deleteCounterparty(id)
+        env.await("delete refused") { vm.state.value.error != null }
+        assertEquals("Ошибка удаления: Контрагент не найден", vm.state.value.error)
+    }
 }
