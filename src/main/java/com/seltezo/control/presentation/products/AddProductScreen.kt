@@ -42,6 +42,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import java.util.UUID
+import kotlinx.coroutines.Job
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -55,6 +56,7 @@ fun AddProductScreen(
     var vatMenuExpanded by remember { mutableStateOf(false) }
     // The options stay strings because the state holds VAT as a string. "0" is labelled as no VAT.
     val vatOptions = remember { listOf("0", "10", "20", "22") }
+    var saveJob by remember { mutableStateOf<Job?>(null) }
 
     // GetContent delivers null when the picker is cancelled, and that null is passed on to
     // setImageUri unchanged.
@@ -180,10 +182,10 @@ fun AddProductScreen(
                 verticalAlignment = Alignment.Top
             ) {
                 OutlinedButton(onClick = onCancel, modifier = Modifier.weight(1f)) { Text("Отмена") }
-                // Each click makes a new random id, so two clicks pass two different ids. The
-                // button is disabled while the name is blank or an upload is running.
+                // A click while a save runs, or after it has saved, is ignored, so the product is
+                // stored once. The button is disabled while the name is blank or an upload is running.
                 Button(
-                    onClick = { model.save(UUID.randomUUID().toString()) },
+                    onClick = { if (saveJob?.isActive != true && !s.saved) saveJob = model.save(UUID.randomUUID().toString()) },
                     modifier = Modifier.weight(1f),
                     enabled = s.name.isNotBlank() && !s.isUploading
                 ) { Text("Сохранить") }

@@ -228,6 +228,24 @@ class WareScreensTest {
         assertEquals(true, onServer["image"]?.jsonPrimitive?.content?.startsWith("/uploads/products/"))
     }
 
+    // A phone-sized screen, so the whole form fits without scrolling.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aSaveTappedTwiceStoresTheNewProductOnce() {
+        val org = env.activeOrganization("ООО Дубль")
+        var done = false
+        val vm = AddProductViewModel_Factory.newInstance(env.productRepo, env.orgStore, env.orgRepo)
+        compose.setContent { AddProductScreen(onDone = { done = true }, onCancel = {}, model = vm) }
+
+        compose.onNode(hasText("Название") and hasSetTextAction()).performTextInput("Лампа")
+        compose.onNodeWithText("Сохранить").performClick()
+        compose.onNodeWithText("Сохранить").performClick()
+        env.waitFor { compose.waitForIdle(); done }
+        // Every local row has reached the server (it carries the server's id).
+        env.waitFor { runBlocking { env.productRepo.observeProducts().first() }.let { rows -> rows.isNotEmpty() && rows.all { it.id.toIntOrNull() != null } } }
+        assertEquals(1, StubServer.backend.products.all().count { it["organization_id"]!!.jsonPrimitive.content == org.id.toString() })
+    }
+
     @Test
     fun notificationsAreListedMarkedReadAndCleared() {
         val dao = env.db.notificationDao()
