@@ -44,6 +44,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -70,7 +71,7 @@ fun ProductDetailSheet(
     val ui by vm.state.collectAsState()
     // Holds the category between launching the picker and receiving its result, because GetContent
     // carries no extra data.
-    val attachCategory = remember { mutableStateOf<ProductDocumentCategory?>(null) }
+    val attachCategory = rememberSaveable { mutableStateOf<ProductDocumentCategory?>(null) }
 
     // Keyed on product.id, so showing another product reloads the model. A change to vatRegistered
     // alone does not re-run open.
