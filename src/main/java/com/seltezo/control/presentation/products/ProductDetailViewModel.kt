@@ -69,9 +69,11 @@ class ProductDetailViewModel @Inject constructor(
             _state.update { it.copy(isLoadingDocuments = true, error = null) }
             repo.getProductDocuments(id)
                 .onSuccess { docs ->
+                    if (documentsProductId() != id) return@onSuccess
                     _state.update { it.copy(documents = docs, isLoadingDocuments = false) }
                 }
                 .onFailure { e ->
+                    if (documentsProductId() != id) return@onFailure
                     _state.update {
                         it.copy(isLoadingDocuments = false, error = NetworkErrorParser.fromThrowable(e))
                     }
