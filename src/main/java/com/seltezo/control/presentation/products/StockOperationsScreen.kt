@@ -78,9 +78,10 @@ fun StockOperationsScreen(onBack: () -> Unit) {
 
     // Reloads whenever the active organization changes. Without a numeric id nothing is requested.
     LaunchedEffect(orgId) {
+        operations = emptyList()
+        error = null
         val id = orgId.toIntOrNull() ?: return@LaunchedEffect
         isLoading = true
-        error = null
         entryPoint.stockRepository().getOperations(id)
             .onSuccess { operations = it }
             .onFailure { error = it.localizedMessage ?: "Не удалось загрузить данные" }

@@ -29,6 +29,7 @@ import com.seltezo.control.data.db.NotificationEntity
 import com.seltezo.control.data.network.ShipmentRequest
 import com.seltezo.control.di.AppModule
 import com.seltezo.control.domain.AccountingTask
+import com.seltezo.control.domain.Organization
 import com.seltezo.control.domain.Product
 import com.seltezo.control.presentation.analytics.AnalyticsScreen
 import com.seltezo.control.presentation.analytics.AnalyticsViewModel_Factory
@@ -315,5 +316,23 @@ class WareScreensTest {
 
         waitForText("HTTP 404")
         assertEquals(0, compose.onAllNodesWithTextCount("Операции появятся после приёмок и отгрузок"))
+    }
+
+    @Test
+    fun stockOperationsOfTheFormerOrganizationGoWhenTheActiveOneChanges() {
+        env.activeOrganization("ООО Прежняя")
+        val productId = runBlocking { env.productRepo.addProduct(Product(id = UUID.randomUUID().toString(), name = "Кофе", stock = 8f, sellPrice = 500)) }
+        runBlocking {
+            AppModule.provideStockApi(env.client).addShipment(ShipmentRequest(productId.toInt(), "Кофе", 2.0, 500.0), env.token)
+        }
+        compose.setContent { StockOperationsScreen(onBack = {}) }
+        waitForText("Кофе")
+
+        // The new active organization's history cannot be loaded: its error shows, not the former one's operations.
+        val next = runBlocking { env.orgRepo.createOrganization(Organization(id = 0, name = "ООО Новая")) }.getOrThrow()
+        StubServer.backend.organizations.remove(next.id)
+        env.orgStore.setOrg(next.id.toString())
+        waitForText("HTTP 404")
+        assertEquals(0, compose.onAllNodesWithTextCount("Кофе"))
     }
 }
