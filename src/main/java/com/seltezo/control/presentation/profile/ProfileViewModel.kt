@@ -1020,7 +1020,10 @@ class ProfileViewModel @Inject constructor(
             }
 
             try {
-                val token = tokenStore.tokenFlow.first() ?: return@launch
+                val token = tokenStore.tokenFlow.first() ?: run {
+                    _state.update { it.copy(isSubscriptionLoading = false) }
+                    return@launch
+                }
                 // Copied to a local so the null check smart-casts the mutable property.
                 val paymentToSync = pendingPaymentId
                 if (paymentToSync != null) {

@@ -104,6 +104,14 @@ class ProfileViewModelTest {
     }
 
     @Test
+    fun withoutATokenTheSubscriptionRefreshStopsItsSpinner() {
+        val vm = loaded()
+        runBlocking { env.tokenStore.saveToken(null) }
+        vm.refreshSubscription()
+        env.await("spinner stopped") { !vm.state.value.isSubscriptionLoading }
+    }
+
+    @Test
     fun passwordChangeNeedsTheMailedCodeAndMatchingPasswords() {
         val vm = loaded()
         vm.setChangePasswordDialogVisible(true)
