@@ -285,8 +285,10 @@ class ShipmentViewModel @Inject constructor(
             // reset and onComplete do not wait for them.
             stockRepository.submitShipment(shipment, allowNegative).fold(
                 onSuccess = {
+                    val postedDraftId = draftDocumentId
+                    draftDocumentId = null
                     viewModelScope.launch {
-                        draftDocumentId?.let { id ->
+                        postedDraftId?.let { id ->
                             documentRepository.markPosted(id, operationRef = "shipment-${System.currentTimeMillis()}")
                         }
                         productRepository.refresh()

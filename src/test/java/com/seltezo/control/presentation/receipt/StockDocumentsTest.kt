@@ -254,6 +254,35 @@ class StockDocumentsTest {
     }
 
     @Test
+    fun aShipmentStartedAfterPostingADraftIsSavedAsANewDraft() {
+        stock.organizationWithPaper()
+        val docs = keep(DocumentsViewModel_Factory.newInstance(documentRepo, orgStore))
+        val collector = collectWhileShown(docs.state)
+        try {
+            val vm = shipmentVm()
+            val paper = vm.state.awaitState("products") { it.selectedOrganizationId != null && it.products.isNotEmpty() }.products.single()
+            vm.onSuggestionClick(paper)
+            vm.update { it.copy(itemQuantity = "2") }
+            vm.addItem()
+            val saving = vm.saveDraft()
+            await("the draft to be saved") { saving.isCompleted }
+            docs.state.awaitState("the draft") { it.documents.isNotEmpty() }
+            var posted = false
+            vm.submitShipment { posted = true }
+            await("the posting") { posted }
+
+            vm.onSuggestionClick(paper)
+            vm.update { it.copy(itemQuantity = "1") }
+            vm.addItem()
+            val next = vm.saveDraft()
+            await("the next draft to be saved") { next.isCompleted }
+            docs.state.awaitState("the posted shipment and the new draft") { s -> s.documents.map { it.status }.sorted() == listOf("draft", "posted") }
+        } finally {
+            collector.cancel()
+        }
+    }
+
+    @Test
     fun namesFromEarlierDocumentsAreSuggestedInTheNextOne() {
         stock.organizationWithPaper()
         val receipt = receiptVm()
