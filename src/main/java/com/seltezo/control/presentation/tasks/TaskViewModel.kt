@@ -69,14 +69,17 @@ class TaskViewModel @Inject constructor(
     }
 
     fun loadTasks() {
+        val orgId = _state.value.selectedOrganizationId
         viewModelScope.launch {
             update { it.copy(isLoading = true, error = null) }
             val result = taskRepository.getTasks()
             update { current ->
-                if (result.isSuccess) {
+                if (current.selectedOrganizationId != orgId) {
+                    current
+                } else if (result.isSuccess) {
                     val tasks = result.getOrThrow()
                     checkAndNotify(tasks)
-                    current.copy(isLoading = false, items = tasks, error = null)
+                    current.copy(isLoading = false, items = tasks, error = current.error)
                 } else {
                     current.copy(isLoading = false, error = result.exceptionOrNull()?.localizedMessage ?: "Ошибка загрузки")
                 }
@@ -106,8 +109,11 @@ class TaskViewModel @Inject constructor(
             update { it.copy(isLoading = true) }
             val newTasks = TaskGenerator.generatePeriodicTasks(taxSystem, orgId)
             // Try to create them all
-            newTasks.forEach { taskRepository.createTask(it) }
+            val failures = newTasks.map { taskRepository.createTask(it) }.filter { it.isFailure }
             loadTasks()
+            if (failures.isNotEmpty()) {
+                update { it.copy(error = failures.first().exceptionOrNull()?.localizedMessage ?: "Ошибка создания") }
+            }
         }
     }
 
