@@ -63,7 +63,10 @@ class TendersViewModel @Inject constructor(
 
     fun selectTab(tab: Int) {
         _state.update { it.copy(selectedTab = tab) }
-        if (tab == 0) search(debounce = false)
+        if (tab == 0) {
+            _state.update { s -> s.copy(filter = s.filter.copy(onlyFavorites = false)) }
+            search(debounce = false)
+        }
         // Tab 1 switches the filter to favorites only. Tabs other than 0 and 1 change only the tab
         // and start no search.
         if (tab == 1) {

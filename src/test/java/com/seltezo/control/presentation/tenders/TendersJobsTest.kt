@@ -5,6 +5,7 @@ import com.seltezo.control.presentation.OrgAreaEnv
 import com.seltezo.control.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,17 @@ class TendersJobsTest {
         vm.selectTab(1)
         env.await("favorites tab") { vm.state.value.filter.onlyFavorites && !vm.state.value.isLoading }
         assertEquals(listOf(paper.id), vm.state.value.items.map { it.id })
+    }
+
+    @Test
+    fun backOnTheFirstTabAllTendersShowAgain() {
+        val vm = newVm()
+        env.await("first search") { vm.state.value.items.size == 3 && !vm.state.value.isLoading }
+        vm.selectTab(1)
+        env.await("favorites tab") { vm.state.value.filter.onlyFavorites && !vm.state.value.isLoading }
+        vm.selectTab(0)
+        env.await("all tenders") { vm.state.value.items.size == 3 && !vm.state.value.isLoading }
+        assertFalse(vm.state.value.filter.onlyFavorites)
     }
 
     @Test
