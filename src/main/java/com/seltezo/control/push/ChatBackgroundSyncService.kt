@@ -19,6 +19,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 /**
@@ -48,6 +49,8 @@ class ChatBackgroundSyncService @Inject constructor(
             chatRepository.syncRemoteInBackground()
             notifyNewMessages()
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w(TAG, "Background chat sync failed: ${e.message}")
             false
