@@ -78,14 +78,18 @@ class GocFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompone
             // A chat push without a parseable contactId is dropped with no notification.
             val contactId = data["contactId"]?.toIntOrNull() ?: return null
             // A missing or unparseable messageId falls back to the current time in milliseconds.
-            val messageId = data["messageId"]?.toLongOrNull() ?: System.currentTimeMillis()
+            val parsedMessageId = data["messageId"]?.toLongOrNull()
+            val messageId = parsedMessageId ?: System.currentTimeMillis()
             // Title precedence is the data senderName, then the notification title, then fixed
             // fallback text. The body below follows the same order.
             val title = data["senderName"] ?: remoteMessage.notification?.title ?: "Новое сообщение"
             val body = data["body"] ?: remoteMessage.notification?.body ?: "У вас новое сообщение"
             // The job runs in serviceScope, so this method returns before the notification is
             // shown.
-            return serviceScope.launch { handleChatPush(contactId, messageId, title, body) }
+            return serviceScope.launch {
+                if (parsedMessageId != null) handleChatPush(contactId, messageId, title, body)
+                else showChatPush(contactId, messageId, title, body)
+            }
         }
         if (type == "app_update") {
             // An update push without a parseable versionCode is ignored.
@@ -113,6 +117,11 @@ class GocFirebaseMessagingService : FirebaseMessagingService(), GeneratedCompone
         // already announced by either path is skipped.
         if (messageId <= chatSeenStore.getLastNotifiedMessageId(contactId)) return
         chatSeenStore.setLastNotifiedMessageId(contactId, messageId)
+        showChatPush(contactId, messageId, title, body)
+    }
+
+    // Announces a chat message without touching the notified watermark.
+    private suspend fun showChatPush(contactId: Int, messageId: Long, title: String, body: String) {
         chatUnreadStore.notifyIncomingMessage(contactId)
         notificationDao.insert(NotificationEntity(title = title, message = body, type = "chat"))
         notificationHelper.showChatNotification(contactId, title, body, messageId)

@@ -135,4 +135,14 @@ class GocFirebaseMessagingServiceTest {
         assertEquals(listOf("Нажмите, чтобы установить новую версию", "Счёт оплачен", "Тариф продлён"), shown.values.sorted())
         assertEquals(listOf("Счёт оплачен", "Нажмите, чтобы установить новую версию"), listOf(shown["chat_contact_42"], shown["900096"]))
     }
+
+    @Test
+    fun aChatPushWithoutMessageIdDoesNotHideTheNextMessages() = runBlocking {
+        val service = Robolectric.buildService(GocFirebaseMessagingService::class.java).create().get()
+
+        // Both are announced: the push without an id leaves no watermark that a real id is below.
+        service.handleMessage(push("type" to "chat", "contactId" to "43", "senderName" to "Анна", "body" to "Вы здесь?"))!!.join()
+        service.handleMessage(push("type" to "chat", "contactId" to "43", "messageId" to "8", "senderName" to "Анна", "body" to "Машина на месте"))!!.join()
+        assertEquals(listOf("Вы здесь?", "Машина на месте"), stored().map { it.second }.sorted())
+    }
 }
