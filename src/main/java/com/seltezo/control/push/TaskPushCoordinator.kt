@@ -10,6 +10,7 @@ import com.seltezo.control.data.store.AuthTokenStore
 import com.seltezo.control.domain.OrganizationRepository
 import com.seltezo.control.utils.NotificationHelper
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -38,6 +39,7 @@ class TaskPushCoordinator @Inject constructor(
 
     @Volatile private var isLoggedIn = false
     @Volatile private var tasksSeeded = false
+    private val unseededOrgIds = ConcurrentHashMap.newKeySet<Int>()
 
     /**
      * Each call launches another collector and poll loop.
@@ -45,7 +47,7 @@ class TaskPushCoordinator @Inject constructor(
     fun start() {
         scope.launch {
             authTokenStore.tokenFlow.collect { token ->
-                if (token.isNullOrBlank()) tasksSeeded = false
+                if (token.isNullOrBlank()) { tasksSeeded = false; unseededOrgIds.clear() }
                 isLoggedIn = !token.isNullOrBlank()
             }
         }
@@ -83,11 +85,12 @@ class TaskPushCoordinator @Inject constructor(
                         taskSeenStore.markNotified(task.id, task.status)
                     }
                 } catch (e: Exception) {
-                    // Organizations whose tasks cannot be fetched are skipped silently.
+                    // A failed fetch leaves this organization without a baseline; the first later poll
+                    // that fetches it takes the baseline instead of notifying.
+                    Log.w(TAG, "Task seed failed for org ${org.id}: ${e.message}")
+                    unseededOrgIds += org.id
                 }
             }
-            // Set even when some organizations failed; their tasks get no baseline and notify as
-            // new on a later poll.
             tasksSeeded = true
             return
         }
@@ -95,6 +98,10 @@ class TaskPushCoordinator @Inject constructor(
         for (org in organizations) {
             try {
                 val tasks = taskApi.getTasks(token, org.id)
+                if (unseededOrgIds.remove(org.id)) {
+                    for (task in tasks) taskSeenStore.markNotified(task.id, task.status)
+                    continue
+                }
                 for (task in tasks) {
                     processTask(task, myId)
                 }
