@@ -100,11 +100,10 @@ object ChatFileCrypto {
     fun mimeForChatFileType(fileType: String?, fileName: String): String {
         return when {
             isImageType(originalTypeFromEncrypted(fileType)) || isImageAttachment(fileName, fileType) -> {
-                val extension = fileName.substringAfterLast('.', "").lowercase().ifBlank {
+                val extension = fileName.lowercase().removeSuffix(ENCRYPTED_SUFFIX).substringAfterLast('.', "").ifBlank {
                     extensionFromFileType(fileType) ?: ""
                 }
-                // The encrypted suffix is stripped without its leading dot
-                when (extension.removeSuffix(ENCRYPTED_SUFFIX.removePrefix("."))) {
+                when (extension) {
                     "png" -> "image/png"
                     "webp" -> "image/webp"
                     "gif" -> "image/gif"
@@ -113,7 +112,7 @@ object ChatFileCrypto {
                 }
             }
             isAudioType(originalTypeFromEncrypted(fileType)) || isAudioAttachment(fileName, fileType) -> {
-                val extension = fileName.substringAfterLast('.', "").lowercase().ifBlank {
+                val extension = fileName.lowercase().removeSuffix(ENCRYPTED_SUFFIX).substringAfterLast('.', "").ifBlank {
                     extensionFromFileType(fileType) ?: ""
                 }
                 when (extension) {
