@@ -24,14 +24,18 @@ class NetworkMonitor @Inject constructor(
     val isOnline: Flow<Boolean> = callbackFlow {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val callback = object : ConnectivityManager.NetworkCallback() {
+            private val available = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
+                available.add(network)
                 trySend(true)
             }
 
             // Losing one network does not mean offline, because another may still be active, so
-            // re-query instead of sending false.
+            // check the remaining available networks instead of sending false.
             override fun onLost(network: Network) {
-                trySend(currentOnline(cm))
+                available.remove(network)
+                trySend(available.isNotEmpty())
             }
         }
         // Emitted before registering, so collectors get the current state at once.
