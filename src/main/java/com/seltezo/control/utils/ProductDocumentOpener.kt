@@ -125,7 +125,7 @@ object ProductDocumentOpener {
 
         // Documents without a category are not tracked by ProductDocumentStorage, so they go to
         // the cache directory instead.
-        val path = if (category != null) {
+        val path = runCatching { if (category != null) {
             ProductDocumentStorage.save(
                 context,
                 productId,
@@ -144,6 +144,8 @@ object ProductDocumentOpener {
             val file = File(dir, safeName)
             file.writeBytes(bytes)
             file.absolutePath
+        } }.getOrElse { e ->
+            return Result.failure(e)
         }
 
         return openLocalFile(context, path, document.mimeType, document.name)
