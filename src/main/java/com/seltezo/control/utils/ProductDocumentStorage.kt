@@ -22,6 +22,9 @@ object ProductDocumentStorage {
         // the same extension overwrites it.
         val file = File(dir(context, productId), "${category.apiValue}.$ext")
         file.writeBytes(bytes)
+        file.parentFile?.listFiles()
+            ?.filter { it.name.startsWith("${category.apiValue}.") && it.name != file.name }
+            ?.forEach { it.delete() }
         return file
     }
 
