@@ -546,11 +546,16 @@ class SyncWorker @AssistedInject constructor(
         return try {
             var created = customerOrderApi.createOrder(token, order.toRequest())
             if (created.id <= 0) return SyncOutcome(false, true)
-            // The attached document goes up once the order has a server id. A missing file
-            // leaves the order without it rather than blocking the order.
+            // The attached document goes up once the order has a server id. A missing file or a
+            // failed upload leaves the order without it rather than blocking the order.
             val document = orderPayload.documentPath?.let { File(it) }?.takeIf { it.isFile }
             if (document != null) {
-                created = customerOrderApi.uploadDocument(token, created.id, document, mimeTypeOf(document))
+                created = try {
+                    customerOrderApi.uploadDocument(token, created.id, document, mimeTypeOf(document))
+                } catch (e: Exception) {
+                    Log.e("SyncWorker", "CREATE_CUSTOMER_ORDER document upload failed: ${e.message}")
+                    created
+                }
             }
             // The row kept under the negative placeholder id is replaced by the server's order.
             customerOrderDao.deleteById(orderPayload.localId)

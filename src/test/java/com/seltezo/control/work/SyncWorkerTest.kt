@@ -31,6 +31,7 @@ import com.seltezo.control.domain.Product
 import com.seltezo.control.domain.ReceiptItem
 import com.seltezo.control.domain.StockReceipt
 import com.seltezo.control.domain.StockShipment
+import com.seltezo.control.stub.MAX_UPLOAD_BYTES
 import com.seltezo.control.stub.StubServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -147,6 +148,22 @@ class SyncWorkerTest {
         val edmId = lastId(backend.edmDocuments.all()).toLong()
         assertNull(env.db.edmDocumentDao().getById(-9))
         assertEquals(false, env.db.edmDocumentDao().getById(edmId)!!.pendingSync)
+    }
+
+    @Test
+    fun anOrderWhoseDocumentIsRefusedIsCreatedOnce() = runBlocking {
+        env.orgApi.createOrganization(env.token, OrganizationRequest(name = "ООО Склад"))
+        val orgId = lastId(backend.organizations.all())
+        // A scan just over the server's upload limit: the order goes up, its document is refused.
+        val scan = File(env.context.cacheDir, "scan.pdf").apply { writeBytes(ByteArray(MAX_UPLOAD_BYTES + 1)) }
+        val order = CustomerOrder(id = -7, organizationId = orgId, clientName = "ИП Покупатель", items = listOf(CustomerOrderItem(id = "n1", name = "Скрепки", quantity = 3.0)))
+        enqueue("CREATE_CUSTOMER_ORDER", json.encodeToString(CustomerOrderSyncPayload.serializer(), CustomerOrderSyncPayload(-7, order, scan.path)))
+
+        runWorker()
+        runWorker()
+        assertEquals(emptyList<String>(), queue.getAll().map { it.type })
+        assertEquals(1, backend.customerOrders.all().count { it["client_name"]!!.jsonPrimitive.content == "ИП Покупатель" })
+        assertNull(env.db.customerOrderDao().getById(-7))
     }
 
     @Test
