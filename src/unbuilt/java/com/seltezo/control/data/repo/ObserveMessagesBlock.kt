@@ -75,11 +75,13 @@ internal suspend fun ChatRepositoryImpl.observeMessagesBlock(
                     val fresh = fetchEncryptionKey(contactId)
                     if (fresh != null) {
                         key = fresh
-                        entities.map { entity ->
-                            entity.copy(
-                                text = ChatMessageCrypto.decryptMessage(entity.text, fresh)
-                            )
-                        }
+                        runCatching {
+                            entities.map { entity ->
+                                entity.copy(
+                                    text = ChatMessageCrypto.decryptMessage(entity.text, fresh)
+                                )
+                            }
+                        }.getOrElse { entities }
                     } else {
                         entities
                     }
