@@ -21,6 +21,11 @@ class ProfileViewModel(
 
     private val _state = MutableStateFlow(ProfileState())
     val state: StateFlow<ProfileState> = _state.asStateFlow()
+
+    init {
+        loadUserInfo()
+    }
+
     /**
      * Saved without waiting or handling errors. The call returns before the write completes.
      */
