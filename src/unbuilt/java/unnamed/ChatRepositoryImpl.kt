@@ -31,10 +31,10 @@ class ChatRepositoryImpl(
     private val saltMutex = kotlinx.coroutines.sync.Mutex()
 
     /** 会话 ID 到加密盐值 (Salt) 的映射缓存，减少网络交互次数 */
-    private val saltCache = mutableMapOf<Int, String>()
+    private val saltCache: MutableMap<Int, String> = java.util.concurrent.ConcurrentHashMap()
 
     /** 会话 ID 到 AES 密钥 (SecretKeySpec) 的派生缓存，避免重复哈希计算 */
-    private val keyCache = mutableMapOf<Int, SecretKeySpec>()
+    private val keyCache: MutableMap<Int, SecretKeySpec> = java.util.concurrent.ConcurrentHashMap()
 
     // ═══════════════════════════════════════════════════════
     // 加密与密钥派生逻辑
@@ -152,6 +152,8 @@ class ChatRepositoryImpl(
 
         val finalText = if (key != null && !text.isNullOrBlank()) {
             MessageCipher.encrypt(text, key)
+        } else if (!text.isNullOrBlank()) {
+            throw IllegalStateException("Encryption key unavailable")
         } else {
             text
         }
@@ -178,6 +180,8 @@ class ChatRepositoryImpl(
 
         val finalText = if (key != null && !text.isNullOrBlank()) {
             MessageCipher.encrypt(text, key)
+        } else if (!text.isNullOrBlank()) {
+            throw IllegalStateException("Encryption key unavailable")
         } else {
             text
         }
@@ -278,6 +282,8 @@ class ChatRepositoryImpl(
         val key = deriveKey(conversationId)
         val encryptedText = if (key != null && !newText.isBlank()) {
             MessageCipher.encrypt(newText, key)
+        } else if (!newText.isBlank()) {
+            throw IllegalStateException("Encryption key unavailable")
         } else {
             newText
         }
