@@ -143,6 +143,7 @@ public final class ClipboardWriter implements ClipboardSink {
                 // annotation key and the tag layout.
                 spannableString.setSpan(new Annotation("androidx.compose.text.SpanStyle", Base64.encodeToString(((Parcel) planeProxy.parcel).marshall(), 0)), start, end, 33);
             }
+            ((Parcel) planeProxy.parcel).recycle();
             charSequence = spannableString;
         }
         // The clip is labelled plain text but still carries the annotation spans whenever styles
