@@ -603,5 +603,35 @@ public final class CompactHashedMap extends java.util.AbstractMap implements jav
         return vs;
     }
 
+    private void writeObject(java.io.ObjectOutputStream stream) throws java.io.IOException {
+        stream.defaultWriteObject();
+        stream.writeInt(size());
+        Map delegate = getDelegate();
+        if (delegate != null) {
+            for (Object o : delegate.entrySet()) {
+                Map.Entry e = (Map.Entry) o;
+                stream.writeObject(e.getKey());
+                stream.writeObject(e.getValue());
+            }
+            return;
+        }
+        for (int i = 0; i < size; i++) {
+            stream.writeObject(getKeys()[i]);
+            stream.writeObject(getValues()[i]);
+        }
+    }
+
+    private void readObject(java.io.ObjectInputStream stream)
+            throws java.io.IOException, ClassNotFoundException {
+        stream.defaultReadObject();
+        int count = stream.readInt();
+        metadata = java.lang.Math.min(java.lang.Math.max(count, 12), 1073741823);
+        for (int i = 0; i < count; i++) {
+            Object key = stream.readObject();
+            Object value = stream.readObject();
+            put(key, value);
+        }
+    }
+
 
 }
