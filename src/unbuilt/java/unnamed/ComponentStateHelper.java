@@ -17,11 +17,11 @@ public abstract class ComponentStateHelper {
             ComponentName name = new ComponentName(context, className);
             PackageManager pm = context.getPackageManager();
             int sett = pm.getComponentEnabledSetting(name);
-            // Only the explicit ENABLED state counts as enabled. DEFAULT and DISABLED both read as
-            // disabled, so a disable request in either state is skipped.
+            // Only the explicit ENABLED state counts as enabled. A request is skipped only when the
+            // explicit state already matches; DEFAULT always applies the requested state.
             boolean b = sett ==
                     PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
-            if (enabled == b) {
+            if (enabled == b && sett != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
 
                 LogFactory.instance().debug(TAG, "Skipping component enablement for " + componentClass.getName());
                 return;
