@@ -52,12 +52,12 @@ public final class ComposableLambda implements Function2 {
                         scope.updateRememberedValue(action);
                     }
                     final Integer loadingValue = (Integer) loading.getValue();
-                    // The third argument is true only while loading holds a value and enabled is
-                    // false
+                    // The third argument is true only while loading holds no value and enabled is
+                    // true
                     IconButtonSlot.IconButton(
                             (ActionCallback) action,
                             null,
-                            loadingValue != null && !enabled,
+                            loadingValue == null && enabled,
                             null,
                             null,
                             null,
