@@ -181,10 +181,12 @@ abstract class CounterpartyFormViewModel(
         val saved = organizations.upsertCounterparty(counterparty).getOrNull()
         if (saved != null) {
             // Обновляем локальный список: убираем старую версию (если была) и по ИНН/имени, и добавляем новую
-            val filteredList = current.counterparties.filter { cp ->
-                cp.id != saved.id && (inn.isBlank() || cp.inn != saved.inn) && !cp.name.equals(saved.name, ignoreCase = true)
+            updateState { form ->
+                val filteredList = form.counterparties.filter { cp ->
+                    cp.id != saved.id && (inn.isBlank() || cp.inn != saved.inn) && !cp.name.equals(saved.name, ignoreCase = true)
+                }
+                form.copy(counterparties = filteredList + saved)
             }
-            updateState { it.copy(counterparties = filteredList + saved) }
         }
         return saved
     }
