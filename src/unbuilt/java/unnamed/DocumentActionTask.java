@@ -150,7 +150,13 @@ public final class DocumentActionTask extends FunctionReference2 implements Acti
                         if (StringUtils.isBlank(str6)) {
                             str6 = null;
                         }
-                        str2 = CollectionUtils2.joinToString(ArrayCopy.asList(new String[]{str3, str4, str5, str6}), "\n", null, null, null, 62);
+                        ArrayList presentParts = new ArrayList();
+                        for (String part : new String[]{str3, str4, str5, str6}) {
+                            if (part != null) {
+                                presentParts.add(part);
+                            }
+                        }
+                        str2 = CollectionUtils2.joinToString(presentParts, "\n", null, null, null, 62);
                     }
                     // The form and the text built here are passed together to the coroutine.
                     JobKt.launch$default(ViewModelScope.scopeOf(edmDocumentViewModel24), null, null, new DocumentActionContinuation(edmDocumentViewModel24, id2, edmRequisitesForm, str2, null), 3);
