@@ -13,6 +13,7 @@ import com.seltezo.control.domain.EdmGenerateRequest
 import com.seltezo.control.domain.EdmRepository
 import com.seltezo.control.domain.EdmSendRequest
 import com.seltezo.control.domain.EdmTemplate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -30,9 +31,11 @@ internal class EdmRepositoryImpl(
     // Wraps the block in a Result, catching exceptions only.
     private inline fun <T> resultOf(block: () -> T): Result<T> = try {
         // Because the helper is inline, the block may call suspend functions such as fetchToken.
-        // CancellationException is also an Exception, so a cancelled call comes back as a failure
-        // instead of propagating. Throwables that are not Exceptions still escape.
+        // CancellationException is rethrown, so a cancelled call propagates instead of coming back
+        // as a failure. Throwables that are not Exceptions still escape.
         Result.success(block())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
