@@ -534,15 +534,15 @@ public abstract class FileBrowserComponents {
 
     /**
      * While descriptor.f() is true, recursion follows element 0. A descriptor whose kind equals
-     * ElementKind.e is registered in context when CapturedClassLookup.b finds a class. If no class
+     * ElementKind.e is resolved through context when CapturedClassLookup.b finds a class. If no class
      * is found, it is returned unchanged without unwrapping.
      */
     public static final f84 unwrapNullableDescriptor(f84 descriptor, SerializationContext context) {
         if (ComparisonUtils.a(descriptor.c(), ElementKind.e)) {
             ClassReference captured = CapturedClassLookup.b(descriptor);
             if (captured != null) {
-                SerializationContext.b(context, captured);
-                return descriptor;
+                f84 resolved = SerializationContext.b(context, captured);
+                return resolved != null ? unwrapNullableDescriptor(resolved, context) : descriptor;
             }
         } else if (descriptor.f()) {
             descriptor = unwrapNullableDescriptor(descriptor.j(0), context);
