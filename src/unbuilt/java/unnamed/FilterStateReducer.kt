@@ -34,7 +34,7 @@ class FilterStateReducer(private val caseIndex: Int, private val value: String) 
                 13 -> (prev as OrganizationFormState).copy(contact = value)
                 14 -> (prev as OrganizationFormState).copy(employeesCount = value)
                 15 -> {
-                    (prev as FormState).copy(inn = value.filter { it.isDigit() }.take(9))
+                    (prev as FormState).copy(inn = value.filter { it.isDigit() }.take(12))
                 }
                 16 -> {
                     // The statement is closed in finally even when a column lookup or step throws.
