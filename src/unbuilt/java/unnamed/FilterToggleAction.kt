@@ -10,9 +10,10 @@ class FilterToggleAction(
     override fun invoke() {
         val state = viewModel.uiState
         state.update { it.copy(selectedTab = tab) }
-        // Tab 0 reloads with the filter as it stands, and tab 1 turns on favoritesOnly first.
+        // Tab 0 turns off favoritesOnly before reloading, and tab 1 turns it on first.
         // Other tabs only change the selection, without reloading.
         if (tab == 0) {
+            state.update { it.copy(filter = it.filter.copy(favoritesOnly = false)) }
             viewModel.loadTenders(false)
         }
         if (tab == 1) {
