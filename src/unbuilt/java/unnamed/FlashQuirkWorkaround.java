@@ -103,11 +103,10 @@ public final class FlashQuirkWorkaround implements QuirkWorkaround {
             while (i < size) {
                 Object request = arrayList.get(i);
                 i++;
-                // The value is unboxed directly, so every request must set CONTROL_AE_MODE or a
-                // NullPointerException is thrown.
-                int aeMode = ((CaptureRequest) request).get(CaptureRequest.CONTROL_AE_MODE).intValue();
+                // Requests without CONTROL_AE_MODE are skipped.
+                Integer aeMode = ((CaptureRequest) request).get(CaptureRequest.CONTROL_AE_MODE);
                 // 2 and 3 are the auto-flash and always-flash AE modes
-                if (aeMode == 2 || aeMode == 3) {
+                if (aeMode != null && (aeMode.intValue() == 2 || aeMode.intValue() == 3)) {
                     return true;
                 }
             }
