@@ -15,7 +15,7 @@ class FolderPinCoroutine(
     suspend fun run(): String? {
         return when (variant) {
             0 -> {
-                val orgId = viewModel.requireOrgId()
+                val orgId = FolderBrowserViewModel.requireOrgId(viewModel)!!
                 // With no folder selected, the new folder is created under parent id 0.
                 val parentId = viewModel.selectedFolderId.value ?: 0L
                 val repository: LocalDocumentRepository = viewModel.documentRepository
