@@ -29,7 +29,7 @@ public final class FormFieldLambda implements Function2 {
                     // This header differs from the plain labels by a bold weight and its own
                     // trailing int arguments. Keep those ints in step with the arguments actually
                     // passed.
-                    ComposeTextKt.BasicText("Организации и контрагенты", null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 196614, 0, 131038);
+                    ComposeTextKt.BasicText("Организации и контрагенты", null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 24582, 0, 131054);
                 } else {
                     composerScope.skipToGroupEnd();
                 }
