@@ -29,7 +29,7 @@ class FrameWaiter : FrameClock {
                 val dispatcher = coordinator as UiDispatcher
                 val choreographer = target as Choreographer
                 suspendCancellableCoroutine { cont ->
-                    val callback = Choreographer.FrameCallback { t -> cont.resume(onFrame(t)) }
+                    val callback = Choreographer.FrameCallback { t -> cont.resumeWith(runCatching { onFrame(t) }) }
                     // With the dispatcher's own choreographer, the callback joins its batch.
                     // Otherwise it is posted directly.
                     if (dispatcher.choreographer == choreographer) {
