@@ -49,6 +49,7 @@ private suspend fun CounterpartyViewModel2.lookupCounterpartyInn(inn: String) {
                     // Name and INN always come from the lookup result. Only the optional fields
                     // fall back to entered values.
                     state.copy(
+                        isLookingUpCounterparty = false,
                         counterpartyDetails = CounterpartyDetails(
                             data.name,
                             data.inn,
