@@ -154,9 +154,15 @@ class LocalDocumentRepositoryImpl(
                 val storedName = buildStoredFileName(id, sourceUri)
                 val destination = fileStorage.fileFor(folderId, orgId, storedName)
                 destination.parentFile?.mkdirs()
-                contentResolver.openInputStream(sourceUri)?.use { input ->
-                    destination.outputStream().use { output -> input.copyTo(output, bufferSize = 1024 * 256) }
-                } ?: error("Не удалось открыть выбранный файл")
+                try {
+                    contentResolver.openInputStream(sourceUri)?.use { input ->
+                        destination.outputStream().use { output -> input.copyTo(output, bufferSize = 1024 * 256) }
+                    } ?: error("Не удалось открыть выбранный файл")
+                } catch (e: Throwable) {
+                    database.deleteFileRow(orgId, id)
+                    runCatching { destination.delete() }
+                    throw e
+                }
                 database.markFileStored(orgId, id, storedName, destination.length())
                 LocalFile(
                     id = id,
@@ -186,7 +192,7 @@ class LocalDocumentRepositoryImpl(
     )
 
     private fun sanitizeFileName(raw: String, folderId: Long): String {
-        val stripped = raw.substringBefore('?').substringAfterLast('-').ifEmpty { raw }
+        val stripped = raw.substringBefore('?').ifEmpty { raw }
         val safe = stripped.replace(Regex("[/\\\\:*?\"<>|]"), "_")
         return if (safe.length > 200) safe.takeLast(200) else safe
     }
