@@ -14,7 +14,7 @@ public final class MappedSet implements Set, MutableSetMarker {
     public final Function1 unmapper;
     public final Function1 mapper;
     /**
-     * size() returns this value, read from the delegate in the constructor. Later adds and removes
+     * The delegate's size, read in the constructor. Later adds and removes
      * do not change it.
      */
     public final int cachedSize;
@@ -122,7 +122,7 @@ public final class MappedSet implements Set, MutableSetMarker {
 
     @Override // java.util.Collection, java.util.Set
     public final int size() {
-        return this.cachedSize;
+        return this.delegate.size();
     }
 
     @Override
