@@ -20,10 +20,13 @@ suspend fun runOrganizationAction(actionIndex: Int, viewModel: ViewModelHolder, 
             }
         }
         1 -> {
-            // The delete result is never inspected; counterparties reload whether or not it
-            // succeeded.
-            viewModel.repository.deleteCounterparty(organizationId)
-            viewModel.reloadCounterparties()
+            // Counterparties reload on success; a failure stores the message with a deletion prefix.
+            val error = viewModel.repository.deleteCounterparty(organizationId).exceptionOrNull()
+            if (error == null) {
+                viewModel.reloadCounterparties()
+            } else {
+                mutableStateFlow.update { state -> OrganizationState.copyWithDefaults(state, false, null, null, null, null, null, null, null, "Ошибка удаления: ${error.localizedMessage}", false, null, null, false, null, null, null, 0, false, false, null, false, null, null, false, null, false, 67108606) }
+            }
         }
         2 -> {
             mutableStateFlow.update { state -> OrganizationState.copyWithDefaults(state, true, null, null, null, null, null, null, null, null, false, null, null, false, null, null, null, 0, false, false, null, false, null, null, false, null, false, 67108862) }
