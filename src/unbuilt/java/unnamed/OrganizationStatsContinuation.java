@@ -22,8 +22,8 @@ public final class OrganizationStatsContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of tempLimit before the call is re-entered with this continuation.
-        this.tempLimit |= Integer.MIN_VALUE;
+        // Sets the sign bit of label before the call is re-entered with this continuation.
+        this.label |= Integer.MIN_VALUE;
         // Re-enters the call with 0 and this continuation, so the call resumes from label and
         // result.
         Object organizationStats = this.repository.getOrganizationStats_gIAlu_s(0, this);
