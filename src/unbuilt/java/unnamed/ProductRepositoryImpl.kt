@@ -41,14 +41,14 @@ class ProductRepositoryImpl(
 
     // Signals observers to re-read products after a refresh or an online add
     val productUpdates = MutableSharedFlow<Unit>(
-        replay = 0
+        replay = 1
     ).apply {
         tryEmit(Unit)
     }
 
     /**
-     * combine emits only after both flows have produced a value, and productUpdates has no replay,
-     * so a list appears once an emission follows collection.
+     * combine emits only after both flows have produced a value, and productUpdates replays its
+     * latest signal, so a list appears as soon as collection starts.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun observeProducts(): Flow<List<Product>> = combine(
