@@ -514,10 +514,9 @@ public abstract class ReceiptDocumentScreens {
             dirtyPartial |= $composer.i(onToggleItemSelectionMode) ? 67108864 : 33554432;
         }
         int $dirty = ($changed & 0x30000000) == 0 ? dirtyPartial | ($composer.i(onToggleCollapse) ? 536870912 : 268435456) : dirtyPartial;
-        // Slot 1 of $dirty1, onActionSelected's position, is fixed at 0x30 rather than checked.
-        // The 0x493 mask keeps only the 16 of it, so only the other three callbacks in $dirty1
-        // affect the skip test.
-        int $dirty1 = 0x30 | ($composer.i(onToggleCategoryDropdown) ? 4 : 2) | ($composer.i(onConfirmDeletion) ? 256 : 128) | ($composer.i(onCancelDeletion) ? 2048 : 1024);
+        // Slot 1 of $dirty1 holds onActionSelected, checked like the other three callbacks in
+        // $dirty1, so all four affect the skip test.
+        int $dirty1 = ($composer.i(onActionSelected) ? 32 : 16) | ($composer.i(onToggleCategoryDropdown) ? 4 : 2) | ($composer.i(onConfirmDeletion) ? 256 : 128) | ($composer.i(onCancelDeletion) ? 2048 : 1024);
         // 306783378 covers the ten slots of $dirty, and 1170 = 2+16+128+1024 covers the four slots
         // of $dirty1.
         if ($composer.Q($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x493) != 1170)) {
@@ -563,7 +562,7 @@ public abstract class ReceiptDocumentScreens {
                     $composer.j0(rememberedEdit);
                 }
                 ir1 onEdit = (ir1) rememberedEdit;
-                boolean itemChanged = $composer.g(item);
+                boolean itemChanged = ($dirty1 & 0x70) == 32 | $composer.g(item);
                 Object rememberedDelete = $composer.N();
                 if (itemChanged || rememberedDelete == empty) {
                     rememberedDelete = new ReceiptItemActionLambda(onActionSelected, item, 2);
@@ -661,7 +660,7 @@ public abstract class ReceiptDocumentScreens {
         onDelete.getClass();
         onConfirmClick.getClass();
         $composer.b0(-2108093609);
-        int $dirty = $changed | ($composer.i(list) ? 4 : 2) | ($composer.i(onClearReceiptClick) ? 32 : 16) | ($composer.i(onEdit) ? 256 : 128) | ($composer.i(onConfirmClick) ? 16384 : 8192);
+        int $dirty = $changed | ($composer.i(list) ? 4 : 2) | ($composer.i(onClearReceiptClick) ? 32 : 16) | ($composer.i(onEdit) ? 256 : 128) | ($composer.i(onDelete) ? 2048 : 1024) | ($composer.i(onConfirmClick) ? 16384 : 8192);
         if ($composer.Q($dirty & 1, ($dirty & 0x2493) != 9362)) {
             vh0 columnMeasurePolicy = th0.a(new vl(12.0F), xf0.X, $composer, 6);
             int compositeKeyHash = $composer.P;
@@ -724,7 +723,7 @@ public abstract class ReceiptDocumentScreens {
                     $composer.j0(rememberedEdit);
                 }
                 ir1 editAction = (ir1) rememberedEdit;
-                boolean itemChanged = $composer.g(item);
+                boolean itemChanged = $composer.g(item) | ($dirty & 0x1c00) == 2048;
                 Object rememberedDelete = $composer.N();
                 if (itemChanged || rememberedDelete == empty) {
                     rememberedDelete = new ReceiptItemActionLambda(onDelete, item, 0);
