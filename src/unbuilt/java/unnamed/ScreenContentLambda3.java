@@ -147,7 +147,7 @@ public final class ScreenContentLambda3 implements ComposableContent {
                // The chart is drawn at the first status whose count is non-zero, and then the
                // method returns. If every count is zero, or the list is empty, "Нет задач" is
                // shown instead.
-               if(tasks == null || !tasks.isEmpty()) {
+               if(tasks != null && !tasks.isEmpty()) {
                   Iterator iterator = tasks.iterator();
 
                   while(iterator.hasNext()) {
