@@ -112,7 +112,7 @@ public abstract class SolverWidget implements SolverElement {
             result = value;
             int v = Math.max(w.minWidth, result);
             if (maxV > 0) {
-                v = Math.min(maxV, result);
+                v = Math.min(maxV, v);
             }
             if (v != result) {
                 result = v;
@@ -122,7 +122,7 @@ public abstract class SolverWidget implements SolverElement {
             result = value;
             int v = Math.max(w.minHeight, result);
             if (maxV > 0) {
-                v = Math.min(maxV, result);
+                v = Math.min(maxV, v);
             }
             if (v != result) {
                 result = v;
