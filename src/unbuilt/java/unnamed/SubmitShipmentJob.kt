@@ -17,7 +17,10 @@ internal suspend fun submitShipmentJob(
     viewModel.state.value = state.copy(isSubmitting = true, error = null, success = false)
     // Nothing is sent when no organization is selected.
     val orgId =
-        state.selectedOrganizationId ?: return
+        state.selectedOrganizationId ?: run {
+            viewModel.state.value = viewModel.state.value.copy(isSubmitting = false)
+            return
+        }
 
     // Blank optional fields become null, a blank name gets a default label, and a blank number or
     // date becomes an empty string.
