@@ -2,9 +2,12 @@ package unnamed
 
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
+import java.util.concurrent.atomic.AtomicInteger
 import com.seltezo.control.domain.AccountingTask
 
 class TaskSyncAction(private val viewModelContext: TaskViewModelContext) {
+
+    private val notificationSeq = AtomicInteger(0)
 
     public suspend fun loadOrganizations() {
         val layoutState = viewModelContext.state
@@ -108,9 +111,12 @@ class TaskSyncAction(private val viewModelContext: TaskViewModelContext) {
                                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                                 .setAutoCancel(true)
                                 .build()
-                            // The id is the current time cut to Int, so each call normally gets a
-                            // new notification instead of replacing an earlier one.
-                            manager.notify(System.currentTimeMillis().toInt(), notification)
+                            // The id is the current time plus a running counter, cut to Int, so each
+                            // call gets a new notification instead of replacing an earlier one.
+                            manager.notify(
+                                (System.currentTimeMillis() + notificationSeq.getAndIncrement()).toInt(),
+                                notification
+                            )
                         }
                     layoutState.value.copy(
                         isLoading = false,
