@@ -5,6 +5,7 @@ import com.seltezo.control.domain.Tender
 import com.seltezo.control.domain.TenderFilter
 import com.seltezo.control.domain.TenderRepository
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -54,6 +55,7 @@ class TenderRepositoryImpl(
             
             Result.success(tenders)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Favorites can still be served from the local cache.
             if (filter.onlyFavorites) {
                 val local = contextProvider.observeFavorites().first()
