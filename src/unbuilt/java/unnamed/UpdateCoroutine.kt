@@ -1186,20 +1186,32 @@ class UpdateCoroutine : CoroutineLambda, Callable2 {
                             val database = registry.database
                             result = collector
                             label = 1
-                            contextResult = TransactionContexts.create(database, false, this)
-                            if (contextResult === suspended) return suspended
-                            switchContext = true
+                            try {
+                                contextResult = TransactionContexts.create(database, false, this)
+                                if (contextResult === suspended) return suspended
+                                switchContext = true
+                            } catch (e: Throwable) {
+                                failure = e
+                            }
                         }
                     }
                     1 -> {
                         collector = result
-                        ResultChecks.throwOnFailure(outcome)
-                        contextResult = outcome
-                        switchContext = true
+                        try {
+                            ResultChecks.throwOnFailure(outcome)
+                            contextResult = outcome
+                            switchContext = true
+                        } catch (e: Throwable) {
+                            failure = e
+                        }
                     }
                     2 -> {
                         collector = result
-                        ResultChecks.throwOnFailure(outcome)
+                        try {
+                            ResultChecks.throwOnFailure(outcome)
+                        } catch (e: Throwable) {
+                            failure = e
+                        }
                     }
                     // Collecting into the refresh queue never ends normally. A resume at this
                     // stage either carries the collection's failure or raises NothingValueError.
@@ -1227,13 +1239,17 @@ class UpdateCoroutine : CoroutineLambda, Callable2 {
                         val syncBlock = SyncBlock(registry, null, 4)
                         result = collector
                         label = 2
-                        if (ContextSwitch.withContext(contextResult, syncBlock, this) === suspended) {
-                            return suspended
+                        try {
+                            if (ContextSwitch.withContext(contextResult, syncBlock, this) === suspended) {
+                                return suspended
+                            }
+                        } catch (e: Throwable) {
+                            failure = e
                         }
                     }
                     // After label 3 is stored, queue.collectInto is expected only to suspend or
                     // fail. The next resume therefore lands in stage 3, not here.
-                    error = try {
+                    error = failure ?: try {
                         val holderBox = ObjectBox()
                         val queue = registry.refreshQueue
                         val observer = ObservedCollector(holderBox, collector, third as Array<String>, tableIds)
