@@ -54,6 +54,9 @@ class UpdateProfileContinuation(private val viewModel: ProfileViewModel) {
                         .onFailure { error ->
                             viewModel.profileState.value = viewModel.profileState.value.copy(isBusy = false, error = "Ошибка сервера: ${error.localizedMessage}")
                         }
+                } catch (e: CancellationException) {
+                    viewModel.profileState.value = viewModel.profileState.value.copy(isBusy = false)
+                    throw e
                 } catch (e: Exception) {
                     viewModel.profileState.value = viewModel.profileState.value.copy(isBusy = false, error = "Ошибка: ${e.localizedMessage}")
                 }
