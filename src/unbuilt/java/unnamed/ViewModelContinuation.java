@@ -11,14 +11,13 @@ public final class ViewModelContinuation extends ContinuationImpl {
     }
 
     /**
-     * Always reports suspension, whatever the call returns. The result arrives through this
-     * continuation.
+     * Returns whatever the call returns, which may be the suspension marker. The result arrives
+     * through this continuation.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        this.viewModel.J(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.viewModel.J(null, this);
     }
 }
