@@ -49,9 +49,9 @@ public final class Zip64ExtraParser extends AbstractLambda implements Function2 
             longRef.element = l == 4294967295L ? this.$reader.readLongLe() : l;
             LongRef longRef2 = this.$uncompressedSize;
             long l2 = longRef2.element;
-            longRef2.element = l2 == 4294967295L ? this.$reader.readLongLe() : 0L;
+            longRef2.element = l2 == 4294967295L ? this.$reader.readLongLe() : l2;
             LongRef longRef3 = this.$localHeaderOffset;
-            longRef3.element = longRef3.element == 4294967295L ? this.$reader.readLongLe() : 0L;
+            longRef3.element = longRef3.element == 4294967295L ? this.$reader.readLongLe() : longRef3.element;
         }
         return Unit.INSTANCE;
     }
