@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
 import com.seltezo.control.MainActivity
 import com.seltezo.control.R
+import java.util.concurrent.atomic.AtomicInteger
 
 class NotificationHelper(private val context: Context) {
 
@@ -43,6 +44,11 @@ class NotificationHelper(private val context: Context) {
         const val CHANNEL_SUBSCRIPTION = "goc_subscription_v5"
         const val CHAT_SUMMARY_ID = 100001
         const val CHAT_GROUP_KEY = "goc_chat_messages"
+
+        private val idSeq = AtomicInteger(0)
+
+        // The current time plus a running counter, so calls within one millisecond get their own id.
+        private fun nextId(): Int = (System.currentTimeMillis() + idSeq.getAndIncrement()).toInt()
     }
 
     init {
@@ -184,11 +190,11 @@ class NotificationHelper(private val context: Context) {
     }
 
     /**
-     * The default id is the current time cut to 32 bits, so it may be negative. Each call gets its
-     * own notification and PendingIntent request code, so extras from one call do not overwrite
-     * another's.
+     * The default id is the current time plus a running counter, cut to 32 bits, so it may be
+     * negative. Each call gets its own notification and PendingIntent request code, so extras from
+     * one call do not overwrite another's.
      */
-    fun showGeneralNotification(title: String, message: String, id: Int = System.currentTimeMillis().toInt()) {
+    fun showGeneralNotification(title: String, message: String, id: Int = nextId()) {
         showNotification(
             channelId = CHANNEL_GENERAL,
             title = title,
@@ -199,7 +205,7 @@ class NotificationHelper(private val context: Context) {
         )
     }
 
-    fun showTaskNotification(title: String, message: String, taskId: Int = 0, id: Int = System.currentTimeMillis().toInt()) {
+    fun showTaskNotification(title: String, message: String, taskId: Int = 0, id: Int = nextId()) {
         val intent = mainIntent().apply {
             putExtra(EXTRA_OPEN_TASKS, true)
             // A taskId of 0 or below means no specific task, so only the tasks screen is opened.
@@ -216,7 +222,7 @@ class NotificationHelper(private val context: Context) {
         )
     }
 
-    fun showTaxNotification(title: String, message: String, id: Int = System.currentTimeMillis().toInt()) {
+    fun showTaxNotification(title: String, message: String, id: Int = nextId()) {
         val intent = mainIntent().apply {
             putExtra(EXTRA_OPEN_TAX_CALENDAR, true)
             putExtra(EXTRA_OPEN_TASKS, true)
