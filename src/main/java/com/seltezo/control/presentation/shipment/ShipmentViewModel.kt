@@ -260,7 +260,10 @@ class ShipmentViewModel @Inject constructor(
         viewModelScope.launch {
             val snapshot = _state.value
             updateState { it.copy(isSubmitting = true, error = null, success = false) }
-            val orgId = snapshot.selectedOrganizationId ?: return@launch
+            val orgId = snapshot.selectedOrganizationId ?: run {
+                updateState { it.copy(isSubmitting = false) }
+                return@launch
+            }
             
             val counterparty = Counterparty(
                 name = snapshot.counterpartyName.ifBlank { "Получатель" },
