@@ -95,7 +95,7 @@ class StockRepositoryImpl(
                             date = receipt.documentDate.ifBlank {
                                 // When the document date is blank, the current local time is used,
                                 // formatted without a time zone.
-                                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
+                                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(java.util.Date())
                             },
                             price = item.price,
                             total = item.total,
@@ -133,7 +133,7 @@ class StockRepositoryImpl(
                             quantity = item.quantity,
                             type = "receipt",
                             date = receipt.documentDate.ifBlank {
-                                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
+                                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(java.util.Date())
                             },
                             price = item.price,
                             total = item.total,
@@ -250,7 +250,7 @@ class StockRepositoryImpl(
                         quantity = item.quantity,
                         type = "shipment",
                         date = shipment.documentDate.ifBlank {
-                            java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
+                            java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(java.util.Date())
                         },
                         price = item.price,
                         total = item.total,
