@@ -74,6 +74,7 @@ class ReceiptViewModel @Inject constructor(
                         copy(
                             organizations = orgs,
                             selectedOrganizationId = defaultOrgId,
+                            itemVat = selectedOrganization?.receiptItemVatRate(0f)?.toInt()?.toString() ?: "0",
                             warehouses = initialWarehouses,
                             selectedWarehouseId = initialWarehouses.firstOrNull()?.id,
                         )

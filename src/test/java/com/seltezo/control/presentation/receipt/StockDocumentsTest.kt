@@ -179,6 +179,18 @@ class StockDocumentsTest {
     }
 
     @Test
+    fun aReceiptForAVatRegisteredOrganizationStartsWithItsVatRate() {
+        stock.organizationWithPaper(vatRegistered = true)
+        val vm = receiptVm()
+        vm.state.awaitState("organization and warehouse") { it.organizations.isNotEmpty() && it.selectedWarehouseId != null }
+        assertEquals("20", vm.state.value.itemVat)
+        vm.update { it.copy(itemName = "Скрепки", itemQuantity = "2", itemPrice = "10") }
+        vm.addItem()
+        // 2 × 10 with the organization's 20 % VAT on top.
+        assertEquals(24f, vm.state.value.items.single().total, 0.001f)
+    }
+
+    @Test
     fun aShipmentAsksBeforeGoingBelowZeroThenLowersTheStockEverywhere() {
         val orgId = stock.organizationWithPaper()
         val vm: ShipmentViewModel = shipmentVm()
