@@ -318,11 +318,11 @@ abstract class BaseDocumentViewModel<T : DocumentState>(
         )
         // An upsert failure returns null and leaves the state unchanged.
         val saved = organizationRepository.upsertCounterparty(entity).getOrNull() ?: return null
-        val updated = m.counterparties
-            .filter { it.id != saved.id && (inn.isBlank() || it.inn != saved.inn) && !it.name.equals(saved.name, ignoreCase = true) }
-            .plus(saved)
-        updateState {
-            it.copyBase(counterparties = updated) as T
+        updateState { s ->
+            val updated = s.counterparties
+                .filter { it.id != saved.id && (inn.isBlank() || it.inn != saved.inn) && !it.name.equals(saved.name, ignoreCase = true) }
+                .plus(saved)
+            s.copyBase(counterparties = updated) as T
         }
         return saved
     }
