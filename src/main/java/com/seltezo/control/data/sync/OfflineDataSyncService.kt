@@ -194,8 +194,12 @@ class OfflineDataSyncService @Inject constructor(
 
     private suspend fun pullCounterparties(token: String, orgId: Int) {
         val remote = orgApi.getCounterparties(token, orgId)
-        // Counterparties are only inserted here, and nothing is removed for this organization.
         counterpartyDao.insertAll(remote.map { it.toLocalEntity() })
+        // Synced rows missing from the remote list are removed; unsynced local rows stay.
+        val remoteIds = remote.map { it.id }.toSet()
+        counterpartyDao.getAll(orgId)
+            .filter { it.isSynced && it.id !in remoteIds }
+            .forEach { counterpartyDao.deleteById(it.id) }
     }
 
     private suspend fun pullOrgUsers(token: String, orgId: Int) {
