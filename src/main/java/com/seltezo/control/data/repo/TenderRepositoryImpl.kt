@@ -8,6 +8,7 @@ import com.seltezo.control.domain.Tender
 import com.seltezo.control.domain.TenderFilter
 import com.seltezo.control.domain.TenderRepository
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import com.seltezo.control.data.db.TenderEntity
@@ -55,6 +56,7 @@ class TenderRepositoryImpl(
             dao.upsertAll(tenders.map { it.toEntity() })
             return Result.success(tenders)
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             // Favorites search falls back to the locally cached favorites.
             if (!filters.onlyFavorites) return Result.failure(error)
             // An empty cache returns the original network error instead of an empty success.

@@ -6,6 +6,7 @@ import com.seltezo.control.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,16 @@ class TendersJobsTest {
         vm.selectTab(0)
         env.await("all tenders") { vm.state.value.items.size == 3 && !vm.state.value.isLoading }
         assertFalse(vm.state.value.filter.onlyFavorites)
+    }
+
+    @Test
+    fun aSearchCancelledByTheNextOneShowsNoError() {
+        val vm = newVm()
+        // The first search is still under way when the query changes.
+        vm.onQueryChange("бумаг")
+        assertNull(vm.state.value.error)
+        env.await("query search") { vm.state.value.items.size == 1 && !vm.state.value.isLoading }
+        assertNull(vm.state.value.error)
     }
 
     @Test
