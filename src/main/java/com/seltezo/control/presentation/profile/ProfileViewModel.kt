@@ -26,6 +26,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -879,6 +880,7 @@ class ProfileViewModel @Inject constructor(
                     _state.value = _state.value.copy(isLoading = false, error = "Ошибка сервера: ${e.localizedMessage}")
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _state.value = _state.value.copy(isLoading = false, error = "Ошибка: ${e.localizedMessage}")
             }
         }
