@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
@@ -99,6 +100,7 @@ class EdmRepositoryImpl(
             }
             Result.success(mergeMeta(remoteTypes, meta.templateVariants))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.success(defaultMeta())
         }
     }
@@ -109,6 +111,7 @@ class EdmRepositoryImpl(
             val dto = api.getTemplates(token(), documentType)
             Result.success(dto.templates.map { it.toDomain() })
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -133,6 +136,7 @@ class EdmRepositoryImpl(
             // filtered by the server. The list is then sorted by updatedAt, newest first.
             Result.success(filterDocuments(remote + pendingLocal, query, status))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Falls back to the cache on any failure. It fails only when nothing is cached for the
             // organization.
             if (local.isNotEmpty()) Result.success(filterDocuments(local, query, status))
@@ -153,6 +157,7 @@ class EdmRepositoryImpl(
             val dto = api.getDocument(token(), id)
             Result.success(dto.document.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -166,6 +171,7 @@ class EdmRepositoryImpl(
             val dto = api.getNextDocumentNumber(token(), organizationId, documentType)
             Result.success(dto.documentNumber)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any server error also falls back to the local preview, so this call never returns a
             // failure.
             Result.success(numberStore.peekNext(organizationId, documentType))
@@ -187,6 +193,7 @@ class EdmRepositoryImpl(
             val dto = api.generate(token(), request.toDto())
             return Result.success(dto.document.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (shouldFallbackToLocal(e) && supportsLocalGeneration(request)) {
                 return generateLocally(request)
             }
@@ -204,6 +211,7 @@ class EdmRepositoryImpl(
                 val dto = api.patchStatus(token(), id, status)
                 Result.success(dto.document.toDomain())
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Result.failure(e)
             }
         }
@@ -242,6 +250,7 @@ class EdmRepositoryImpl(
             ))
             Result.success(dto.document.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -254,6 +263,7 @@ class EdmRepositoryImpl(
             val dto = api.analyze(token(), id, prompt)
             Result.success(dto.riskAnalysis.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -266,6 +276,7 @@ class EdmRepositoryImpl(
             val dto = api.approve(token(), id, comment)
             Result.success(dto.document.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -278,6 +289,7 @@ class EdmRepositoryImpl(
                 val bytes = api.downloadExport(token(), documentId, format)
                 Result.success(bytes)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Result.failure(e)
             }
         }
@@ -297,6 +309,7 @@ class EdmRepositoryImpl(
                 EdmDerivationOption(type = it.type, label = it.label)
             })
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -312,6 +325,7 @@ class EdmRepositoryImpl(
             val dto = api.deriveDocument(token(), documentId, targetDocumentType)
             Result.success(dto.document.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -332,6 +346,7 @@ class EdmRepositoryImpl(
             api.deleteDocument(token(), id)
             Result.success(Unit)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -352,6 +367,7 @@ class EdmRepositoryImpl(
             )
             Result.success(dto.document.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -362,6 +378,7 @@ class EdmRepositoryImpl(
             val dto = api.getOrgBranding(token(), orgId)
             Result.success(dto.branding.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -386,6 +403,7 @@ class EdmRepositoryImpl(
             )
             Result.success(dto.branding.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -405,6 +423,7 @@ class EdmRepositoryImpl(
             )
             Result.success(dto.branding.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -415,6 +434,7 @@ class EdmRepositoryImpl(
             val dto = api.deleteOrgBrandingImage(token(), orgId, kind)
             Result.success(dto.branding.toDomain())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
@@ -424,6 +444,7 @@ class EdmRepositoryImpl(
         return try {
             Result.success(api.downloadOrgBrandingImage(token(), orgId, kind))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
