@@ -37,6 +37,13 @@ class StockRepositoryImpl(
         SyncScheduler.enqueue(context)
     }
 
+    private fun nextOperationId(): Long =
+        lastOperationId.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
+
+    private companion object {
+        val lastOperationId = java.util.concurrent.atomic.AtomicLong(0L)
+    }
+
     override suspend fun submitReceipt(receipt: StockReceipt): Result<Unit> {
         return try {
             val orgKey = receipt.organizationId.toString()
@@ -80,7 +87,7 @@ class StockRepositoryImpl(
                     productIds += existing.id
                     operationDao.insert(
                         OperationEntity(
-                            id = System.currentTimeMillis() + (0..1000).random(),
+                            id = nextOperationId(),
                             orgId = receipt.organizationId,
                             productName = item.name,
                             quantity = item.quantity,
@@ -88,7 +95,7 @@ class StockRepositoryImpl(
                             date = receipt.documentDate.ifBlank {
                                 // When the document date is blank, the current local time is used,
                                 // formatted without a time zone.
-                                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
+                                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(java.util.Date())
                             },
                             price = item.price,
                             total = item.total,
@@ -120,13 +127,13 @@ class StockRepositoryImpl(
                     productDao.updateStock(orgKey, productIds.last(), item.quantity)
                     operationDao.insert(
                         OperationEntity(
-                            id = System.currentTimeMillis() + (0..1000).random(),
+                            id = nextOperationId(),
                             orgId = receipt.organizationId,
                             productName = item.name,
                             quantity = item.quantity,
                             type = "receipt",
                             date = receipt.documentDate.ifBlank {
-                                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
+                                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(java.util.Date())
                             },
                             price = item.price,
                             total = item.total,
@@ -237,13 +244,13 @@ class StockRepositoryImpl(
                 }
                 operationDao.insert(
                     OperationEntity(
-                        id = System.currentTimeMillis() + (0..1000).random(),
+                        id = nextOperationId(),
                         orgId = shipment.organizationId,
                         productName = item.name,
                         quantity = item.quantity,
                         type = "shipment",
                         date = shipment.documentDate.ifBlank {
-                            java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.getDefault()).format(java.util.Date())
+                            java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(java.util.Date())
                         },
                         price = item.price,
                         total = item.total,

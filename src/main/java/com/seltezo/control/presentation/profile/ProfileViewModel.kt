@@ -26,6 +26,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -879,6 +880,7 @@ class ProfileViewModel @Inject constructor(
                     _state.value = _state.value.copy(isLoading = false, error = "Ошибка сервера: ${e.localizedMessage}")
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _state.value = _state.value.copy(isLoading = false, error = "Ошибка: ${e.localizedMessage}")
             }
         }
@@ -1020,7 +1022,10 @@ class ProfileViewModel @Inject constructor(
             }
 
             try {
-                val token = tokenStore.tokenFlow.first() ?: return@launch
+                val token = tokenStore.tokenFlow.first() ?: run {
+                    _state.update { it.copy(isSubscriptionLoading = false) }
+                    return@launch
+                }
                 // Copied to a local so the null check smart-casts the mutable property.
                 val paymentToSync = pendingPaymentId
                 if (paymentToSync != null) {

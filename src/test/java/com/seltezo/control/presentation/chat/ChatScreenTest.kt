@@ -50,6 +50,7 @@ import com.seltezo.control.security.ChatDeviceKeyManager
 import com.seltezo.control.security.ChatLocalStorageCrypto
 import com.seltezo.control.stub.StubServer
 import com.seltezo.control.stub.User
+import com.seltezo.control.stub.hub
 import com.seltezo.control.stub.int
 import com.seltezo.control.stub.str
 import com.google.mlkit.common.internal.CommonComponentRegistrar
@@ -58,6 +59,9 @@ import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
 import com.seltezo.control.presentation.receipt.ShadowBarcodeScanning
 import com.seltezo.control.utils.ChatEncryption
 import com.seltezo.control.utils.QrBitmapEncoder
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.encodedPath
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -300,6 +304,31 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aPictureThatFailedToLoadLoadsAgainOnATap() {
+        val vm = viewModel()
+        vm.selectContact(contactOf(anna))
+        val photo = java.io.File(context.cacheDir, "photo_2.jpg").apply { writeBytes(ByteArray(2048) { (it % 251).toByte() }) }
+        vm.sendFile(context, android.net.Uri.fromFile(photo), "image")
+        await("file on the server") { sentToAnna().isNotEmpty() && !vm.state.value.isSendingFile }
+        val sent = sentToAnna().single()
+        val token = runBlocking { tokenStore.tokenFlow.first() }
+        val key = runBlocking { vm.chatKey(anna.id) }
+
+        // The server is away while the picture loads: the bubble says so instead of spinning on,
+        // and a tap once the server is back loads the picture.
+        val port = java.net.URI(ApiConfig.baseUrl).port
+        StubServer.stop()
+        compose.setContent { ChatAttachmentImage(sent.str("filePath")!!, token, sent.str("fileType"), key, vm.localCrypto) }
+        waitForText("↻")
+        StubServer.start(port, backend)
+        compose.onNodeWithText("↻").performClick()
+        await("picture loaded") {
+            compose.onAllNodesWithText("↻").fetchSemanticsNodes().isEmpty() &&
+                java.io.File(context.cacheDir, "chat_files").listFiles().orEmpty().any { it.name.startsWith("decrypted_") }
+        }
+    }
+
+    @Test
     fun aMessageWrittenOfflineIsSentByTheOutboxWorkerOnceTheServerIsBack() {
         val vm = viewModel()
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor())
@@ -330,6 +359,43 @@ class ChatScreenTest {
         await("message on the server") { sentToAnna().isNotEmpty() }
         assertEquals("Буду через час", annaReads(sentToAnna().single().str("text")!!))
         await("sent in the conversation") { vm.state.value.messages.map { it.text to it.status } == listOf("Буду через час" to "sent") }
+    }
+
+    @Test
+    fun whileTheSaltRequestFailsNothingGoesUpInTheClearAndTheMessageWaitsInTheOutbox() {
+        // A network error on the salt request only: every other call reaches the server.
+        var saltFails = true
+        client.plugin(HttpSend).intercept { request ->
+            if (saltFails && request.url.encodedPath.startsWith("/api/chat/encryption/")) throw java.io.IOException("Connection reset")
+            execute(request)
+        }
+        val vm = viewModel()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor())
+            .setWorkerFactory(object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                    if (workerClassName == ChatOutboxWorker::class.java.name) ChatOutboxWorker_Factory.newInstance(appContext, workerParameters, vm.repository) else null
+            }).build())
+        vm.selectContact(contactOf(anna))
+        await("conversation loaded") { !vm.state.value.isMessagesLoading }
+
+        // The text waits as pending; a picked file is refused with the error shown.
+        vm.onMessageTextChange("Код от ворот 4512")
+        vm.sendMessage()
+        await("pending and its flush scheduled") {
+            vm.state.value.messages.any { it.text == "Код от ворот 4512" && it.status == "pending" } &&
+                WorkManager.getInstance(context).getWorkInfosForUniqueWork("goc_chat_outbox_flush").get().isNotEmpty()
+        }
+        val photo = java.io.File(context.cacheDir, "photo_2.jpg").apply { writeBytes(ByteArray(2048) { (it % 251).toByte() }) }
+        vm.sendFile(context, android.net.Uri.fromFile(photo), "image")
+        await("file refused") { vm.state.value.error != null && !vm.state.value.isSendingFile }
+        assertTrue(sentToAnna().isEmpty())
+
+        // The salt can be had again: the outbox flush sends the text encrypted.
+        saltFails = false
+        val flush = WorkManager.getInstance(context).getWorkInfosForUniqueWork("goc_chat_outbox_flush").get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(flush.id)
+        await("message on the server") { sentToAnna().isNotEmpty() }
+        assertEquals("Код от ворот 4512", annaReads(sentToAnna().single().str("text")!!))
     }
 
     @Test
@@ -371,6 +437,17 @@ class ChatScreenTest {
         await("unread") { unread.hasUnread.value }
         assertTrue(vm.state.value.messages.none { it.senderId == bob.id })
         assertTrue(backend.messages.all().any { it.int("senderId") == bob.id && it.str("status") != "read" })
+    }
+
+    @Test
+    fun aNewTokenClosesTheSocketOpenedWithTheOldOne() {
+        runBlocking { tokenStore.saveToken(backend.issueTokens(me).first, me.id.toString()) }
+        socket.start()
+        await("my socket on the server") { backend.hub.isOnline(me.id) }
+        // Anna signs in on this phone: her socket opens and mine is closed, not left behind.
+        runBlocking { tokenStore.saveToken(annaToken, anna.id.toString()) }
+        await("Anna's socket on the server") { backend.hub.isOnline(anna.id) }
+        await("my socket closed") { !backend.hub.isOnline(me.id) }
     }
 
     @Test

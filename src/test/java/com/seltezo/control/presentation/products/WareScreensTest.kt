@@ -29,6 +29,7 @@ import com.seltezo.control.data.db.NotificationEntity
 import com.seltezo.control.data.network.ShipmentRequest
 import com.seltezo.control.di.AppModule
 import com.seltezo.control.domain.AccountingTask
+import com.seltezo.control.domain.Organization
 import com.seltezo.control.domain.Product
 import com.seltezo.control.presentation.analytics.AnalyticsScreen
 import com.seltezo.control.presentation.analytics.AnalyticsViewModel_Factory
@@ -228,6 +229,24 @@ class WareScreensTest {
         assertEquals(true, onServer["image"]?.jsonPrimitive?.content?.startsWith("/uploads/products/"))
     }
 
+    // A phone-sized screen, so the whole form fits without scrolling.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aSaveTappedTwiceStoresTheNewProductOnce() {
+        val org = env.activeOrganization("ООО Дубль")
+        var done = false
+        val vm = AddProductViewModel_Factory.newInstance(env.productRepo, env.orgStore, env.orgRepo)
+        compose.setContent { AddProductScreen(onDone = { done = true }, onCancel = {}, model = vm) }
+
+        compose.onNode(hasText("Название") and hasSetTextAction()).performTextInput("Лампа")
+        compose.onNodeWithText("Сохранить").performClick()
+        compose.onNodeWithText("Сохранить").performClick()
+        env.waitFor { compose.waitForIdle(); done }
+        // Every local row has reached the server (it carries the server's id).
+        env.waitFor { runBlocking { env.productRepo.observeProducts().first() }.let { rows -> rows.isNotEmpty() && rows.all { it.id.toIntOrNull() != null } } }
+        assertEquals(1, StubServer.backend.products.all().count { it["organization_id"]!!.jsonPrimitive.content == org.id.toString() })
+    }
+
     @Test
     fun notificationsAreListedMarkedReadAndCleared() {
         val dao = env.db.notificationDao()
@@ -286,5 +305,34 @@ class WareScreensTest {
         compose.onNodeWithText("Кофе").performClick()
         waitForText("Контрагент: ООО Кафе")
         compose.onNodeWithText("Остаток после: 6 шт").assertExists()
+    }
+
+    @Test
+    fun stockOperationsShowTheServersRefusalInsteadOfAnEmptyHistory() {
+        val org = env.activeOrganization("ООО Закрытая")
+        // The organization was removed on the server (from another device), which now refuses its history.
+        StubServer.backend.organizations.remove(org.id)
+        compose.setContent { StockOperationsScreen(onBack = {}) }
+
+        waitForText("HTTP 404")
+        assertEquals(0, compose.onAllNodesWithTextCount("Операции появятся после приёмок и отгрузок"))
+    }
+
+    @Test
+    fun stockOperationsOfTheFormerOrganizationGoWhenTheActiveOneChanges() {
+        env.activeOrganization("ООО Прежняя")
+        val productId = runBlocking { env.productRepo.addProduct(Product(id = UUID.randomUUID().toString(), name = "Кофе", stock = 8f, sellPrice = 500)) }
+        runBlocking {
+            AppModule.provideStockApi(env.client).addShipment(ShipmentRequest(productId.toInt(), "Кофе", 2.0, 500.0), env.token)
+        }
+        compose.setContent { StockOperationsScreen(onBack = {}) }
+        waitForText("Кофе")
+
+        // The new active organization's history cannot be loaded: its error shows, not the former one's operations.
+        val next = runBlocking { env.orgRepo.createOrganization(Organization(id = 0, name = "ООО Новая")) }.getOrThrow()
+        StubServer.backend.organizations.remove(next.id)
+        env.orgStore.setOrg(next.id.toString())
+        waitForText("HTTP 404")
+        assertEquals(0, compose.onAllNodesWithTextCount("Кофе"))
     }
 }

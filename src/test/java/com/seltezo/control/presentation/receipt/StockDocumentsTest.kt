@@ -179,6 +179,18 @@ class StockDocumentsTest {
     }
 
     @Test
+    fun aReceiptForAVatRegisteredOrganizationStartsWithItsVatRate() {
+        stock.organizationWithPaper(vatRegistered = true)
+        val vm = receiptVm()
+        vm.state.awaitState("organization and warehouse") { it.organizations.isNotEmpty() && it.selectedWarehouseId != null }
+        assertEquals("20", vm.state.value.itemVat)
+        vm.update { it.copy(itemName = "Скрепки", itemQuantity = "2", itemPrice = "10") }
+        vm.addItem()
+        // 2 × 10 with the organization's 20 % VAT on top.
+        assertEquals(24f, vm.state.value.items.single().total, 0.001f)
+    }
+
+    @Test
     fun aShipmentAsksBeforeGoingBelowZeroThenLowersTheStockEverywhere() {
         val orgId = stock.organizationWithPaper()
         val vm: ShipmentViewModel = shipmentVm()
@@ -248,6 +260,35 @@ class StockDocumentsTest {
             await("the posting") { posted }
             docs.setFilter("posted")
             docs.state.awaitState("the posted shipment") { it.filter == "posted" && it.documents.singleOrNull()?.id == draft.id }
+        } finally {
+            collector.cancel()
+        }
+    }
+
+    @Test
+    fun aShipmentStartedAfterPostingADraftIsSavedAsANewDraft() {
+        stock.organizationWithPaper()
+        val docs = keep(DocumentsViewModel_Factory.newInstance(documentRepo, orgStore))
+        val collector = collectWhileShown(docs.state)
+        try {
+            val vm = shipmentVm()
+            val paper = vm.state.awaitState("products") { it.selectedOrganizationId != null && it.products.isNotEmpty() }.products.single()
+            vm.onSuggestionClick(paper)
+            vm.update { it.copy(itemQuantity = "2") }
+            vm.addItem()
+            val saving = vm.saveDraft()
+            await("the draft to be saved") { saving.isCompleted }
+            docs.state.awaitState("the draft") { it.documents.isNotEmpty() }
+            var posted = false
+            vm.submitShipment { posted = true }
+            await("the posting") { posted }
+
+            vm.onSuggestionClick(paper)
+            vm.update { it.copy(itemQuantity = "1") }
+            vm.addItem()
+            val next = vm.saveDraft()
+            await("the next draft to be saved") { next.isCompleted }
+            docs.state.awaitState("the posted shipment and the new draft") { s -> s.documents.map { it.status }.sorted() == listOf("draft", "posted") }
         } finally {
             collector.cancel()
         }

@@ -5,6 +5,8 @@ import com.seltezo.control.presentation.OrgAreaEnv
 import com.seltezo.control.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +60,27 @@ class TendersJobsTest {
         vm.selectTab(1)
         env.await("favorites tab") { vm.state.value.filter.onlyFavorites && !vm.state.value.isLoading }
         assertEquals(listOf(paper.id), vm.state.value.items.map { it.id })
+    }
+
+    @Test
+    fun backOnTheFirstTabAllTendersShowAgain() {
+        val vm = newVm()
+        env.await("first search") { vm.state.value.items.size == 3 && !vm.state.value.isLoading }
+        vm.selectTab(1)
+        env.await("favorites tab") { vm.state.value.filter.onlyFavorites && !vm.state.value.isLoading }
+        vm.selectTab(0)
+        env.await("all tenders") { vm.state.value.items.size == 3 && !vm.state.value.isLoading }
+        assertFalse(vm.state.value.filter.onlyFavorites)
+    }
+
+    @Test
+    fun aSearchCancelledByTheNextOneShowsNoError() {
+        val vm = newVm()
+        // The first search is still under way when the query changes.
+        vm.onQueryChange("бумаг")
+        assertNull(vm.state.value.error)
+        env.await("query search") { vm.state.value.items.size == 1 && !vm.state.value.isLoading }
+        assertNull(vm.state.value.error)
     }
 
     @Test
