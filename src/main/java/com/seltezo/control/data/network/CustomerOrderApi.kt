@@ -39,13 +39,9 @@ class CustomerOrderApi(
         val jsonString = response.bodyAsText()
         // Unknown fields in the server's JSON are ignored here instead of failing the decode.
         val json = Json { ignoreUnknownKeys = true }
-        return try {
-            // Null entries in the array are dropped, and any decode failure is passed on to the
-            // caller as an error, so a malformed body is not mistaken for an empty one.
-            json.decodeFromString<List<CustomerOrderResponse?>>(jsonString).filterNotNull()
-        } catch (e: Exception) {
-            throw e
-        }
+        // Null entries in the array are dropped, and any decode failure is passed on to the
+        // caller as an error, so a malformed body is not mistaken for an empty one.
+        return json.decodeFromString<List<CustomerOrderResponse?>>(jsonString).filterNotNull()
     }
 
     suspend fun getOrder(token: String, id: Int): CustomerOrderResponse {
