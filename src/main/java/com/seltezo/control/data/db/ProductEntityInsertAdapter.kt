@@ -37,13 +37,13 @@ class ProductEntityInsertAdapter : EntityInsertAdapter<ProductEntity>() {
         val barcode = entity.barcode
         if (barcode == null) statement.bindNull(11) else statement.bindText(11, barcode)
         statement.bindDouble(12, entity.minStock.toDouble())
-        val rbi = entity.receiptBatchId
-        if (rbi == null) statement.bindNull(13) else statement.bindText(13, rbi)
-        val rbl = entity.receiptBatchLabel
-        if (rbl == null) statement.bindNull(14) else statement.bindText(14, rbl)
-        val rsp = entity.receiptSourcePath
-        if (rsp == null) statement.bindNull(15) else statement.bindText(15, rsp)
-        val rdi = entity.receiptDocumentOwnerId
-        if (rdi == null) statement.bindNull(16) else statement.bindText(16, rdi)
+        val receiptBatchId = entity.receiptBatchId
+        if (receiptBatchId == null) statement.bindNull(13) else statement.bindText(13, receiptBatchId)
+        val receiptBatchLabel = entity.receiptBatchLabel
+        if (receiptBatchLabel == null) statement.bindNull(14) else statement.bindText(14, receiptBatchLabel)
+        val receiptSourcePath = entity.receiptSourcePath
+        if (receiptSourcePath == null) statement.bindNull(15) else statement.bindText(15, receiptSourcePath)
+        val receiptDocumentOwnerId = entity.receiptDocumentOwnerId
+        if (receiptDocumentOwnerId == null) statement.bindNull(16) else statement.bindText(16, receiptDocumentOwnerId)
     }
 }
