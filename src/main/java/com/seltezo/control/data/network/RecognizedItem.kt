@@ -38,10 +38,10 @@ data class RecognizedItem(
 
     /** Первое непустое из name, productName и title, без пробелов по краям. */
     fun resolvedName(): String {
-        val a = name.trim()
-        if (a.isNotBlank()) return a
-        val b = (productName ?: "").trim()
-        if (b.isNotBlank()) return b
+        val trimmedName = name.trim()
+        if (trimmedName.isNotBlank()) return trimmedName
+        val trimmedProductName = (productName ?: "").trim()
+        if (trimmedProductName.isNotBlank()) return trimmedProductName
         // Title is returned even when blank, so all three blank or null gives an empty string.
         return (title ?: "").trim()
     }

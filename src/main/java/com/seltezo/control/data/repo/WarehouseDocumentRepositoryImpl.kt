@@ -76,14 +76,14 @@ class WarehouseDocumentRepositoryImpl @Inject constructor(
      * status.
      */
     override suspend fun getDraftPayload(id: Long): WarehouseDocumentPayload? {
-        val e = dao.getById(id) ?: return null
+        val entity = dao.getById(id) ?: return null
         return WarehouseDocumentPayload(
-            id = e.id,
-            docType = e.docType,
-            documentNumber = e.documentNumber,
-            documentDate = e.documentDate,
-            counterpartyJson = e.counterpartyJson,
-            itemsJson = e.itemsJson
+            id = entity.id,
+            docType = entity.docType,
+            documentNumber = entity.documentNumber,
+            documentDate = entity.documentDate,
+            counterpartyJson = entity.counterpartyJson,
+            itemsJson = entity.itemsJson
         )
     }
 
