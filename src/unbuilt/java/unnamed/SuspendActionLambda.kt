@@ -469,7 +469,7 @@ class ForwardingOrganizationSummary {
         // Dismissed is delivered only while the continuation's state is a j53; otherwise the wait
         // ends without resuming it.
         if (continuation.t() is j53) {
-            continuation.resumeWith(Result.success(ed4.Dismissed))
+            continuation.resumeWith(Result.success(SnackbarResult.Dismissed))
         }
     }
 
