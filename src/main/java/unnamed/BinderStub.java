@@ -10,10 +10,10 @@ import android.os.RemoteException;
  * c picks the dispatch: 0 goes to f, 1 goes to g, and any other value leaves everything to Binder.
  * The constructor attaches the same descriptor in every case.
  */
-public abstract class ed5 extends Binder implements IInterface {
+public abstract class BinderStub extends Binder implements IInterface {
     public final int c;
 
-    public ed5(String str, int i) {
+    public BinderStub(String str, int i) {
         this.c = i;
         switch (i) {
             case 1:
