@@ -7,20 +7,21 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * c picks the dispatch: 0 goes to f, 1 goes to g, and any other value leaves everything to Binder.
+ * dispatchKind picks the dispatch: 0 goes to dispatchTransaction, 1 goes to
+ * dispatchOptionalTransaction, and any other value leaves everything to Binder.
  * The constructor attaches the same descriptor in every case.
  */
 public abstract class BinderStub extends Binder implements IInterface {
-    public final int c;
+    public final int dispatchKind;
 
-    public BinderStub(String str, int i) {
-        this.c = i;
-        switch (i) {
+    public BinderStub(String descriptor, int dispatchKind) {
+        this.dispatchKind = dispatchKind;
+        switch (dispatchKind) {
             case 1:
-                attachInterface(this, str);
+                attachInterface(this, descriptor);
                 return;
             default:
-                attachInterface(this, str);
+                attachInterface(this, descriptor);
                 return;
         }
     }
@@ -30,41 +31,41 @@ public abstract class BinderStub extends Binder implements IInterface {
         return this;
     }
 
-    public boolean g(int i, Parcel parcel, Parcel parcel2) {
+    public boolean dispatchOptionalTransaction(int code, Parcel data, Parcel reply) {
         return false;
     }
 
-    public abstract boolean f(int i, Parcel parcel, Parcel parcel2);
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply);
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        switch (this.c) {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        switch (this.dispatchKind) {
             case 0:
                 // Codes above the user range are offered to Binder first
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > 16777215) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
                     // 16777215 is Binder.LAST_CALL_TRANSACTION. User-range calls must carry this
-                    // interface's token, and a mismatch throws SecurityException before f or g
-                    // reads the parcel.
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    // interface's token, and a mismatch throws SecurityException before
+                    // dispatchTransaction or dispatchOptionalTransaction reads the parcel.
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
-                return f(i, parcel, parcel2);
+                return dispatchTransaction(code, data, reply);
             case 1:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > 16777215) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
-                // g returns false unless a subclass overrides it, so mode 1 handles no user codes
-                // by default.
-                return g(i, parcel, parcel2);
+                // dispatchOptionalTransaction returns false unless a subclass overrides it, so mode 1
+                // handles no user codes by default.
+                return dispatchOptionalTransaction(code, data, reply);
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }
