@@ -42,7 +42,7 @@ public abstract class BinderStub extends Binder implements IInterface {
         switch (this.dispatchKind) {
             case 0:
                 // Codes above the user range are offered to Binder first
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -54,7 +54,7 @@ public abstract class BinderStub extends Binder implements IInterface {
                 }
                 return dispatchTransaction(code, data, reply);
             case 1:
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
