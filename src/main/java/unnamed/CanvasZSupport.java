@@ -36,14 +36,14 @@ public abstract class CanvasZSupport {
                     CanvasZSupport.sInorderBarrierMethod = Canvas.class.getDeclaredMethod("insertInorderBarrier");
                 } else {
                     // On API 28 the hidden methods are reached through reflective getDeclaredMethod.
-                    Class[] arr = new Class[2];
+                    Class[] parameterTypes = new Class[2];
                     final Class cls2 = String.class;
-                    arr[0] = cls2;
-                    arr[1] = new Class[0].getClass();
-                    Method getDeclaredMethod$reflection_release = Class.class.getDeclaredMethod("getDeclaredMethod", arr);
-                    final Class[] arr2 = new Class[0];
-                    CanvasZSupport.sReorderBarrierMethod = (Method) getDeclaredMethod$reflection_release.invoke(Canvas.class, "insertReorderBarrier", arr2);
-                    CanvasZSupport.sInorderBarrierMethod = (Method) getDeclaredMethod$reflection_release.invoke(Canvas.class, "insertInorderBarrier", arr2);
+                    parameterTypes[0] = cls2;
+                    parameterTypes[1] = new Class[0].getClass();
+                    Method getDeclaredMethod = Class.class.getDeclaredMethod("getDeclaredMethod", parameterTypes);
+                    final Class[] noParameterTypes = new Class[0];
+                    CanvasZSupport.sReorderBarrierMethod = (Method) getDeclaredMethod.invoke(Canvas.class, "insertReorderBarrier", noParameterTypes);
+                    CanvasZSupport.sInorderBarrierMethod = (Method) getDeclaredMethod.invoke(Canvas.class, "insertInorderBarrier", noParameterTypes);
                 }
                 // Lookup failures are swallowed; a field left null turns the later call for that
                 // barrier into a no-op.
@@ -71,7 +71,7 @@ public abstract class CanvasZSupport {
                     CanvasZSupport.sInorderBarrierMethod.invoke(canvas, objArr);
                 }
             }
-        } catch (IllegalAccessException | InvocationTargetException illegalAccessException2) {
+        } catch (IllegalAccessException | InvocationTargetException ignored) {
         }
     }
 }

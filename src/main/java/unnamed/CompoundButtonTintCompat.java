@@ -9,8 +9,8 @@ import android.widget.CompoundButton;
  * API 21.
  */
 public abstract class CompoundButtonTintCompat {
-    public static ColorStateList getButtonTintList(CompoundButton compoundbutton) {
-        return compoundbutton.getButtonTintList();
+    public static ColorStateList getButtonTintList(CompoundButton compoundButton) {
+        return compoundButton.getButtonTintList();
     }
 
     public static PorterDuff.Mode getButtonTintMode(CompoundButton compoundButton) {

@@ -17,12 +17,12 @@ public abstract class EdgeEffects {
         }
     }
 
-    public static float onPullDistance(EdgeEffect edgeEffect, float f, float f2) {
+    public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         try {
-            return edgeEffect.onPullDistance(f, f2);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         } catch (Throwable unused) {
             // onPull returns nothing, so 0 is reported as consumed.
-            edgeEffect.onPull(f, f2);
+            edgeEffect.onPull(deltaDistance, displacement);
             return 0.0f;
         }
     }

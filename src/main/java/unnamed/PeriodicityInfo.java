@@ -12,9 +12,9 @@ public final class PeriodicityInfo {
      * The first argument is the repeat interval and the second is the flex interval. Swapping them
      * gives a different value.
      */
-    public PeriodicityInfo(long j, long j2) {
-        this.repeatIntervalMillis = j;
-        this.flexIntervalMillis = j2;
+    public PeriodicityInfo(long repeatIntervalMillis, long flexIntervalMillis) {
+        this.repeatIntervalMillis = repeatIntervalMillis;
+        this.flexIntervalMillis = flexIntervalMillis;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class PeriodicityInfo {
 
     @Override
     public final int hashCode() {
-        int i = Long.hashCode(this.repeatIntervalMillis) * 31;
-        return Long.hashCode(this.flexIntervalMillis) + i;
+        int repeatHash = Long.hashCode(this.repeatIntervalMillis) * 31;
+        return Long.hashCode(this.flexIntervalMillis) + repeatHash;
     }
 
     @Override

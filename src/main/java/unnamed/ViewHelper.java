@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * saveAttributeDataForStyleable all exist from API 29.
  */
 public abstract class ViewHelper {
-    public static void applySpotShadow(RenderNode it, int color) {
-        it.setSpotShadowColor(color);
+    public static void applySpotShadow(RenderNode node, int color) {
+        node.setSpotShadowColor(color);
     }
 
     public static void enableNotificationDelegate(NotificationManager manager) {
@@ -64,7 +64,7 @@ public abstract class ViewHelper {
         node.setTranslationX(0.0f);
     }
 
-    public static void setElevation(RenderNode it, float elevation) {
-        it.setElevation(elevation);
+    public static void setElevation(RenderNode node, float elevation) {
+        node.setElevation(elevation);
     }
 }
