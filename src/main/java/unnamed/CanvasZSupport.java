@@ -29,16 +29,14 @@ public abstract class CanvasZSupport {
         // Lookup runs once per process. The flag is set even when lookup fails, so a failed lookup
         // is never retried.
         if (!sIsCheckedMethods) {
-            int i = Build.VERSION.SDK_INT;
             try {
-                if (i != 28) {
+                if (Build.VERSION.SDK_INT != 28) {
                     CanvasZSupport.sReorderBarrierMethod = Canvas.class.getDeclaredMethod("insertReorderBarrier");
                     CanvasZSupport.sInorderBarrierMethod = Canvas.class.getDeclaredMethod("insertInorderBarrier");
                 } else {
                     // On API 28 the hidden methods are reached through reflective getDeclaredMethod.
                     Class[] parameterTypes = new Class[2];
-                    final Class cls2 = String.class;
-                    parameterTypes[0] = cls2;
+                    parameterTypes[0] = String.class;
                     parameterTypes[1] = new Class[0].getClass();
                     Method getDeclaredMethod = Class.class.getDeclaredMethod("getDeclaredMethod", parameterTypes);
                     final Class[] noParameterTypes = new Class[0];
@@ -61,14 +59,12 @@ public abstract class CanvasZSupport {
         try {
             if (reorderBarrier) {
                 if (CanvasZSupport.sReorderBarrierMethod != null) {
-                    Object[] objArr = new Object[0];
-                    CanvasZSupport.sReorderBarrierMethod.invoke(canvas, objArr);
+                    CanvasZSupport.sReorderBarrierMethod.invoke(canvas, new Object[0]);
                 }
             }
             if (!reorderBarrier) {
                 if (CanvasZSupport.sInorderBarrierMethod != null) {
-                    Object[] objArr = new Object[0];
-                    CanvasZSupport.sInorderBarrierMethod.invoke(canvas, objArr);
+                    CanvasZSupport.sInorderBarrierMethod.invoke(canvas, new Object[0]);
                 }
             }
         } catch (IllegalAccessException | InvocationTargetException ignored) {

@@ -21,8 +21,7 @@ public final class FontStyle {
     public final String toString() {
         // Only 0 and 1 have names and any other value prints "Invalid". Equality still compares
         // the raw number, whatever it is.
-        int mode = style;
-        switch (mode) {
+        switch (style) {
             case 0:
                 return "Normal";
             case 1:

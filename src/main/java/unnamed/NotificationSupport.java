@@ -13,10 +13,9 @@ import java.time.format.DateTimeFormatter;
 public abstract class NotificationSupport {
 
     public static NotificationChannel createChatChannel() {
-        NotificationChannel channel = new NotificationChannel(
+        return new NotificationChannel(
                 "",
                 "Сообщения чата", NotificationManager.IMPORTANCE_HIGH);
-        return channel;
     }
 
     public static void setChatMessagesDescription(NotificationChannel channel) {
@@ -24,12 +23,11 @@ public abstract class NotificationSupport {
     }
 
     public static NotificationChannel createUpdateChannel() {
-        NotificationChannel channel = new NotificationChannel(
+        return new NotificationChannel(
                 "goc_app_update",
                  "",
                 NotificationManager.IMPORTANCE_HIGH
         );
-        return channel;
     }
 
     public static NotificationChannel createMainChannel() {
