@@ -7,7 +7,7 @@ import android.util.Log;
 
 public abstract class RippleUtils {
    public static final String TAG = RippleUtils.class.getSimpleName();
-   public static final int[] ENABLED_PRESSED_STATES = new int[]{16842910, 16842919};
+   public static final int[] ENABLED_PRESSED_STATES = new int[]{android.R.attr.state_enabled, android.R.attr.state_pressed};
 
    /**
     * A null input becomes a fully transparent list. Any non-null input is returned unchanged; on
@@ -39,10 +39,10 @@ public abstract class RippleUtils {
       boolean nextActive;
       for (int index = 0; index < count; active = nextActive) {
          int state = states[index];
-         if (state == 16842910) {
+         if (state == android.R.attr.state_enabled) {
             enabled = true;
             nextActive = active;
-         } else if (state != 16842908 && state != 16842919 && state != 16843623) {
+         } else if (state != android.R.attr.state_focused && state != android.R.attr.state_pressed && state != android.R.attr.state_hovered) {
             nextActive = active;
          } else {
             nextActive = true;
