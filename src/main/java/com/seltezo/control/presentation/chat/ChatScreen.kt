@@ -206,7 +206,7 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
             if (state.contactFilter.isNotBlank()) {
                 item(content = searchResultsHeader)
                 val found = state.listContactsForDisplay
-                items(found.size, ChatListItemKey10({ "s_${it.id}" }, found), ChatListItemType11(DefaultItemLambda9, found)) { ChatListItemContent12(found, viewModel::selectContact)(this, it) }
+                items(found.size, SearchResultContactKey({ "s_${it.id}" }, found), SearchResultContactType(SearchResultNoContentType, found)) { SearchResultContactContent(found, viewModel::selectContact)(this, it) }
                 if (state.showSearchEmptyState) item(content = emptyContactsItem)
             } else {
                 val dialogs = state.openChats
@@ -216,11 +216,11 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
                 }
                 if (dialogs.isNotEmpty()) {
                     item(content = dialogsHeader)
-                    items(dialogs.size, ChatListItemKey2({ "d_${it.id}" }, dialogs), ChatListItemType3(DefaultItemLambda1, dialogs)) { ChatListItemContent4(dialogs, viewModel::selectContact)(this, it) }
+                    items(dialogs.size, DialogContactKey({ "d_${it.id}" }, dialogs), DialogContactType(DialogNoContentType, dialogs)) { DialogContactContent(dialogs, viewModel::selectContact)(this, it) }
                 }
                 if (colleagues.isNotEmpty()) {
                     item(content = employeesHeader)
-                    items(colleagues.size, ChatListItemKey6({ "c_${it.id}" }, colleagues), ChatListItemType7(DefaultItemLambda5, colleagues)) { ChatListItemContent8(colleagues, viewModel::selectContact)(this, it) }
+                    items(colleagues.size, ColleagueContactKey({ "c_${it.id}" }, colleagues), ColleagueContactType(ColleagueNoContentType, colleagues)) { ColleagueContactContent(colleagues, viewModel::selectContact)(this, it) }
                 }
             }
         }

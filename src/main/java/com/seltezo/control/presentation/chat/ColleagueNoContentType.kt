@@ -1,8 +1,8 @@
 package com.seltezo.control.presentation.chat
 
-object DefaultItemLambda1 : (Any?) -> Nothing? {
+object ColleagueNoContentType : (Any?) -> Nothing? {
     /**
      * Always returns null, whatever argument it receives.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -1,8 +1,8 @@
 package com.seltezo.control.presentation.chat
 
-object DefaultItemLambda9 : (Any?) -> Nothing? {
+object DialogNoContentType : (Any?) -> Nothing? {
     /**
      * Always returns null, whatever argument it receives.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -3,14 +3,11 @@ package com.seltezo.control.presentation.chat
 import com.seltezo.control.domain.ChatContact
 
 /**
- * contentType del item de la lista en la posición indicada.
+ * Gives contentType for a list position; an out-of-range index throws.
  */
-class ChatListItemType11(
+class ColleagueContactType(
     private val contentType: (ChatContact) -> Any?,
     private val items: List<ChatContact>,
 ) : (Int) -> Any? {
-    /**
-     * An index outside items throws IndexOutOfBoundsException from the list lookup.
-     */
     override fun invoke(index: Int): Any? = contentType(items[index])
 }

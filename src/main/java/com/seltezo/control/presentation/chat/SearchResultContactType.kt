@@ -3,11 +3,14 @@ package com.seltezo.control.presentation.chat
 import com.seltezo.control.domain.ChatContact
 
 /**
- * Gives contentType for a list position; an out-of-range index throws.
+ * contentType del item de la lista en la posición indicada.
  */
-class ChatListItemType7(
+class SearchResultContactType(
     private val contentType: (ChatContact) -> Any?,
     private val items: List<ChatContact>,
 ) : (Int) -> Any? {
+    /**
+     * An index outside items throws IndexOutOfBoundsException from the list lookup.
+     */
     override fun invoke(index: Int): Any? = contentType(items[index])
 }

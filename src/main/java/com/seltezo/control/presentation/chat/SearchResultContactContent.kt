@@ -6,18 +6,17 @@ import androidx.compose.runtime.remember
 import com.seltezo.control.domain.ChatContact
 
 /**
- * itemContent de la lista de contactos.
+ * itemContent for the contact list. Each row's handler is remembered per callback and contact and
+ * reports that contact.
  */
-class ChatListItemContent4(
+class SearchResultContactContent(
     private val items: List<ChatContact>,
     private val onContactClick: (ChatContact) -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val contact = items[index]
-        // Keyed on both callback and contact, so recomposition reuses the same handler until
-        // either of them changes.
-        val onClick = remember(onContactClick, contact) { ContactClickCallback4(onContactClick, contact) }
+        val onClick = remember(onContactClick, contact) { SearchResultContactClick(onContactClick, contact) }
         ContactItem(
             contact = contact,
             onClick = onClick,

@@ -2,7 +2,7 @@ package com.seltezo.control.presentation.chat
 
 import com.seltezo.control.domain.ChatContact
 
-internal class ContactClickCallback6(
+internal class DialogContactClick(
     private val onContactClick: (ChatContact) -> Unit,
     private val contact: ChatContact,
 ) : () -> Unit {

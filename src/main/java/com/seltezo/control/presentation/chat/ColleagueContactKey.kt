@@ -5,7 +5,7 @@ import com.seltezo.control.domain.ChatContact
 /**
  * Key del item de la lista en la posición indicada.
  */
-class ChatListItemKey10(
+class ColleagueContactKey(
     private val key: (ChatContact) -> Any,
     private val items: List<ChatContact>,
 ) : (Int) -> Any {

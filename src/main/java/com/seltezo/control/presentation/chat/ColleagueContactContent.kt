@@ -8,14 +8,14 @@ import com.seltezo.control.domain.ChatContact
 /**
  * itemContent de la lista de contactos, sin marcar ninguno como de la agenda.
  */
-class ChatListItemContent8(
+class ColleagueContactContent(
     private val items: List<ChatContact>,
     private val onContactClick: (ChatContact) -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val contact = items[index]
-        val onClick = remember(onContactClick, contact) { ContactClickCallback6(onContactClick, contact) }
+        val onClick = remember(onContactClick, contact) { ColleagueContactClick(onContactClick, contact) }
         // Every row gets false, whatever contact.inPhoneBook holds. The click handler is
         // remembered per callback and contact.
         ContactItem(

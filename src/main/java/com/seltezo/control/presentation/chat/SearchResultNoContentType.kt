@@ -1,8 +1,8 @@
 package com.seltezo.control.presentation.chat
 
-object DefaultItemLambda5 : (Any?) -> Nothing? {
+object SearchResultNoContentType : (Any?) -> Nothing? {
     /**
      * Always returns null, whatever argument it receives.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -5,7 +5,7 @@ import com.seltezo.control.domain.ChatContact
 /**
  * contentType del item de la lista en la posición indicada.
  */
-class ChatListItemType3(
+class DialogContactType(
     private val contentType: (ChatContact) -> Any?,
     private val items: List<ChatContact>,
 ) : (Int) -> Any? {

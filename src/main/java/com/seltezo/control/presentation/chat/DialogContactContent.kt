@@ -6,17 +6,18 @@ import androidx.compose.runtime.remember
 import com.seltezo.control.domain.ChatContact
 
 /**
- * itemContent for the contact list. Each row's handler is remembered per callback and contact and
- * reports that contact.
+ * itemContent de la lista de contactos.
  */
-class ChatListItemContent12(
+class DialogContactContent(
     private val items: List<ChatContact>,
     private val onContactClick: (ChatContact) -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val contact = items[index]
-        val onClick = remember(onContactClick, contact) { ContactClickCallback8(onContactClick, contact) }
+        // Keyed on both callback and contact, so recomposition reuses the same handler until
+        // either of them changes.
+        val onClick = remember(onContactClick, contact) { DialogContactClick(onContactClick, contact) }
         ContactItem(
             contact = contact,
             onClick = onClick,
