@@ -575,7 +575,7 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
                     item(content = if (state.isMessagesLoading) loadingBoxItem else firstMessageHintItem)
                 }
                 val reversed = rows.asReversed()
-                items(reversed.size, ItemKeyLookup({ (it as MessageListItem).key }, reversed), ItemContentTypeLookup(DefaultItemKey, reversed)) { index ->
+                items(reversed.size, ItemKeyLookup({ (it as MessageListItem).key }, reversed), ItemContentTypeLookup(NoContentType, reversed)) { index ->
                     when (val item = reversed[index]) {
                         is MessageListItem.DateHeader -> DateSeparator(item.label)
                         is MessageListItem.Message -> MessageBubble(
@@ -639,7 +639,7 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
                 when {
                     state.isProductsLoading -> item(content = loadingBoxItem)
                     state.products.isEmpty() -> item(content = noStockItem)
-                    else -> items(state.products.size, ItemKeyLookup({ (it as Product).id }, state.products), ProductPickerContentTypeLookup(DefaultItemKey, state.products)) { index ->
+                    else -> items(state.products.size, ItemKeyLookup({ (it as Product).id }, state.products), ProductPickerContentTypeLookup(NoContentType, state.products)) { index ->
                         val product = state.products[index]
                         OutlinedCard(onClick = { viewModel.sendProduct(context, product) }, modifier = Modifier.fillMaxWidth()) {
                             Column(Modifier.padding(12.dp)) {
@@ -1114,7 +1114,7 @@ private fun ChatMediaContent(state: ChatState, viewModel: ChatViewModel) {
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                items(state.chatMedia.size, ItemKeyAt({ (it as ChatMediaItem).id }, state.chatMedia), contentType = ItemContentTypeAt(NoItemKey, state.chatMedia)) { index ->
+                items(state.chatMedia.size, ItemKeyAt({ (it as ChatMediaItem).id }, state.chatMedia), contentType = ItemContentTypeAt(MediaGridNoContentType, state.chatMedia)) { index ->
                     ChatMediaGridItem(state.chatMedia, token, chatKey, viewModel.localCrypto, context, previewItem)(this, index)
                 }
             }

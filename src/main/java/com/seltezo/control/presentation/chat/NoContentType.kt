@@ -1,9 +1,9 @@
 package com.seltezo.control.presentation.chat
 
 /**
- * Key function that returns null for every item.
+ * Content type function that returns null for every item.
  */
-object DefaultItemKey : (Any?) -> Nothing? {
+object NoContentType : (Any?) -> Nothing? {
     override fun invoke(item: Any?): Nothing? {
         return null
     }
