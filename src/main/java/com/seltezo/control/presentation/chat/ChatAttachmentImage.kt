@@ -56,4 +56,4 @@ fun ChatAttachmentImage(
 }
 
 /** The placeholder content of a non-image file card: a file icon with "Файл". */
-internal fun chatCardContent(): @Composable ColumnScope.() -> Unit = ComposableSingletonsChatExtraScreens.lambda1225685180
+internal fun chatCardContent(): @Composable ColumnScope.() -> Unit = ComposableSingletonsChatExtraScreens.fileCardContent

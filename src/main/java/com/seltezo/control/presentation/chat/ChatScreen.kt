@@ -756,24 +756,24 @@ private enum class SafetyDialog { Report, Block }
 @Composable
 private fun SafetyCommentDialog(kind: SafetyDialog, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
     var comment by remember { mutableStateOf("") }
-    val dialogs = `ComposableSingletons$ChatSafetyDialogsKt`
+    val dialogs = ComposableSingletonsChatSafetyDialogs
     val isReport = kind == SafetyDialog.Report
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = if (isReport) dialogs.`lambda$-535456661` else dialogs.`lambda$625591423`,
+        title = if (isReport) dialogs.reportTitle else dialogs.blockTitle,
         text = {
             OutlinedTextField(
                 value = comment,
                 onValueChange = { comment = it },
-                label = if (isReport) dialogs.`lambda$-1788511684` else dialogs.`lambda$1991406931`,
+                label = if (isReport) dialogs.reportCommentLabel else dialogs.blockCommentLabel,
                 modifier = Modifier.fillMaxWidth(),
             )
         },
         confirmButton = {
-            TextButton(onClick = { onConfirm(comment) }, content = if (isReport) dialogs.`lambda$89217316` else dialogs.`lambda$-1986657114`)
+            TextButton(onClick = { onConfirm(comment) }, content = if (isReport) dialogs.reportSendButtonContent else dialogs.blockConfirmButtonContent)
         },
         dismissButton = {
-            TextButton(onClick = onDismiss, content = if (isReport) dialogs.`lambda$1488170918` else dialogs.`lambda$690869732`)
+            TextButton(onClick = onDismiss, content = if (isReport) dialogs.reportCancelButtonContent else dialogs.blockCancelButtonContent)
         },
     )
 }
@@ -1025,8 +1025,8 @@ private fun ContactProfileContent(contact: ChatContact, state: ChatState, viewMo
     Scaffold(
         topBar = {
             TopAppBar(
-                navigationIcon = { IconButton(onClick = viewModel::closeDetail, content = ComposableSingletonsChatExtraScreens.lambdaMinus820216922) },
-                title = ComposableSingletonsChatExtraScreens.lambdaMinus1016598939,
+                navigationIcon = { IconButton(onClick = viewModel::closeDetail, content = ComposableSingletonsChatExtraScreens.profileBackIcon) },
+                title = ComposableSingletonsChatExtraScreens.contactTitle,
             )
         },
     ) { padding ->
@@ -1036,9 +1036,9 @@ private fun ContactProfileContent(contact: ChatContact, state: ChatState, viewMo
             Text(profile?.name ?: contact.name, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
             if (profile?.isOfficialAccount == true || contact.isOfficialAccount) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    ComposableSingletonsChatExtraScreens.lambda883615965()
+                    ComposableSingletonsChatExtraScreens.smallVerifiedIcon()
                     Spacer(Modifier.width(4.dp))
-                    ComposableSingletonsChatExtraScreens.lambda916212352()
+                    ComposableSingletonsChatExtraScreens.officialAccountText()
                 }
             }
             (profile?.phone ?: contact.phone)?.let { ProfileRow("Телефон", formatPhoneNumber(it)) }
@@ -1046,9 +1046,9 @@ private fun ContactProfileContent(contact: ChatContact, state: ChatState, viewMo
             profile?.let { ProfileRow("Сообщений", it.messagesCount.toString()) }
             if (profile?.encryptionEnabled != false) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    ComposableSingletonsChatExtraScreens.lambdaMinus2012220474()
+                    ComposableSingletonsChatExtraScreens.smallLockIcon()
                     Spacer(Modifier.width(4.dp))
-                    ComposableSingletonsChatExtraScreens.lambdaMinus751863639()
+                    ComposableSingletonsChatExtraScreens.encryptionEnabledText()
                 }
             }
             OutlinedButton(onClick = { viewModel.openMedia(fromProfile = true) }, modifier = Modifier.fillMaxWidth()) {
@@ -1061,7 +1061,7 @@ private fun ContactProfileContent(contact: ChatContact, state: ChatState, viewMo
                         onClick = { orgMenuOpen = true },
                         enabled = !state.isAddingEmployee,
                         modifier = Modifier.fillMaxWidth(),
-                        content = ComposableSingletonsChatExtraScreens.lambdaMinus295012005,
+                        content = ComposableSingletonsChatExtraScreens.addAsEmployeeButtonContent,
                     )
                     DropdownMenu(expanded = orgMenuOpen, onDismissRequest = { orgMenuOpen = false }) {
                         orgs.forEach { org ->
@@ -1101,7 +1101,7 @@ private fun ChatMediaContent(state: ChatState, viewModel: ChatViewModel) {
     Scaffold(
         topBar = {
             TopAppBar(
-                navigationIcon = { IconButton(onClick = viewModel::closeDetail, content = ComposableSingletonsChatExtraScreens.lambda1193510350) },
+                navigationIcon = { IconButton(onClick = viewModel::closeDetail, content = ComposableSingletonsChatExtraScreens.mediaBackIcon) },
                 title = chatMediaText,
             )
         },

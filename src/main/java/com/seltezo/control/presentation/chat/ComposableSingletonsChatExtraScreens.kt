@@ -29,13 +29,13 @@ import androidx.compose.ui.unit.dp
 @Suppress("LocalVariableName")
 internal object ComposableSingletonsChatExtraScreens {
 
-    internal val lambdaMinus1874250260: @Composable () -> Unit = { Text("Добавить сотрудником") }
+    internal val addAsEmployeeText: @Composable () -> Unit = { Text("Добавить сотрудником") }
 
     /**
      * The RowScope receiver places this content inside a Row, so the icon, the 8.dp spacer and the
      * label sit side by side on one line.
      */
-    internal val lambdaMinus295012005: @Composable RowScope.() -> Unit = @Composable {
+    internal val addAsEmployeeButtonContent: @Composable RowScope.() -> Unit = @Composable {
         // With a null contentDescription, screen readers do not announce the icon. The Text next
         // to it carries the meaning.
         Icon(Icons.Default.PersonAdd, contentDescription = null)
@@ -43,76 +43,76 @@ internal object ComposableSingletonsChatExtraScreens {
         Text("Добавить сотрудником на фирму")
     }
 
-    internal val lambdaMinus58387720: @Composable () -> Unit = {
+    internal val dropDownIcon: @Composable () -> Unit = {
         Icon(Icons.Default.ArrowDropDown, contentDescription = null)
     }
 
-    internal val lambdaMinus820216922: @Composable () -> Unit = {
+    internal val profileBackIcon: @Composable () -> Unit = {
         Icon(Icons.Default.ArrowBack, contentDescription = null)
     }
 
-    internal val lambda866488529: @Composable RowScope.() -> Unit = @Composable { Text("Отмена") }
+    internal val cancelButtonContent: @Composable RowScope.() -> Unit = @Composable { Text("Отмена") }
 
-    internal val lambda505234677: @Composable RowScope.() -> Unit = @Composable {
+    internal val reportButtonContent: @Composable RowScope.() -> Unit = @Composable {
         Icon(Icons.Default.Flag, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text("Пожаловаться")
     }
 
-    internal val lambdaMinus1016598939: @Composable () -> Unit = { Text("Контакт") }
+    internal val contactTitle: @Composable () -> Unit = { Text("Контакт") }
 
-    internal val lambda916212352: @Composable () -> Unit = { Text("Официальный аккаунт GOC Control") }
+    internal val officialAccountText: @Composable () -> Unit = { Text("Официальный аккаунт GOC Control") }
 
     /**
      * Shrinks the icon from the default 24.dp Material icon size to 16.dp.
      */
-    internal val lambdaMinus2012220474: @Composable () -> Unit = {
+    internal val smallLockIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Lock, contentDescription = null, modifier = Modifier.size(16.dp))
     }
 
-    internal val lambdaMinus751863639: @Composable () -> Unit = { Text("🔒 Шифрование включено") }
+    internal val encryptionEnabledText: @Composable () -> Unit = { Text("🔒 Шифрование включено") }
 
-    internal val lambda883615965: @Composable () -> Unit = {
+    internal val smallVerifiedIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Verified, contentDescription = null, modifier = Modifier.size(16.dp))
     }
 
-    internal val lambdaMinus1700465287: @Composable RowScope.() -> Unit = @Composable { Text("Закрыть") }
+    internal val closeButtonContent: @Composable RowScope.() -> Unit = @Composable { Text("Закрыть") }
 
-    internal val lambda1193510350: @Composable () -> Unit = {
+    internal val mediaBackIcon: @Composable () -> Unit = {
         Icon(Icons.Default.ArrowBack, contentDescription = null)
     }
 
-    internal val lambdaMinus469202926: @Composable RowScope.() -> Unit = @Composable { Text("OK") }
+    internal val okButtonContent: @Composable RowScope.() -> Unit = @Composable { Text("OK") }
 
-    internal val lambdaMinus1306278037: @Composable () -> Unit = { Text("Жалоба отправлена") }
+    internal val complaintSentText: @Composable () -> Unit = { Text("Жалоба отправлена") }
 
-    internal val lambdaMinus354446198: @Composable () -> Unit = { Text("Спасибо. Мы рассмотрим обращение.") }
+    internal val thanksText: @Composable () -> Unit = { Text("Спасибо. Мы рассмотрим обращение.") }
 
-    internal val lambda918140884: @Composable RowScope.() -> Unit = @Composable {
+    internal val blockButtonContent: @Composable RowScope.() -> Unit = @Composable {
         Icon(Icons.Default.Block, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text("Заблокировать")
     }
 
-    internal val lambda1331047091: @Composable RowScope.() -> Unit = @Composable {
+    internal val deleteChatButtonContent: @Composable RowScope.() -> Unit = @Composable {
         Icon(Icons.Default.Delete, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text("Удалить переписку")
     }
 
-    internal val lambdaMinus653063405: @Composable () -> Unit = { Text("Все сообщения будут удалены только у вас. Это действие нельзя отменить.") }
+    internal val deleteChatNote: @Composable () -> Unit = { Text("Все сообщения будут удалены только у вас. Это действие нельзя отменить.") }
 
-    internal val lambdaMinus1545055655: @Composable RowScope.() -> Unit = @Composable { Text("Отмена") }
+    internal val deleteChatCancelButtonContent: @Composable RowScope.() -> Unit = @Composable { Text("Отмена") }
 
-    internal val lambda1004044852: @Composable () -> Unit = { Text("Удалить переписку?") }
+    internal val deleteChatQuestion: @Composable () -> Unit = { Text("Удалить переписку?") }
 
-    internal val lambda1769160859: @Composable RowScope.() -> Unit = @Composable {
+    internal val deleteChatConfirmButtonContent: @Composable RowScope.() -> Unit = @Composable {
         // The error color marks deletion as the destructive choice.
         Text("Удалить", color = MaterialTheme.colorScheme.error)
     }
 
     // Placeholder content of a file card: centered file icon with a caption
-    internal val lambda1225685180: @Composable ColumnScope.() -> Unit = @Composable {
+    internal val fileCardContent: @Composable ColumnScope.() -> Unit = @Composable {
         // fillMaxSize gives the Column the whole area it is placed in. Without it the Column would
         // wrap its content, and Arrangement.Center would have no free space to center in.
         Column(
