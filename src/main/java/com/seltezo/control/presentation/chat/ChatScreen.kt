@@ -836,13 +836,13 @@ private fun Composer(
                         Text("Ответ", style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.primary)
                         Text(reply.text, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
                     }
-                    IconButton(onClick = onCancelReply, content = closeIcon18)
+                    IconButton(onClick = onCancelReply, content = cancelReplyIcon)
                 }
             }
             if (state.editingMessage != null) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("Редактирование...", modifier = Modifier.weight(1f), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.primary)
-                    IconButton(onClick = onCancelEdit, content = closeIcon18Alt)
+                    IconButton(onClick = onCancelEdit, content = cancelEditIcon)
                 }
             }
             if (emojiOpen && mode == VoiceUiMode.Idle) {

@@ -349,9 +349,9 @@ internal val noStockItem: @Composable LazyItemScope.() -> Unit = @Composable {
 }
 
 /**
- * closeIcon18 and closeIcon18Alt render the same 18 dp undescribed close icon but are separate
+ * cancelReplyIcon and cancelEditIcon render the same 18 dp undescribed close icon but are separate
  * values. Changing one does not affect the other.
  */
-internal val closeIcon18: @Composable () -> Unit = @Composable { Icon(Icons.Default.Close, contentDescription = null, modifier = Modifier.size(18.dp)) }
+internal val cancelReplyIcon: @Composable () -> Unit = @Composable { Icon(Icons.Default.Close, contentDescription = null, modifier = Modifier.size(18.dp)) }
 
-internal val closeIcon18Alt: @Composable () -> Unit = @Composable { Icon(Icons.Default.Close, contentDescription = null, modifier = Modifier.size(18.dp)) }
+internal val cancelEditIcon: @Composable () -> Unit = @Composable { Icon(Icons.Default.Close, contentDescription = null, modifier = Modifier.size(18.dp)) }
