@@ -71,12 +71,10 @@ class ChatApi(private val client: HttpClient, private val baseUrl: String) {
 
         // Unknown server fields are ignored rather than failing decoding. If success is false, the
         // result is an empty list, not an exception.
-        var parsedContacts = Json { ignoreUnknownKeys = true }
+        return Json { ignoreUnknownKeys = true }
             .decodeFromString<ChatContactsWrapped>(body).let {
                 if (it.success) it.contacts else emptyList()
             }
-
-        return parsedContacts
     }
 
     // --- Messages ---
