@@ -11,7 +11,7 @@ object ChatFileCrypto {
         // Without a chat key nothing is encrypted and the caller gets the same file back, with no
         // suffix added.
         if (chatKey == null) return source
-        val encryptedBytes = com.seltezo.control.utils.ChatEncryption.encryptBytes(source.readBytes(), chatKey)
+        val encryptedBytes = ChatEncryption.encryptBytes(source.readBytes(), chatKey)
         // The suffix is what decryptToFile checks for. Without it, the file would later be
         // returned undecrypted.
         val encryptedFile = File(source.parentFile, source.name + ENCRYPTED_SUFFIX)
@@ -125,7 +125,7 @@ object ChatFileCrypto {
                     else -> "audio/mp4"
                 }
             }
-            else -> com.seltezo.control.utils.ChatAttachmentOpener.guessMime(fileName)
+            else -> ChatAttachmentOpener.guessMime(fileName)
         }
     }
 
@@ -176,7 +176,7 @@ object ChatFileCrypto {
         // return inside it exits decryptBytes directly.
         if (chatKey != null) {
             kotlin.runCatching {
-                return com.seltezo.control.utils.ChatEncryption.decryptBytes(encryptedBytes, chatKey)
+                return ChatEncryption.decryptBytes(encryptedBytes, chatKey)
             }
         }
         if (legacyLocalCrypto != null) {
