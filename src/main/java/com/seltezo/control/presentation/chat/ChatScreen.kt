@@ -206,7 +206,7 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
             if (state.contactFilter.isNotBlank()) {
                 item(content = searchResultsHeader)
                 val found = state.listContactsForDisplay
-                items(found.size, ChatListItemKey10({ "s_${it.id}" }, found), ChatListItemType11(DefaultItemLambda9, found)) { ChatListItemContent12(found, viewModel::selectContact)(this, it) }
+                items(found.size, SearchResultContactKey({ "s_${it.id}" }, found), SearchResultContactType(SearchResultNoContentType, found)) { SearchResultContactContent(found, viewModel::selectContact)(this, it) }
                 if (state.showSearchEmptyState) item(content = emptyContactsItem)
             } else {
                 val dialogs = state.openChats
@@ -216,11 +216,11 @@ private fun ChatListContent(state: ChatState, viewModel: ChatViewModel) {
                 }
                 if (dialogs.isNotEmpty()) {
                     item(content = dialogsHeader)
-                    items(dialogs.size, ChatListItemKey2({ "d_${it.id}" }, dialogs), ChatListItemType3(DefaultItemLambda1, dialogs)) { ChatListItemContent4(dialogs, viewModel::selectContact)(this, it) }
+                    items(dialogs.size, DialogContactKey({ "d_${it.id}" }, dialogs), DialogContactType(DialogNoContentType, dialogs)) { DialogContactContent(dialogs, viewModel::selectContact)(this, it) }
                 }
                 if (colleagues.isNotEmpty()) {
                     item(content = employeesHeader)
-                    items(colleagues.size, ChatListItemKey6({ "c_${it.id}" }, colleagues), ChatListItemType7(DefaultItemLambda5, colleagues)) { ChatListItemContent8(colleagues, viewModel::selectContact)(this, it) }
+                    items(colleagues.size, ColleagueContactKey({ "c_${it.id}" }, colleagues), ColleagueContactType(ColleagueNoContentType, colleagues)) { ColleagueContactContent(colleagues, viewModel::selectContact)(this, it) }
                 }
             }
         }
@@ -575,7 +575,7 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
                     item(content = if (state.isMessagesLoading) loadingBoxItem else firstMessageHintItem)
                 }
                 val reversed = rows.asReversed()
-                items(reversed.size, ItemKeyLookup({ (it as MessageListItem).key }, reversed), ItemContentTypeLookup(DefaultItemKey, reversed)) { index ->
+                items(reversed.size, ItemKeyLookup({ (it as MessageListItem).key }, reversed), ItemContentTypeLookup(NoContentType, reversed)) { index ->
                     when (val item = reversed[index]) {
                         is MessageListItem.DateHeader -> DateSeparator(item.label)
                         is MessageListItem.Message -> MessageBubble(
@@ -639,7 +639,7 @@ private fun ConversationContent(contact: ChatContact, state: ChatState, viewMode
                 when {
                     state.isProductsLoading -> item(content = loadingBoxItem)
                     state.products.isEmpty() -> item(content = noStockItem)
-                    else -> items(state.products.size, ItemKeyLookup({ (it as Product).id }, state.products), ProductPickerContentTypeLookup(DefaultItemKey, state.products)) { index ->
+                    else -> items(state.products.size, ItemKeyLookup({ (it as Product).id }, state.products), ProductPickerContentTypeLookup(NoContentType, state.products)) { index ->
                         val product = state.products[index]
                         OutlinedCard(onClick = { viewModel.sendProduct(context, product) }, modifier = Modifier.fillMaxWidth()) {
                             Column(Modifier.padding(12.dp)) {
@@ -756,24 +756,24 @@ private enum class SafetyDialog { Report, Block }
 @Composable
 private fun SafetyCommentDialog(kind: SafetyDialog, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
     var comment by remember { mutableStateOf("") }
-    val dialogs = `ComposableSingletons$ChatSafetyDialogsKt`
+    val dialogs = ComposableSingletonsChatSafetyDialogs
     val isReport = kind == SafetyDialog.Report
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = if (isReport) dialogs.`lambda$-535456661` else dialogs.`lambda$625591423`,
+        title = if (isReport) dialogs.reportTitle else dialogs.blockTitle,
         text = {
             OutlinedTextField(
                 value = comment,
                 onValueChange = { comment = it },
-                label = if (isReport) dialogs.`lambda$-1788511684` else dialogs.`lambda$1991406931`,
+                label = if (isReport) dialogs.reportCommentLabel else dialogs.blockCommentLabel,
                 modifier = Modifier.fillMaxWidth(),
             )
         },
         confirmButton = {
-            TextButton(onClick = { onConfirm(comment) }, content = if (isReport) dialogs.`lambda$89217316` else dialogs.`lambda$-1986657114`)
+            TextButton(onClick = { onConfirm(comment) }, content = if (isReport) dialogs.reportSendButtonContent else dialogs.blockConfirmButtonContent)
         },
         dismissButton = {
-            TextButton(onClick = onDismiss, content = if (isReport) dialogs.`lambda$1488170918` else dialogs.`lambda$690869732`)
+            TextButton(onClick = onDismiss, content = if (isReport) dialogs.reportCancelButtonContent else dialogs.blockCancelButtonContent)
         },
     )
 }
@@ -836,13 +836,13 @@ private fun Composer(
                         Text("Ответ", style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.primary)
                         Text(reply.text, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
                     }
-                    IconButton(onClick = onCancelReply, content = closeIcon18)
+                    IconButton(onClick = onCancelReply, content = cancelReplyIcon)
                 }
             }
             if (state.editingMessage != null) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("Редактирование...", modifier = Modifier.weight(1f), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.primary)
-                    IconButton(onClick = onCancelEdit, content = closeIcon18Alt)
+                    IconButton(onClick = onCancelEdit, content = cancelEditIcon)
                 }
             }
             if (emojiOpen && mode == VoiceUiMode.Idle) {
@@ -1025,8 +1025,8 @@ private fun ContactProfileContent(contact: ChatContact, state: ChatState, viewMo
     Scaffold(
         topBar = {
             TopAppBar(
-                navigationIcon = { IconButton(onClick = viewModel::closeDetail, content = ComposableSingletonsChatExtraScreens.lambdaMinus820216922) },
-                title = ComposableSingletonsChatExtraScreens.lambdaMinus1016598939,
+                navigationIcon = { IconButton(onClick = viewModel::closeDetail, content = ComposableSingletonsChatExtraScreens.profileBackIcon) },
+                title = ComposableSingletonsChatExtraScreens.contactTitle,
             )
         },
     ) { padding ->
@@ -1036,9 +1036,9 @@ private fun ContactProfileContent(contact: ChatContact, state: ChatState, viewMo
             Text(profile?.name ?: contact.name, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
             if (profile?.isOfficialAccount == true || contact.isOfficialAccount) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    ComposableSingletonsChatExtraScreens.lambda883615965()
+                    ComposableSingletonsChatExtraScreens.smallVerifiedIcon()
                     Spacer(Modifier.width(4.dp))
-                    ComposableSingletonsChatExtraScreens.lambda916212352()
+                    ComposableSingletonsChatExtraScreens.officialAccountText()
                 }
             }
             (profile?.phone ?: contact.phone)?.let { ProfileRow("Телефон", formatPhoneNumber(it)) }
@@ -1046,9 +1046,9 @@ private fun ContactProfileContent(contact: ChatContact, state: ChatState, viewMo
             profile?.let { ProfileRow("Сообщений", it.messagesCount.toString()) }
             if (profile?.encryptionEnabled != false) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    ComposableSingletonsChatExtraScreens.lambdaMinus2012220474()
+                    ComposableSingletonsChatExtraScreens.smallLockIcon()
                     Spacer(Modifier.width(4.dp))
-                    ComposableSingletonsChatExtraScreens.lambdaMinus751863639()
+                    ComposableSingletonsChatExtraScreens.encryptionEnabledText()
                 }
             }
             OutlinedButton(onClick = { viewModel.openMedia(fromProfile = true) }, modifier = Modifier.fillMaxWidth()) {
@@ -1061,7 +1061,7 @@ private fun ContactProfileContent(contact: ChatContact, state: ChatState, viewMo
                         onClick = { orgMenuOpen = true },
                         enabled = !state.isAddingEmployee,
                         modifier = Modifier.fillMaxWidth(),
-                        content = ComposableSingletonsChatExtraScreens.lambdaMinus295012005,
+                        content = ComposableSingletonsChatExtraScreens.addAsEmployeeButtonContent,
                     )
                     DropdownMenu(expanded = orgMenuOpen, onDismissRequest = { orgMenuOpen = false }) {
                         orgs.forEach { org ->
@@ -1101,7 +1101,7 @@ private fun ChatMediaContent(state: ChatState, viewModel: ChatViewModel) {
     Scaffold(
         topBar = {
             TopAppBar(
-                navigationIcon = { IconButton(onClick = viewModel::closeDetail, content = ComposableSingletonsChatExtraScreens.lambda1193510350) },
+                navigationIcon = { IconButton(onClick = viewModel::closeDetail, content = ComposableSingletonsChatExtraScreens.mediaBackIcon) },
                 title = chatMediaText,
             )
         },
@@ -1114,7 +1114,7 @@ private fun ChatMediaContent(state: ChatState, viewModel: ChatViewModel) {
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                items(state.chatMedia.size, ItemKeyAt({ (it as ChatMediaItem).id }, state.chatMedia), contentType = ItemContentTypeAt(NoItemKey, state.chatMedia)) { index ->
+                items(state.chatMedia.size, ItemKeyAt({ (it as ChatMediaItem).id }, state.chatMedia), contentType = ItemContentTypeAt(MediaGridNoContentType, state.chatMedia)) { index ->
                     ChatMediaGridItem(state.chatMedia, token, chatKey, viewModel.localCrypto, context, previewItem)(this, index)
                 }
             }
