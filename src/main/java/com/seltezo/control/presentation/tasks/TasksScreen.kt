@@ -96,8 +96,8 @@ fun TasksScreen(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                items(open.size, ItemKeyMapper({ it.id }, open), ItemContentTypeMapper(DefaultItemKey, open), taskItemContent(open, vm))
-                items(done.size, ItemKeyMapper2({ it.id }, done), ItemContentTypeMapper2(DefaultItemKey2, done), taskItemContent2(done, vm))
+                items(open.size, OpenTasksKey({ it.id }, open), OpenTasksContentType(OpenTasksNoContentType, open), openTasksItemContent(open, vm))
+                items(done.size, DoneTasksKey({ it.id }, done), DoneTasksContentType(DoneTasksNoContentType, done), doneTasksItemContent(done, vm))
             }
         }
     }

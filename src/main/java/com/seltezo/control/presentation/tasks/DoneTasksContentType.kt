@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Represents the default mapping from positions to their contentType.
  */
-class ItemContentTypeMapper2(
+class DoneTasksContentType(
     private val contentType: (item: AccountingTask) -> Any?,
     private val items: List<AccountingTask>
 ) : Lambda<Any?>(1), Function1<Int, Any?> {

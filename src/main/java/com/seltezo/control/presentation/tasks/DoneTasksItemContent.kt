@@ -6,14 +6,14 @@ import androidx.compose.runtime.remember
 import com.seltezo.control.domain.AccountingTask
 
 /**
- * Lazy list item content: shows the task at the given position as a [TaskCard]
- * whose status changes are passed on to [vm].
+ * Lazy list item content for the second task list: shows the task at the given
+ * position as a [TaskCard] whose status changes are passed on to [vm].
  */
-fun taskItemContent(
+fun doneTasksItemContent(
     items: List<AccountingTask>,
     vm: TaskViewModel
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     val task = items[index]
-    val onStatusChange = remember(vm) { UpdateStatusRef(vm) }
+    val onStatusChange = remember(vm) { DoneTasksUpdateStatusRef(vm) }
     TaskCard(task, onStatusChange)
 }

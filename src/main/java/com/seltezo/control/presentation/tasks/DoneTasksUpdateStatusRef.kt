@@ -1,0 +1,10 @@
+package com.seltezo.control.presentation.tasks
+
+/**
+ * Same forwarding as OpenTasksUpdateStatusRef; doneTasksItemContent uses this one for its cards.
+ */
+internal class DoneTasksUpdateStatusRef(private val receiver: TaskViewModel) : Function2<Int, String, Unit> {
+    override fun invoke(taskId: Int, status: String) {
+        (receiver as TaskViewModel).updateStatus(taskId, status)
+    }
+}
