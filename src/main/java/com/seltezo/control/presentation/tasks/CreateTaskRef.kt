@@ -5,6 +5,6 @@ package com.seltezo.control.presentation.tasks
  */
 internal class CreateTaskRef(private val receiver: TaskViewModel) : Function0<Unit> {
     override fun invoke() {
-        (receiver as TaskViewModel).createTask()
+        receiver.createTask()
     }
 }

@@ -5,6 +5,6 @@ package com.seltezo.control.presentation.tasks
  */
 internal class OpenTasksUpdateStatusRef(private val receiver: TaskViewModel) : Function2<Int, String, Unit> {
     override fun invoke(taskId: Int, status: String) {
-        (receiver as TaskViewModel).updateStatus(taskId, status)
+        receiver.updateStatus(taskId, status)
     }
 }

@@ -5,6 +5,6 @@ package com.seltezo.control.presentation.tasks
  */
 internal class SelectAssigneeRef(private val receiver: TaskViewModel) : Function1<Int?, Unit> {
     override fun invoke(assigneeId: Int?) {
-        (receiver as TaskViewModel).selectAssignee(assigneeId)
+        receiver.selectAssignee(assigneeId)
     }
 }

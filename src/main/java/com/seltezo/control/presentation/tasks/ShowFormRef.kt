@@ -5,6 +5,6 @@ package com.seltezo.control.presentation.tasks
  */
 internal class ShowFormRef(private val receiver: TaskViewModel) : Function0<Unit> {
     override fun invoke() {
-        (receiver as TaskViewModel).showForm()
+        receiver.showForm()
     }
 }
