@@ -17,7 +17,7 @@ internal object ComposableSingletonsTasksScreenKt {
    * Each val is built once when the object loads, so the same lambda instance is reused on every
    * recomposition.
    */
-  val `lambda$_518824804` : @Composable () -> Unit = {
+  val tasksTitle : @Composable () -> Unit = {
     Text("\u0417\u0430\u0434\u0430\u0447\u0438", fontWeight = FontWeight.Bold)
   }
 
@@ -25,68 +25,68 @@ internal object ComposableSingletonsTasksScreenKt {
    * A null content description marks the icon as decorative, so accessibility services skip it and
    * the enclosing control must carry the label.
    */
-  val `lambda$_1794605475` : @Composable () -> Unit = {
+  val backIcon : @Composable () -> Unit = {
     Icon(Icons.Default.ArrowBack, null)
   }
 
   /**
    * This icon has a description, so it is announced to accessibility services.
    */
-  val `lambda$_637289426` : @Composable () -> Unit = {
+  val generateSystemTasksIcon : @Composable () -> Unit = {
     Icon(
       Icons.Default.AddCircleOutline,
       "\u0421\u0433\u0435\u043d\u0435\u0440\u0438\u0440\u043e\u0432\u0430\u0442\u044c \u043f\u043e \u043d\u0430\u043b\u043e\u0433\u0430\u043c"
     )
   }
 
-  val `lambda$_2022499547` : @Composable () -> Unit = {
+  val addTaskIcon : @Composable () -> Unit = {
     Icon(Icons.Default.Add, null)
   }
 
-  val `lambda$_940077223` : @Composable () -> Unit = {
+  val titleLabel : @Composable () -> Unit = {
     Text("\u0417\u0430\u0433\u043e\u043b\u043e\u0432\u043e\u043a")
   }
 
-  val `lambda$539208834` : @Composable () -> Unit = {
+  val descriptionLabel : @Composable () -> Unit = {
     Text("\u041e\u043f\u0438\u0441\u0430\u043d\u0438\u0435")
   }
 
-  val `lambda$_1958307999` : @Composable () -> Unit = {
+  val dueDateLabel : @Composable () -> Unit = {
     Text("\u0421\u0440\u043e\u043a \u0438\u0441\u043f\u043e\u043b\u043d\u0435\u043d\u0438\u044f")
   }
 
-  val `lambda$_190143103` : @Composable () -> Unit = {
+  val pickDateIcon : @Composable () -> Unit = {
     Icon(Icons.Default.Event, "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0434\u0430\u0442\u0443")
   }
 
   /**
    * The RowScope receiver fits content slots such as Material3 button content.
    */
-  val `lambda$1382292125` : @Composable RowScope.() -> Unit = {
+  val cancelButtonText : @Composable RowScope.() -> Unit = {
     Text("\u041e\u0442\u043c\u0435\u043d\u0430")
   }
 
-  val `lambda$1587765087` : @Composable RowScope.() -> Unit = {
+  val createButtonText : @Composable RowScope.() -> Unit = {
     Text("\u0421\u043e\u0437\u0434\u0430\u0442\u044c")
   }
 
-  val `lambda$_241356024` : @Composable RowScope.() -> Unit = {
+  val completeButtonText : @Composable RowScope.() -> Unit = {
     Text("\u0417\u0430\u0432\u0435\u0440\u0448\u0438\u0442\u044c")
   }
 
-  val `lambda$_1931129938` : @Composable () -> Unit = {
+  val assigneeLabel : @Composable () -> Unit = {
     Text("\u0418\u0441\u043f\u043e\u043b\u043d\u0438\u0442\u0435\u043b\u044c")
   }
 
-  val `lambda$1251215818` : @Composable RowScope.() -> Unit = {
+  val closeButtonText : @Composable RowScope.() -> Unit = {
     Text("\u0417\u0430\u043a\u0440\u044b\u0442\u044c")
   }
 
   /**
-   * Same text as `lambda$_1931129938` but a separate instance, so editing one leaves the other
+   * Same text as assigneeLabel but a separate instance, so editing one leaves the other
    * unchanged.
    */
-  val `lambda$1682060579` : @Composable () -> Unit = {
+  val otherAssigneeLabel : @Composable () -> Unit = {
     Text("\u0418\u0441\u043f\u043e\u043b\u043d\u0438\u0442\u0435\u043b\u044c")
   }
 }

@@ -67,15 +67,15 @@ fun TasksScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = S.`lambda$_518824804`,
-                navigationIcon = { IconButton(onClick = onBack, content = S.`lambda$_1794605475`) },
+                title = S.tasksTitle,
+                navigationIcon = { IconButton(onClick = onBack, content = S.backIcon) },
                 actions = {
-                    IconButton(onClick = remember(vm) { GenerateSystemTasksRef(vm) }, content = S.`lambda$_637289426`)
+                    IconButton(onClick = remember(vm) { GenerateSystemTasksRef(vm) }, content = S.generateSystemTasksIcon)
                 }
             )
         },
         floatingActionButton = {
-            FloatingActionButton(onClick = remember(vm) { ShowFormRef(vm) }, content = S.`lambda$_2022499547`)
+            FloatingActionButton(onClick = remember(vm) { ShowFormRef(vm) }, content = S.addTaskIcon)
         }
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
@@ -117,7 +117,7 @@ internal fun TaskCard(task: AccountingTask, onStatusChange: (Int, String) -> Uni
                 task.assignedToUserName?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
             }
             if (!completed) {
-                TextButton(onClick = { onStatusChange(task.id, "done") }, content = S.`lambda$_241356024`)
+                TextButton(onClick = { onStatusChange(task.id, "done") }, content = S.completeButtonText)
             }
         }
     }
@@ -132,27 +132,27 @@ private fun TaskFormDialog(state: TasksState, vm: TaskViewModel) {
     val hideForm = remember(vm) { HideFormRef(vm) }
     AlertDialog(
         onDismissRequest = hideForm,
-        confirmButton = { TextButton(onClick = remember(vm) { CreateTaskRef(vm) }, content = S.`lambda$1587765087`) },
-        dismissButton = { TextButton(onClick = hideForm, content = S.`lambda$1382292125`) },
+        confirmButton = { TextButton(onClick = remember(vm) { CreateTaskRef(vm) }, content = S.createButtonText) },
+        dismissButton = { TextButton(onClick = hideForm, content = S.cancelButtonText) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(
                     value = state.formTitle,
                     onValueChange = { vm.updateForm(title = it) },
-                    label = S.`lambda$_940077223`,
+                    label = S.titleLabel,
                     singleLine = true
                 )
                 OutlinedTextField(
                     value = state.formDescription,
                     onValueChange = { vm.updateForm(description = it) },
-                    label = S.`lambda$539208834`
+                    label = S.descriptionLabel
                 )
                 OutlinedTextField(
                     value = state.formDueDate,
                     onValueChange = { vm.updateForm(dueDate = it) },
-                    label = S.`lambda$_1958307999`,
+                    label = S.dueDateLabel,
                     singleLine = true,
-                    trailingIcon = { IconButton(onClick = { showDatePicker = true }, content = S.`lambda$_190143103`) }
+                    trailingIcon = { IconButton(onClick = { showDatePicker = true }, content = S.pickDateIcon) }
                 )
                 if (state.assigneesLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
                 ExposedDropdownMenuBox(expanded = assigneeMenu, onExpandedChange = { assigneeMenu = it }) {
@@ -160,7 +160,7 @@ private fun TaskFormDialog(state: TasksState, vm: TaskViewModel) {
                         value = state.assignees.firstOrNull { it.id == state.formAssignedUserId }?.name.orEmpty(),
                         onValueChange = {},
                         readOnly = true,
-                        label = S.`lambda$_1931129938`,
+                        label = S.assigneeLabel,
                         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = assigneeMenu) },
                         modifier = Modifier.menuAnchor()
                     )
@@ -189,9 +189,9 @@ private fun TaskFormDialog(state: TasksState, vm: TaskViewModel) {
                         vm.updateForm(dueDate = format.format(Date(millis)))
                     }
                     showDatePicker = false
-                }, content = S.`lambda$1251215818`)
+                }, content = S.closeButtonText)
             },
-            dismissButton = { OutlinedButton(onClick = { showDatePicker = false }, content = S.`lambda$1382292125`) }
+            dismissButton = { OutlinedButton(onClick = { showDatePicker = false }, content = S.cancelButtonText) }
         ) {
             DatePicker(state = pickerState)
         }
