@@ -26,14 +26,14 @@ internal object ComposableSingletonsTendersScreenKt {
      * The content description is what accessibility services announce, since this icon has no
      * visible text beside it.
      */
-    internal val `lambda$1155628347`: @Composable () -> Unit = composableLambdaInstance(1155628347, false, @Composable {
+    internal val backIcon: @Composable () -> Unit = composableLambdaInstance(1155628347, false, @Composable {
         Icon(Icons.Default.ArrowBack, contentDescription = "Назад")
     }) as @Composable () -> Unit
 
     /**
      * Sized to 20 dp, smaller than the default 24 dp Icon size, to fit a tighter slot.
      */
-    internal val `lambda$1566473897`: @Composable () -> Unit = composableLambdaInstance(1566473897, false, @Composable {
+    internal val saveTemplateIcon: @Composable () -> Unit = composableLambdaInstance(1566473897, false, @Composable {
         Icon(
             Icons.Default.BookmarkAdd,
             contentDescription = "Сохранить",
@@ -42,14 +42,14 @@ internal object ComposableSingletonsTendersScreenKt {
     }) as @Composable () -> Unit
 
     // Intentionally empty content.
-    internal val `lambda$1341921261`: @Composable () -> Unit = composableLambdaInstance(1341921261, false, @Composable {
+    internal val emptyContent: @Composable () -> Unit = composableLambdaInstance(1341921261, false, @Composable {
     }) as @Composable () -> Unit
 
     /**
      * The RowScope receiver means this can only fill a row-scoped slot such as a button's content.
      * Icon, 12 dp gap and bold label are laid out side by side.
      */
-    internal val `lambda$1183948173`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+    internal val showResultsButtonContent: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
         // A null description makes the icon decorative, and the label next to it carries the
         // meaning for screen readers.
         Icon(Icons.Default.Search, null)
@@ -57,7 +57,7 @@ internal object ComposableSingletonsTendersScreenKt {
         Text("Показать результаты", fontWeight = FontWeight.Bold)
     }
 
-    internal val `lambda$1889181488`: @Composable () -> Unit = composableLambdaInstance(1889181488, false, @Composable {
+    internal val minPriceLabel: @Composable () -> Unit = composableLambdaInstance(1889181488, false, @Composable {
         Text("От")
     }) as @Composable () -> Unit
 
@@ -65,47 +65,47 @@ internal object ComposableSingletonsTendersScreenKt {
      * Same text as the lambda below but a separate instance with its own key, so each slot keeps
      * its own group.
      */
-    internal val `lambda$-658060033`: @Composable () -> Unit = composableLambdaInstance(-658060033, false, @Composable {
+    internal val minPriceSuffix: @Composable () -> Unit = composableLambdaInstance(-658060033, false, @Composable {
         Text("₽")
     }) as @Composable () -> Unit
 
-    internal val `lambda$1596110695`: @Composable () -> Unit = composableLambdaInstance(1596110695, false, @Composable {
+    internal val maxPriceLabel: @Composable () -> Unit = composableLambdaInstance(1596110695, false, @Composable {
         Text("До")
     }) as @Composable () -> Unit
 
-    internal val `lambda$1828367734`: @Composable () -> Unit = composableLambdaInstance(1828367734, false, @Composable {
+    internal val maxPriceSuffix: @Composable () -> Unit = composableLambdaInstance(1828367734, false, @Composable {
         Text("₽")
     }) as @Composable () -> Unit
 
-    internal val `lambda$-738865637`: @Composable () -> Unit = composableLambdaInstance(-738865637, false, @Composable {
+    internal val deleteIcon: @Composable () -> Unit = composableLambdaInstance(-738865637, false, @Composable {
         // The tint is fixed at light gray, so it does not follow the theme's content color.
         Icon(Icons.Default.Delete, null, tint = Color.LightGray)
     }) as @Composable () -> Unit
 
-    internal val `lambda$-2062768416`: @Composable () -> Unit = composableLambdaInstance(-2062768416, false, @Composable {
+    internal val searchPlaceholder: @Composable () -> Unit = composableLambdaInstance(-2062768416, false, @Composable {
         Text("Название, ИНН или номер")
     }) as @Composable () -> Unit
 
-    internal val `lambda$-1918358721`: @Composable () -> Unit = composableLambdaInstance(-1918358721, false, @Composable {
+    internal val searchIcon: @Composable () -> Unit = composableLambdaInstance(-1918358721, false, @Composable {
         Icon(Icons.Default.Search, null)
     }) as @Composable () -> Unit
 
-    internal val `lambda$-1773674830`: @Composable () -> Unit = composableLambdaInstance(-1773674830, false, @Composable {
+    internal val saveTemplateDialogTitle: @Composable () -> Unit = composableLambdaInstance(-1773674830, false, @Composable {
         Text("Сохранить шаблон")
     }) as @Composable () -> Unit
 
-    internal val `lambda$756935799`: @Composable () -> Unit = composableLambdaInstance(756935799, false, @Composable {
+    internal val templateNameLabel: @Composable () -> Unit = composableLambdaInstance(756935799, false, @Composable {
         Text("Название шаблона")
     }) as @Composable () -> Unit
 
     /**
      * Row-scoped like the search button content, so it fits only a RowScope slot.
      */
-    internal val `lambda$-1318803386`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+    internal val saveButtonText: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
         Text("Сохранить")
     }
 
-    internal val `lambda$-1320419177`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+    internal val cancelButtonText: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
         Text("Отмена")
     }
 }
