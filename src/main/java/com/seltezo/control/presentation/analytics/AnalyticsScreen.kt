@@ -74,11 +74,11 @@ fun AnalyticsScreen(
             TopAppBar(
                 title = { Text("Аналитика") },
                 navigationIcon = {
-                    IconButton(onClick = onBack, content = ComposableSingletonsAnalyticsScreenKt.`lambda$1779899714`)
+                    IconButton(onClick = onBack, content = ComposableSingletonsAnalyticsScreenKt.backIcon)
                 },
                 actions = {
-                    IconButton(onClick = { vm.refresh() }, content = ComposableSingletonsAnalyticsScreenKt.`lambda$-1737024623`)
-                    IconButton(onClick = { vm.exportReport(context) }, content = ComposableSingletonsAnalyticsScreenKt.`lambda$-793728646`)
+                    IconButton(onClick = { vm.refresh() }, content = ComposableSingletonsAnalyticsScreenKt.refreshIcon)
+                    IconButton(onClick = { vm.exportReport(context) }, content = ComposableSingletonsAnalyticsScreenKt.exportIcon)
                 }
             )
         }
@@ -101,7 +101,7 @@ fun AnalyticsScreen(
                         selected = selected,
                         onClick = { vm.onPeriodSelected(period) },
                         label = { Text(periodLabel(period)) },
-                        leadingIcon = if (selected) ComposableSingletonsAnalyticsScreenKt.`lambda$-1585803660` else null
+                        leadingIcon = if (selected) ComposableSingletonsAnalyticsScreenKt.selectedPeriodIcon else null
                     )
                 }
             }
@@ -112,7 +112,7 @@ fun AnalyticsScreen(
                 Card(modifier = Modifier.fillMaxWidth()) {
                     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         Text(error, color = MaterialTheme.colorScheme.error)
-                        Button(onClick = { vm.refresh() }, content = ComposableSingletonsAnalyticsScreenKt.`lambda$2074585283`)
+                        Button(onClick = { vm.refresh() }, content = ComposableSingletonsAnalyticsScreenKt.retryButtonText)
                     }
                 }
             }
@@ -136,7 +136,7 @@ fun AnalyticsScreen(
                 summary = state.financialSummary,
                 fmt = fmt
             )
-            Card(modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsAnalyticsScreenKt.`lambda$-1304690468`)
+            Card(modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsAnalyticsScreenKt.shareHintCardContent)
 
             Section("Динамика операций") {
                 if (state.dynamics.isEmpty()) {
@@ -399,7 +399,7 @@ private fun BreakdownDialog(
             }
         },
         confirmButton = {
-            TextButton(onClick = onDismiss, content = ComposableSingletonsAnalyticsScreenKt.`lambda$2115689966`)
+            TextButton(onClick = onDismiss, content = ComposableSingletonsAnalyticsScreenKt.closeButtonText)
         }
     )
 }

@@ -32,7 +32,7 @@ public object ComposableSingletonsAnalyticsScreenKt {
    * A null contentDescription marks the icon as decorative, so screen readers skip it. 16.dp
    * shrinks it below the 24.dp default.
    */
-  internal val `lambda$-1585803660`: @Composable() (() -> Unit) = {
+  internal val selectedPeriodIcon: @Composable() (() -> Unit) = {
     Icon(
       imageVector = Icons.Filled.Check,
       contentDescription = null,
@@ -43,11 +43,11 @@ public object ComposableSingletonsAnalyticsScreenKt {
   /**
    * This label is what accessibility services announce for the icon.
    */
-  internal val `lambda$-1737024623`: @Composable() (() -> Unit) = {
+  internal val refreshIcon: @Composable() (() -> Unit) = {
     Icon(imageVector = Icons.Filled.Refresh, contentDescription = "Обновить")
   }
 
-  internal val `lambda$1779899714`: @Composable() (() -> Unit) = {
+  internal val backIcon: @Composable() (() -> Unit) = {
     Icon(
       imageVector = Icons.Filled.ArrowBack,
       contentDescription = null
@@ -57,13 +57,13 @@ public object ComposableSingletonsAnalyticsScreenKt {
   /**
    * The RowScope receiver lets this text fill a Row-based slot, such as a button's content.
    */
-  internal val `lambda$2074585283`: @Composable() (RowScope.() -> Unit) = {
+  internal val retryButtonText: @Composable() (RowScope.() -> Unit) = {
     Text(
       text = "Повторить"
     )
   }
 
-  internal val `lambda$2115689966`: @Composable() (RowScope.() -> Unit) = {
+  internal val closeButtonText: @Composable() (RowScope.() -> Unit) = {
     Text(
       text = "Закрыть"
     )
@@ -87,11 +87,11 @@ public object ComposableSingletonsAnalyticsScreenKt {
     )
   }
 
-  internal val `lambda$-793728646`: @Composable() (() -> Unit) = {
+  internal val exportIcon: @Composable() (() -> Unit) = {
     Icon(imageVector = Icons.Filled.Share, contentDescription = "Экспорт")
   }
 
-  internal val `lambda$-1304690468`: @Composable() (ColumnScope.() -> Unit) = {
+  internal val shareHintCardContent: @Composable() (ColumnScope.() -> Unit) = {
     Row(
       modifier = Modifier.padding(16.dp),
       horizontalArrangement = Arrangement.Start,
