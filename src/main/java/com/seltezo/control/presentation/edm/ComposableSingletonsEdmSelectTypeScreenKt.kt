@@ -19,25 +19,25 @@ import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas used by EdmSelectTypeScreen; each one skips its body when nothing changed.
 internal object ComposableSingletonsEdmSelectTypeScreen {
-  private var lambda1832071601: @Composable () -> Unit = {
+  private var backIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.ArrowBack,
         contentDescription = null
     )
   }
 
-  private var lambda436719215: @Composable () -> Unit = {
+  private var searchLabel: @Composable () -> Unit = {
     Text(text = "Поиск типа документа")
   }
 
-  private var lambda920113841: @Composable () -> Unit = {
+  private var searchIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Search,
         contentDescription = null
     )
   }
 
-  private var lambda1283854759: @Composable LazyItemScope.() -> Unit = {
+  private var frequentHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "Часто используют",
         fontWeight = FontWeight.Bold,
@@ -45,11 +45,11 @@ internal object ComposableSingletonsEdmSelectTypeScreen {
     )
   }
 
-  private var lambda2083076976: @Composable () -> Unit = {
+  private var screenTitle: @Composable () -> Unit = {
     Text(text = "Создать документ")
   }
 
-  private var lambda2052821252: @Composable RowScope.() -> Unit = {
+  private var retryButtonContent: @Composable RowScope.() -> Unit = {
     // The 18dp icon and 8dp gap keep the icon compact and set apart from the
     // label in the row.
     Icon(
@@ -61,7 +61,7 @@ internal object ComposableSingletonsEdmSelectTypeScreen {
     Text(text = "Повторить")
   }
 
-  private var lambda2106224866: @Composable () -> Unit = {
+  private var refreshIcon: @Composable () -> Unit = {
     // Only this icon has a description, since nothing in this lambda labels it
     // with text.
     Icon(
@@ -71,20 +71,20 @@ internal object ComposableSingletonsEdmSelectTypeScreen {
   }
 
   /**
-   * A negative key shows up as a leading underscore in the getter name. For example, key
-   * -1832071601 is read through `_1832071601`, and 2052821252 through the plain name.
+   * Each getter reads the lambda of one compose key. For example, key
+   * -1832071601 is read through `getBackIcon`, and 2052821252 through `getRetryButtonContent`.
    */
-  fun `getLambda$_1832071601$app`(): @Composable () -> Unit = lambda1832071601
+  fun getBackIcon(): @Composable () -> Unit = backIcon
 
-  fun `getLambda$_2106224866$app`(): @Composable () -> Unit = lambda2106224866
+  fun getRefreshIcon(): @Composable () -> Unit = refreshIcon
 
-  fun `getLambda$_436719215$app`(): @Composable () -> Unit = lambda436719215
+  fun getSearchLabel(): @Composable () -> Unit = searchLabel
 
-  fun `getLambda$_920113841$app`(): @Composable () -> Unit = lambda920113841
+  fun getSearchIcon(): @Composable () -> Unit = searchIcon
 
-  fun `getLambda$2052821252$app`(): @Composable RowScope.() -> Unit = lambda2052821252
+  fun getRetryButtonContent(): @Composable RowScope.() -> Unit = retryButtonContent
 
-  fun `getLambda$1283854759$app`(): @Composable LazyItemScope.() -> Unit = lambda1283854759
+  fun getFrequentHeader(): @Composable LazyItemScope.() -> Unit = frequentHeader
 
-  fun `getLambda$2083076976$app`(): @Composable () -> Unit = lambda2083076976
+  fun getScreenTitle(): @Composable () -> Unit = screenTitle
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas used by OrgBrandingScreen; each one skips its body when nothing changed.
 internal object ComposableSingletonsOrgBrandingScreen {
-  /** Key -1511400353 is read through the `_1511400353` getter. */
-  private var lambda1511400353: @Composable () -> Unit = {
+  /** Key -1511400353 is read through the `getBackIcon` getter. */
+  private var backIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.ArrowBack,
         contentDescription = null
@@ -26,7 +26,7 @@ internal object ComposableSingletonsOrgBrandingScreen {
   }
 
   /** The receiver is unused. */
-  private var lambda159878963: @Composable RowScope.() -> Unit = {
+  private var uploadButtonContent: @Composable RowScope.() -> Unit = {
     // The upload and delete rows share a 16dp icon and a 4dp gap, so the two
     // rows match.
     Icon(
@@ -38,7 +38,7 @@ internal object ComposableSingletonsOrgBrandingScreen {
     Text(text = "Загрузить")
   }
 
-  private var lambda1354835752: @Composable RowScope.() -> Unit = {
+  private var deleteButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Filled.Delete,
         contentDescription = null,
@@ -48,24 +48,24 @@ internal object ComposableSingletonsOrgBrandingScreen {
     Text(text = "Удалить")
   }
 
-  private var lambda1860344832: @Composable () -> Unit = {
+  private var screenTitle: @Composable () -> Unit = {
     Text(
         text = "Печать и подпись",
         fontWeight = FontWeight.Bold
     )
   }
 
-  private var lambda790841010: @Composable RowScope.() -> Unit = {
+  private var saveButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "Сохранить")
   }
 
-  fun `getLambda$_1860344832$app`(): @Composable () -> Unit = lambda1860344832
+  fun getScreenTitle(): @Composable () -> Unit = screenTitle
 
-  fun `getLambda$_1511400353$app`(): @Composable () -> Unit = lambda1511400353
+  fun getBackIcon(): @Composable () -> Unit = backIcon
 
-  fun `getLambda$_790841010$app`(): @Composable RowScope.() -> Unit = lambda790841010
+  fun getSaveButtonText(): @Composable RowScope.() -> Unit = saveButtonText
 
-  fun `getLambda$_159878963$app`(): @Composable RowScope.() -> Unit = lambda159878963
+  fun getUploadButtonContent(): @Composable RowScope.() -> Unit = uploadButtonContent
 
-  fun `getLambda$1354835752$app`(): @Composable RowScope.() -> Unit = lambda1354835752
+  fun getDeleteButtonContent(): @Composable RowScope.() -> Unit = deleteButtonContent
 }

@@ -64,12 +64,12 @@ fun EdmSelectTypeScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = Singletons.`getLambda$2083076976$app`(),
+                title = Singletons.getScreenTitle(),
                 navigationIcon = {
-                    IconButton(onClick = onBack, content = Singletons.`getLambda$_1832071601$app`())
+                    IconButton(onClick = onBack, content = Singletons.getBackIcon())
                 },
                 actions = {
-                    IconButton(onClick = EdmSelectTypeLoadMeta(listViewModel), content = Singletons.`getLambda$_2106224866$app`())
+                    IconButton(onClick = EdmSelectTypeLoadMeta(listViewModel), content = Singletons.getRefreshIcon())
                 },
             )
         },
@@ -78,8 +78,8 @@ fun EdmSelectTypeScreen(
             OutlinedTextField(
                 value = query.value,
                 onValueChange = { query.value = it },
-                label = Singletons.`getLambda$_436719215$app`(),
-                leadingIcon = Singletons.`getLambda$_920113841$app`(),
+                label = Singletons.getSearchLabel(),
+                leadingIcon = Singletons.getSearchIcon(),
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
             )
@@ -92,7 +92,7 @@ fun EdmSelectTypeScreen(
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Text("Типы документов не найдены", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                            OutlinedButton(onClick = EdmSelectTypeLoadMetaRetry(listViewModel), content = Singletons.`getLambda$2052821252$app`())
+                            OutlinedButton(onClick = EdmSelectTypeLoadMetaRetry(listViewModel), content = Singletons.getRetryButtonContent())
                         }
                     }
                 else -> LazyColumn(
@@ -100,7 +100,7 @@ fun EdmSelectTypeScreen(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     if (frequent.isNotEmpty()) {
-                        item(content = Singletons.`getLambda$1283854759$app`())
+                        item(content = Singletons.getFrequentHeader())
                         items(frequent, key = { "frequent_" + it.key }) { type -> TypeRow(type, onSelect) }
                     }
                     items(types, key = { it.key }) { type -> TypeRow(type, onSelect) }

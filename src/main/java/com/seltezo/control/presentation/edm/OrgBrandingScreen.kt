@@ -65,9 +65,9 @@ fun OrgBrandingScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = Singletons.`getLambda$_1860344832$app`(),
+                title = Singletons.getScreenTitle(),
                 navigationIcon = {
-                    IconButton(onClick = onBack, content = Singletons.`getLambda$_1511400353$app`())
+                    IconButton(onClick = onBack, content = Singletons.getBackIcon())
                 }
             )
         }
@@ -146,7 +146,7 @@ fun OrgBrandingScreen(
                 if (state.isSaving) {
                     CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
                 } else {
-                    Singletons.`getLambda$_790841010$app`()(this)
+                    Singletons.getSaveButtonText()(this)
                 }
             }
         }
@@ -173,9 +173,9 @@ private fun BrandingImageCard(
                 Image(bitmap = bitmap.asImageBitmap(), contentDescription = title, modifier = Modifier.height(96.dp))
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onClick = onUpload, enabled = enabled, content = Singletons.`getLambda$_159878963$app`())
+                OutlinedButton(onClick = onUpload, enabled = enabled, content = Singletons.getUploadButtonContent())
                 if (hasImage) {
-                    OutlinedButton(onClick = onDelete, enabled = enabled, content = Singletons.`getLambda$1354835752$app`())
+                    OutlinedButton(onClick = onDelete, enabled = enabled, content = Singletons.getDeleteButtonContent())
                 }
             }
             content()
