@@ -22,19 +22,19 @@ import androidx.compose.ui.unit.dp
  * every use, and callers pass the same lambda object on each recomposition.
  */
 internal object ComposableSingletonsProductDetailSheet {
-  public val lambda638187976: @Composable () -> Unit = {
+  public val nameLabel: @Composable () -> Unit = {
     androidx.compose.material3.Text("Название")
   }
 
-  public val lambda1271036624: @Composable () -> Unit = {
+  public val unitLabel: @Composable () -> Unit = {
     androidx.compose.material3.Text("Ед. измерения")
   }
 
-  public val lambda1236739859: @Composable () -> Unit = {
+  public val vatLabel: @Composable () -> Unit = {
     androidx.compose.material3.Text("НДС (%)")
   }
 
-  public val lambda1079958767: @Composable () -> Unit = {
+  public val salePriceLabel: @Composable () -> Unit = {
     androidx.compose.material3.Text("Цена продажи (₽)")
   }
 
@@ -42,7 +42,7 @@ internal object ComposableSingletonsProductDetailSheet {
    * ColumnScope receiver: this goes into a column-scoped slot. The notice says contract and UPD
    * edits apply to the whole receipt batch, not only this item.
    */
-  public val lambda907494466: @Composable ColumnScope.() -> Unit = {
+  public val batchDocumentsNotice: @Composable ColumnScope.() -> Unit = {
     androidx.compose.material3.Text(
       text = "Договор и УПД общие для всех позиций этой приёмки. Изменения применятся ко всей партии.",
       style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
@@ -55,42 +55,42 @@ internal object ComposableSingletonsProductDetailSheet {
    * The icon has no content description because the text beside it labels the row. The icon is
    * 18dp with an 8dp gap before the label.
    */
-  public val lambda189990535: @Composable RowScope.() -> Unit = {
+  public val deleteProductButtonContent: @Composable RowScope.() -> Unit = {
     androidx.compose.material3.Icon(Icons.Default.Delete, null, Modifier.size(18.dp))
     androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
     androidx.compose.material3.Text("Удалить товар")
   }
 
-  public val lambda1122819486: @Composable RowScope.() -> Unit = {
+  public val cancelButtonText: @Composable RowScope.() -> Unit = {
     androidx.compose.material3.Text("Отмена")
   }
 
-  public val lambda1567016864: @Composable RowScope.() -> Unit = {
+  public val saveButtonText: @Composable RowScope.() -> Unit = {
     androidx.compose.material3.Text("Сохранить")
   }
 
-  public val lambda1293963197: @Composable () -> Unit = {
+  public val deleteDocumentIcon: @Composable () -> Unit = {
     androidx.compose.material3.Icon(Icons.Default.Delete, null, tint = androidx.compose.material3.MaterialTheme.colorScheme.error)
   }
 
   /**
    * Icon-only content carries its own content description, since no text labels it.
    */
-  public val lambda1768111380: @Composable () -> Unit = {
+  public val closeIcon: @Composable () -> Unit = {
     androidx.compose.material3.Icon(Icons.Default.Close, "Закрыть")
   }
 
-  public val lambda2126491783: @Composable RowScope.() -> Unit = {
+  public val openReceiptFileButtonContent: @Composable RowScope.() -> Unit = {
     androidx.compose.material3.Icon(Icons.Default.PictureAsPdf, null, Modifier.size(18.dp))
     androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
     androidx.compose.material3.Text("Открыть файл приёмки")
   }
 
-  public val lambda499576261: @Composable () -> Unit = {
+  public val refreshDocumentsIcon: @Composable () -> Unit = {
     androidx.compose.material3.Icon(Icons.Default.Refresh, "Обновить")
   }
 
-  public val lambda822209422: @Composable RowScope.() -> Unit = {
+  public val openDocumentButtonContent: @Composable RowScope.() -> Unit = {
     androidx.compose.material3.Icon(Icons.Default.OpenInNew, null, Modifier.size(18.dp))
     androidx.compose.foundation.layout.Spacer(Modifier.width(6.dp))
     androidx.compose.material3.Text("Открыть")

@@ -29,19 +29,19 @@ import androidx.compose.ui.unit.dp
  * every recomposition.
  */
 internal object ComposableSingletonsProductsScreenKt {
-  internal var lambda1204596380: @Composable () -> Unit = @Composable {
+  internal var otherSearchPlaceholder: @Composable () -> Unit = @Composable {
     Text(
       text = "Поиск…",
     )
   }
 
-  internal var lambda69306021: @Composable () -> Unit = @Composable {
+  internal var screenTitle: @Composable () -> Unit = @Composable {
     Text(
       text = "Склад",
     )
   }
 
-  internal var lambda621989451: @Composable () -> Unit = @Composable {
+  internal var filtersToggleIcon: @Composable () -> Unit = @Composable {
     // A null contentDescription marks the icon as decorative, so accessibility services skip it.
     Icon(
       imageVector = Icons.Default.Search,
@@ -49,28 +49,28 @@ internal object ComposableSingletonsProductsScreenKt {
     )
   }
 
-  internal var lambda2017176646: @Composable () -> Unit = @Composable {
+  internal var backIcon: @Composable () -> Unit = @Composable {
     Icon(
       imageVector = Icons.Default.ArrowBack,
       contentDescription = null,
     )
   }
 
-  internal var lambda2032937975: @Composable () -> Unit = @Composable {
+  internal var refreshIcon: @Composable () -> Unit = @Composable {
     Icon(
       imageVector = Icons.Default.Refresh,
       contentDescription = "Обновить",
     )
   }
 
-  internal var lambda653160434: @Composable () -> Unit = @Composable {
+  internal var operationsIcon: @Composable () -> Unit = @Composable {
     Icon(
       imageVector = Icons.Default.SwapHoriz,
       contentDescription = "История операций",
     )
   }
 
-  internal var lambda1329273634: @Composable () -> Unit = @Composable {
+  internal var searchIcon: @Composable () -> Unit = @Composable {
     Icon(
       imageVector = Icons.Default.Search,
       contentDescription = null,
@@ -81,20 +81,20 @@ internal object ComposableSingletonsProductsScreenKt {
    * Same content as the earlier search placeholder, but a separate field, so changing one leaves
    * the other as it is.
    */
-  internal var lambda1007379443: @Composable () -> Unit = @Composable {
+  internal var searchPlaceholder: @Composable () -> Unit = @Composable {
     Text(
       text = "Поиск…",
     )
   }
 
-  internal var lambda1003947823: @Composable () -> Unit = @Composable {
+  internal var addProductIcon: @Composable () -> Unit = @Composable {
     Icon(
       imageVector = Icons.Default.Add,
       contentDescription = null,
     )
   }
 
-  internal var lambda1692693651: @Composable () -> Unit = @Composable {
+  internal var closeImageIcon: @Composable () -> Unit = @Composable {
     Icon(
       imageVector = Icons.Default.Close,
       contentDescription = null,
@@ -103,7 +103,7 @@ internal object ComposableSingletonsProductsScreenKt {
     )
   }
 
-  internal var lambda628759821: @Composable () -> Unit = @Composable {
+  internal var lockedBadgeIcon: @Composable () -> Unit = @Composable {
     // Padding is applied before size, so the 12dp icon sits inside a 3dp margin and takes 18dp in
     // all (12 + 3 × 2).
     Icon(
@@ -114,7 +114,7 @@ internal object ComposableSingletonsProductsScreenKt {
     )
   }
 
-  internal var lambda1349701846: @Composable () -> Unit = @Composable {
+  internal var receiptDocumentsIcon: @Composable () -> Unit = @Composable {
     Icon(
       imageVector = Icons.Default.Folder,
       contentDescription = "Документы приёмки",
@@ -123,7 +123,7 @@ internal object ComposableSingletonsProductsScreenKt {
     )
   }
 
-  internal var lambda949845525: @Composable () -> Unit = @Composable {
+  internal var deleteProductTitle: @Composable () -> Unit = @Composable {
     Text(
       text = "Удаление товара",
     )
@@ -133,31 +133,31 @@ internal object ComposableSingletonsProductsScreenKt {
    * The RowScope receiver means this can only be used in slots that lay content out in a row, such
    * as button content.
    */
-  internal var lambda1985996313: @Composable RowScope.() -> Unit = @Composable {
+  internal var cancelDeleteText: @Composable RowScope.() -> Unit = @Composable {
     Text(
       text = "Отмена",
     )
   }
 
-  internal var lambda735590657: @Composable RowScope.() -> Unit = @Composable {
+  internal var confirmDeleteText: @Composable RowScope.() -> Unit = @Composable {
     Text(
       text = "Удалить",
     )
   }
 
-  internal var lambda1929273896: @Composable RowScope.() -> Unit = @Composable {
+  internal var confirmDeleteBatchText: @Composable RowScope.() -> Unit = @Composable {
     Text(
       text = "Удалить все",
     )
   }
 
-  internal var lambda2059922768: @Composable RowScope.() -> Unit = @Composable {
+  internal var cancelDeleteBatchText: @Composable RowScope.() -> Unit = @Composable {
     Text(
       text = "Отмена",
     )
   }
 
-  internal var lambda448600044: @Composable () -> Unit = @Composable {
+  internal var deleteBatchTitle: @Composable () -> Unit = @Composable {
     Text(
       text = "Удаление приёмки",
     )
@@ -166,7 +166,7 @@ internal object ComposableSingletonsProductsScreenKt {
   /**
    * Icon, 8dp gap and label sit side by side in the caller's row.
    */
-  internal var lambda543114418: @Composable RowScope.() -> Unit = @Composable {
+  internal var attachDocumentButtonContent: @Composable RowScope.() -> Unit = @Composable {
     Icon(
       imageVector = Icons.Default.Folder,
       contentDescription = null,

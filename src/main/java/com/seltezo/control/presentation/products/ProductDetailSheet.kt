@@ -130,9 +130,9 @@ fun ProductDetailSheet(
                             }
                         }
                     },
-                    navigationIcon = { IconButton(onClick = onDismiss, content = ComposableSingletonsProductDetailSheet.lambda1768111380) },
+                    navigationIcon = { IconButton(onClick = onDismiss, content = ComposableSingletonsProductDetailSheet.closeIcon) },
                     actions = {
-                        IconButton(onClick = remember(vm) { LoadDocumentsReference(vm) }, content = ComposableSingletonsProductDetailSheet.lambda499576261)
+                        IconButton(onClick = remember(vm) { LoadDocumentsReference(vm) }, content = ComposableSingletonsProductDetailSheet.refreshDocumentsIcon)
                     },
                 )
                 ui.error?.let {
@@ -223,12 +223,12 @@ private fun ProductDetailContent(
                 modifier = Modifier.weight(1f),
                 enabled = !product.isLocked,
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error),
-                content = ComposableSingletonsProductDetailSheet.lambda189990535,
+                content = ComposableSingletonsProductDetailSheet.deleteProductButtonContent,
             )
             if (!product.isLocked) {
-                Button({ model.saveChanges() }, modifier = Modifier.weight(1f), content = ComposableSingletonsProductDetailSheet.lambda1567016864)
+                Button({ model.saveChanges() }, modifier = Modifier.weight(1f), content = ComposableSingletonsProductDetailSheet.saveButtonText)
                 // Reset calls open again with the same product and VAT flag.
-                OutlinedButton({ model.open(product, vatRegistered) }, modifier = Modifier.weight(1f), content = ComposableSingletonsProductDetailSheet.lambda1122819486)
+                OutlinedButton({ model.open(product, vatRegistered) }, modifier = Modifier.weight(1f), content = ComposableSingletonsProductDetailSheet.cancelButtonText)
             }
         }
         HorizontalDivider()
@@ -239,7 +239,7 @@ private fun ProductDetailContent(
                 colors = CardDefaults.cardColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                 ),
-                content = ComposableSingletonsProductDetailSheet.lambda907494466,
+                content = ComposableSingletonsProductDetailSheet.batchDocumentsNotice,
             )
         } else {
             Text(
@@ -267,7 +267,7 @@ private fun ProductDetailContent(
         // appears only for a non-blank path that no current document already has as its localPath.
         val receiptPath = state.product?.receiptSourcePath?.takeIf { it.isNotBlank() }
         if (receiptPath != null && state.documents.none { it.localPath == receiptPath }) {
-            OutlinedButton(onAttachDocument, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsProductDetailSheet.lambda2126491783)
+            OutlinedButton(onAttachDocument, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsProductDetailSheet.openReceiptFileButtonContent)
         }
     }
 }
@@ -326,8 +326,8 @@ private fun DocumentCategoryCard(
                     Text(if (document != null) "Заменить" else "Прикрепить")
                 }
                 if (document != null) {
-                    OutlinedButton(onView, modifier = Modifier.weight(1f), content = ComposableSingletonsProductDetailSheet.lambda822209422)
-                    IconButton(onDelete, content = ComposableSingletonsProductDetailSheet.lambda1293963197)
+                    OutlinedButton(onView, modifier = Modifier.weight(1f), content = ComposableSingletonsProductDetailSheet.openDocumentButtonContent)
+                    IconButton(onDelete, content = ComposableSingletonsProductDetailSheet.deleteDocumentIcon)
                 }
             }
         }
