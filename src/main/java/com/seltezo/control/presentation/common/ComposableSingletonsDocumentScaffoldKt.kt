@@ -208,7 +208,7 @@ internal object ComposableSingletonsDocumentScaffoldKt {
    * other.
    */
   @JvmField
-  public val closeIconDescribed2: @Composable () -> Unit = {
+  public val otherCloseIconDescribed: @Composable () -> Unit = {
     Icon(Icons.Default.Close, contentDescription = "Закрыть")
   }
 
@@ -236,7 +236,7 @@ internal object ComposableSingletonsDocumentScaffoldKt {
    * Same text as noVatText; the two are edited independently.
    */
   @JvmField
-  public val noVatText2: @Composable () -> Unit = {
+  public val otherNoVatText: @Composable () -> Unit = {
     Text("Без НДС")
   }
 
