@@ -4,5 +4,5 @@ package com.seltezo.control.presentation.common
  * The Nothing? return type means every item, whatever is passed, maps to null.
  */
 internal object ItemDefaultKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

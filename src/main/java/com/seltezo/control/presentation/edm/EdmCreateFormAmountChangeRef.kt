@@ -5,7 +5,7 @@ package com.seltezo.control.presentation.edm
  */
 internal class EdmCreateFormAmountChangeRef(private val receiver: Any?) :
     Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        (this.receiver as EdmCreateViewModel).onAmountChange(p1)
+    override fun invoke(amount: String) {
+        (this.receiver as EdmCreateViewModel).onAmountChange(amount)
     }
 }

@@ -6,7 +6,7 @@ package com.seltezo.control.presentation.edm
  */
 internal class EdmCreateFormCounterpartyChangeRef(private val receiver: Any?) :
     Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        (this.receiver as EdmCreateViewModel).onCounterpartyChange(p1)
+    override fun invoke(counterparty: String) {
+        (this.receiver as EdmCreateViewModel).onCounterpartyChange(counterparty)
     }
 }

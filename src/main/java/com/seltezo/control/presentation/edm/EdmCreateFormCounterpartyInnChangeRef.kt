@@ -5,7 +5,7 @@ package com.seltezo.control.presentation.edm
  */
 internal class EdmCreateFormCounterpartyInnChangeRef(private val receiver: Any?) :
     Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        (this.receiver as EdmCreateViewModel).onCounterpartyInnChange(p1)
+    override fun invoke(inn: String) {
+        (this.receiver as EdmCreateViewModel).onCounterpartyInnChange(inn)
     }
 }

@@ -6,7 +6,7 @@ package com.seltezo.control.presentation.edm
  */
 internal class EdmCreateFormPromptChangeRef(private val receiver: Any?) :
     Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        (this.receiver as EdmCreateViewModel).onPromptChange(p1)
+    override fun invoke(prompt: String) {
+        (this.receiver as EdmCreateViewModel).onPromptChange(prompt)
     }
 }

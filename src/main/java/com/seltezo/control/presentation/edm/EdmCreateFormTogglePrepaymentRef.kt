@@ -5,7 +5,7 @@ package com.seltezo.control.presentation.edm
  */
 internal class EdmCreateFormTogglePrepaymentRef(private val receiver: Any?) :
     Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
-        (this.receiver as EdmCreateViewModel).togglePrepayment(p1)
+    override fun invoke(prepayment: Boolean) {
+        (this.receiver as EdmCreateViewModel).togglePrepayment(prepayment)
     }
 }

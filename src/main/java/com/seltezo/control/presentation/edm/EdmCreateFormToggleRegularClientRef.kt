@@ -5,7 +5,7 @@ package com.seltezo.control.presentation.edm
  */
 internal class EdmCreateFormToggleRegularClientRef(private val receiver: Any?) :
     Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
-        (this.receiver as EdmCreateViewModel).toggleRegularClient(p1)
+    override fun invoke(regularClient: Boolean) {
+        (this.receiver as EdmCreateViewModel).toggleRegularClient(regularClient)
     }
 }

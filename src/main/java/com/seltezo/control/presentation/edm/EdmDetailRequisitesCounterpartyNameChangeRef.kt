@@ -6,7 +6,7 @@ package com.seltezo.control.presentation.edm
  */
 internal class EdmDetailRequisitesCounterpartyNameChangeRef(private val receiver: Any?) :
     Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        (this.receiver as EdmDetailViewModel).onRequisitesCounterpartyNameChange(p1)
+    override fun invoke(name: String) {
+        (this.receiver as EdmDetailViewModel).onRequisitesCounterpartyNameChange(name)
     }
 }

@@ -8,7 +8,7 @@ import com.seltezo.control.domain.Counterparty
  */
 internal class EdmDetailSelectCounterpartyForRequisitesRef(private val receiver: Any?) :
     Function1<Counterparty, Unit> {
-    override fun invoke(p1: Counterparty) {
-        (this.receiver as EdmDetailViewModel).selectCounterpartyForRequisites(p1)
+    override fun invoke(counterparty: Counterparty) {
+        (this.receiver as EdmDetailViewModel).selectCounterpartyForRequisites(counterparty)
     }
 }

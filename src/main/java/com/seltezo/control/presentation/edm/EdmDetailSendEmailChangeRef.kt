@@ -5,7 +5,7 @@ package com.seltezo.control.presentation.edm
  */
 internal class EdmDetailSendEmailChangeRef(private val receiver: Any?) :
     Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        (this.receiver as EdmDetailViewModel).onSendEmailChange(p1)
+    override fun invoke(email: String) {
+        (this.receiver as EdmDetailViewModel).onSendEmailChange(email)
     }
 }

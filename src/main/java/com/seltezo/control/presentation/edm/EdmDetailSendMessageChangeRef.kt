@@ -5,7 +5,7 @@ package com.seltezo.control.presentation.edm
  */
 internal class EdmDetailSendMessageChangeRef(private val receiver: Any?) :
     Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        (this.receiver as EdmDetailViewModel).onSendMessageChange(p1)
+    override fun invoke(message: String) {
+        (this.receiver as EdmDetailViewModel).onSendMessageChange(message)
     }
 }

@@ -5,7 +5,7 @@ package com.seltezo.control.presentation.edm
  */
 internal class EdmDetailUpdateRequisitesFormRef(private val receiver: Any?) :
     Function1<(EdmRequisitesForm) -> EdmRequisitesForm, Unit> {
-    override fun invoke(p1: (EdmRequisitesForm) -> EdmRequisitesForm) {
-        (this.receiver as EdmDetailViewModel).updateRequisitesForm(p1)
+    override fun invoke(update: (EdmRequisitesForm) -> EdmRequisitesForm) {
+        (this.receiver as EdmDetailViewModel).updateRequisitesForm(update)
     }
 }

@@ -4,5 +4,5 @@ package com.seltezo.control.presentation.tenders
  * Returns null for every item, so all template rows share one content type.
  */
 internal object TemplatesNoContentType : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
