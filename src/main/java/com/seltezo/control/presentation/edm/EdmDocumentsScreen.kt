@@ -154,7 +154,7 @@ fun EdmDocumentsScreen(
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    items(state.documents.size, ItemKeyLookup({ (it as EdmDocument).id }, state.documents), ItemContentTypeLookup(NullItemKey, state.documents)) { index ->
+                    items(state.documents.size, ItemKeyLookup({ (it as EdmDocument).id }, state.documents), ItemContentTypeLookup(NullContentType, state.documents)) { index ->
                         val doc = state.documents[index]
                         EdmDocumentRow(
                             doc = doc,

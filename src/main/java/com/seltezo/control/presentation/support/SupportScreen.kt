@@ -245,7 +245,7 @@ private fun TicketListSection(
             modifier = Modifier.fillMaxHeight(),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            items(tickets.size, contentType = TicketListContentTypeSelector(TicketListDefaultKey, tickets)) { index -> itemContent(this, index) }
+            items(tickets.size, contentType = TicketListContentTypeSelector(TicketListDefaultContentType, tickets)) { index -> itemContent(this, index) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.seltezo.control.presentation.support
 
 // Default content type: null for every ticket, so all rows share one content type.
-object TicketListDefaultKey : (Any?) -> Nothing? {
+object TicketListDefaultContentType : (Any?) -> Nothing? {
     /**
      * Ignores the item and always returns null.
      */
