@@ -183,8 +183,7 @@ class CustomerOrdersViewModel @Inject constructor(
         val orgId = _state.value.selectedOrganizationId.toIntOrNull() ?: return
         viewModelScope.launch {
             _state.update { it.copy(isLoadingAssignees = true) }
-            val result = orgRepository.getUsers(orgId)
-            result
+            orgRepository.getUsers(orgId)
                 .onSuccess { list ->
                     _state.update {
                         // Keep the chosen assignee if still listed, else the current user, else the first user
@@ -274,8 +273,7 @@ class CustomerOrdersViewModel @Inject constructor(
                 createdByUserId = userInfo.id.toIntOrNull(),
                 createdByUserName = userInfo.name.ifBlank { userInfo.email }
             )
-            val result = orderRepository.createOrder(order, s.documentPath)
-            result
+            orderRepository.createOrder(order, s.documentPath)
                 .onSuccess {
                     // Runs only after a successful create and its result is not checked. Blank
                     // fields are stored as null.

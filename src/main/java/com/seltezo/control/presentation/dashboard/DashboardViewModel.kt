@@ -228,8 +228,7 @@ class DashboardViewModel @Inject constructor(
                 val dueAt = parseDate(task.dueDate) ?: return@filter false
                 // Overdue tasks are excluded here because of the 0 lower bound, unlike the
                 // "actual" queue.
-                val within3Days = (dueAt - now) in 0..threeDays
-                within3Days
+                (dueAt - now) in 0..threeDays
             }.sortedBy { parseDate(it.dueDate) }.take(3)
 
             // 2) Actualmente (cola unificada):
