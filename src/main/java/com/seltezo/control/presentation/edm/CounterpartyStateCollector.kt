@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 internal class CounterpartyStateCollector(
-    private val _model: EdmDetailViewModel,
+    private val viewModel: EdmDetailViewModel,
 ) : FlowCollector<List<Counterparty>> {
     override suspend fun emit(value: List<Counterparty>) {
         // Each emission replaces the whole list and ends loading, even when the list is empty.
-        _model._state.update { state -> state.copy(counterparties = value, loadingCounterparties = false) }
+        viewModel._state.update { state -> state.copy(counterparties = value, loadingCounterparties = false) }
         return Unit
     }
 }
