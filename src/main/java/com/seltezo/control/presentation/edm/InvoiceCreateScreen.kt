@@ -174,9 +174,9 @@ val AddPositionButtonContent: @Composable RowScope.() -> Unit = {
 /**
  * The text duplicates ItemNameLabel. If the two should stay alike, both must be edited.
  */
-val ItemNameLabel2: @Composable () -> Unit = { Text("Наименование") }
+val LineItemNameLabel: @Composable () -> Unit = { Text("Наименование") }
 val DeleteIcon: @Composable () -> Unit = { Icon(Icons.Default.Delete, contentDescription = "Удалить") }
-val QuantityLabel2: @Composable () -> Unit = { Text("Кол-во") }
+val LineItemQuantityLabel: @Composable () -> Unit = { Text("Кол-во") }
 val PriceLabel: @Composable () -> Unit = { Text("Цена") }
 val SearchLabel: @Composable () -> Unit = { Text("Поиск") }
 val SearchIcon: @Composable () -> Unit = { Icon(Icons.Default.Search, null) }
@@ -577,7 +577,7 @@ private fun InvoiceItemsStep(state: InvoiceCreateState, vm: InvoiceCreateViewMod
                         OutlinedTextField(
                             value = item.name,
                             onValueChange = { updateItemName(item.id, it) },
-                            label = ItemNameLabel2,
+                            label = LineItemNameLabel,
                             modifier = Modifier.weight(1f)
                         )
                         IconButton(onClick = { removeItem(item.id) }, content = DeleteIcon)
@@ -586,7 +586,7 @@ private fun InvoiceItemsStep(state: InvoiceCreateState, vm: InvoiceCreateViewMod
                         OutlinedTextField(
                             value = formatAmount(item.quantity),
                             onValueChange = { updateItemQuantity(item.id, it) },
-                            label = QuantityLabel2,
+                            label = LineItemQuantityLabel,
                             modifier = Modifier.weight(1f)
                         )
                         OutlinedTextField(
