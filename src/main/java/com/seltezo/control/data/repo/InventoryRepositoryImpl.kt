@@ -28,7 +28,6 @@ class InventoryRepositoryImpl @Inject constructor(
 
     private val json = Json { ignoreUnknownKeys = true }
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
-    private var lastOperationId = 0L
 
     override suspend fun applyCounts(
         orgId: String,
@@ -98,12 +97,5 @@ class InventoryRepositoryImpl @Inject constructor(
 
     private fun scheduleSync() {
         SyncScheduler.enqueue(context)
-    }
-
-    @Synchronized
-    private fun nextOperationId(): Long {
-        val id = maxOf(lastOperationId + 1, System.currentTimeMillis())
-        lastOperationId = id
-        return id
     }
 }

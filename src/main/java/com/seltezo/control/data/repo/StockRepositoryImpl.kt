@@ -21,6 +21,12 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 
+private val lastOperationId = java.util.concurrent.atomic.AtomicLong(0L)
+
+/** Ids for local operation rows (receipts, shipments, inventory counts): rising, so no two collide. */
+internal fun nextOperationId(): Long =
+    lastOperationId.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
+
 class StockRepositoryImpl(
     private val api: StockApi,
     private val syncDao: SyncActionDao,
@@ -35,13 +41,6 @@ class StockRepositoryImpl(
 
     private fun scheduleSync() {
         SyncScheduler.enqueue(context)
-    }
-
-    private fun nextOperationId(): Long =
-        lastOperationId.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
-
-    private companion object {
-        val lastOperationId = java.util.concurrent.atomic.AtomicLong(0L)
     }
 
     override suspend fun submitReceipt(receipt: StockReceipt): Result<Unit> {
