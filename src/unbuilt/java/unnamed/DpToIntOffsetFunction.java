@@ -11,8 +11,8 @@ public final class DpToIntOffsetFunction extends AbstractLambda implements Value
     @Override
     public final Object invoke(Object value) {
         a21 density = (a21) value;
-        // Packs ht2.d(dp) with 0 as the second argument, then wraps the result in i72.
-        long packed = fv5.a(ht2.d(this.dp), 0);
+        // Packs dp in whole pixels, ht2.d(density.z(dp)), with 0 as the second argument, in i72.
+        long packed = fv5.a(ht2.d(density.z(this.dp)), 0);
         return new i72(packed);
     }
 }
