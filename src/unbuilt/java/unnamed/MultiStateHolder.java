@@ -20,6 +20,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.io.File;
 import java.io.IOException;
@@ -312,12 +313,11 @@ public final class MultiStateHolder implements ResultHandler, FailureHandler {
         synchronized (((Map) this.secondary)) {
             map2 = new HashMap((Map) this.secondary);
         }
-        // Any matching entry in primary ends the dispatch before a single listener is called. When
-        // z is true, every entry matches.
+        // Every matching pending result in primary is failed with the status before any listener
+        // is called. When z is true, every entry matches.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             if (z || ((Boolean) entry.getValue()).booleanValue()) {
-                ClientFlags.fail();
-                return;
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
