@@ -22,7 +22,7 @@ public interface StateMergeSource {
 
     static void mergeEntry(StateMapBuilder stateMapBuilder, StateMergeSource stateMergeSource, StateMergeSource stateMergeSource2, CaptureOption captureOption) {
         if (Objects.equals(captureOption, StateKeys.ROOT_KEY)) {
-            MergeValue mergeValue2 = (MergeValue) stateMergeSource.getOrDefault(captureOption, null);
+            MergeValue mergeValue2 = stateMergeSource != null ? (MergeValue) stateMergeSource.getOrDefault(captureOption, null) : null;
             MergeValue mergeValue3 = (MergeValue) stateMergeSource2.getOrDefault(captureOption, null);
             StateValue state = stateMergeSource2.getState(captureOption);
             if (mergeValue3 != null) {
