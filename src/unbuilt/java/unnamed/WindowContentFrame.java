@@ -152,9 +152,12 @@ public final class WindowContentFrame extends ComposeHostView implements InsetsL
     @Override
     public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         // Unless full-height, insets shrink by the gap around the child, clamped at 0, so only the
-        // parts overlapping the child remain. This branch expects a child to be present.
+        // parts overlapping the child remain. With no child yet, insets pass through unchanged.
         if (!this.isFullHeight) {
             View child = getChildAt(0);
+            if (child == null) {
+                return insets;
+            }
             int left = Math.max(0, child.getLeft());
             int top = Math.max(0, child.getTop());
             int right = Math.max(0, getWidth() - child.getRight());
