@@ -101,17 +101,17 @@ public abstract class ComposeUtils {
             // Fill in defaults for every argument that was not supplied
             first = firstDefault != 0 ? null : first;
             second = secondDefault == 0 ? second : null;
-            // Shape and colors are read from ThemeTokens only when defaults are filled. Elevation
+            // Shape and colors are read from ThemeTokens only for the ones left out. Elevation
             // falls back to 6 and the key state to a new KeyState(true).
-            currentShape = ThemeTokens.shape(composer, -331760525, 1, composer, false);
-            backgroundColor = ThemeTokens.color(composer, -285850401, 35, composer, false);
-            foregroundColor = ThemeTokens.color(composer, 1074292351, 31, composer, false);
+            currentShape = (defaults & 128) != 0 ? ThemeTokens.shape(composer, -331760525, 1, composer, false) : shape;
+            backgroundColor = (defaults & 256) != 0 ? ThemeTokens.color(composer, -285850401, 35, composer, false) : backgroundColor;
+            foregroundColor = (defaults & 512) != 0 ? ThemeTokens.color(composer, 1074292351, 31, composer, false) : foregroundColor;
             flags = dirtyAll & 0x803fffff;
-            headerColor = ThemeTokens.color(composer, 11981687, 18, composer, false);
-            actionColor = ThemeTokens.color(composer, -1352479489, 19, composer, false);
-            state = new KeyState(true);
-            currentModifier = EmptyModifier.INSTANCE;
-            elevation = 6.0F;
+            headerColor = (defaults & 1024) != 0 ? ThemeTokens.color(composer, 11981687, 18, composer, false) : headerColor;
+            actionColor = (defaults & 2048) != 0 ? ThemeTokens.color(composer, -1352479489, 19, composer, false) : actionColor;
+            state = (defaults & 8192) != 0 ? new KeyState(true) : keyState;
+            currentModifier = (defaults & 4) != 0 ? EmptyModifier.INSTANCE : modifier;
+            elevation = (defaults & 4096) != 0 ? 6.0F : elevation;
          }
 
          composer.endDefaults();
