@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class AnimationFrameLambda extends Lambda implements ValueCallback {
 
     public final Animation animation;
@@ -24,7 +26,7 @@ public final class AnimationFrameLambda extends Lambda implements ValueCallback 
     @Override
     public final Object invoke(Object obj) {
         long frameTime = ((Number) obj).longValue();
-        AnimationRunner.updateAnimationState((AnimationState) this.resultHolder.state, frameTime, this.scale, this.brush, this.animation, this.callback);
+        AnimationRunner.INSTANCE.updateAnimationState((FrameScope) this.resultHolder.state, frameTime, this.scale, (AnimationSpecFn) this.brush, (AnimationState) this.animation, (Function1) this.callback);
         return Unit.instance;
     }
 }
