@@ -21,8 +21,8 @@ public final class CounterpartyCallback extends FunctionReference2 implements kr
     public final int $arity;
 
     public CounterpartyCallback(int i, Object obj, Class cls, String str, String str2, int i2, int i3, int i4) {
-        this.$arity = i4;
         super(i, obj, cls, str, str2, i2, i3);
+        this.$arity = i4;
     }
 
     /**
