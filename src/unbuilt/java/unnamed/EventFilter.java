@@ -7,12 +7,10 @@ public final class EventFilter implements EventHandler {
       this.sink = sink;
    }
 
-   @Override
    public final boolean onException(Exception exception) {
       return false;
    }
 
-   @Override
    public final boolean onEvent(Event event) {
       int kind = event.kind;
       boolean handled;
@@ -24,5 +22,10 @@ public final class EventFilter implements EventHandler {
       }
 
       return handled;
+   }
+
+   @Override
+   public final void handle(Event event) {
+      onEvent(event);
    }
 }
