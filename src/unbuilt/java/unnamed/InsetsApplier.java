@@ -28,10 +28,10 @@ public final class InsetsApplier extends BaseInsetsListener {
                 return ((MeasureHost) viewGroup).applyWindowInsets(windowInsetsCompat);
             default:
                 WindowContentFrame windowContentFrame = (WindowContentFrame) viewGroup;
-                // A full-height frame passes the insets through unchanged. Otherwise the gap
-                // between the child and each frame edge is consumed, clamped at 0. In a frame 2000
-                // px high with the child spanning 300 to 2000, top is 300 and bottom is 0.
-                if (!windowContentFrame.isFullHeight) {
+                // A full-height frame, or one with no child yet, passes the insets through unchanged.
+                // Otherwise the gap between the child and each frame edge is consumed, clamped at 0.
+                // In a frame 2000 px high with the child spanning 300 to 2000, top is 300 and bottom is 0.
+                if (!windowContentFrame.isFullHeight && windowContentFrame.getChildCount() > 0) {
                     View contentChild = windowContentFrame.getChildAt(0);
                     int left = Math.max(0, contentChild.getLeft());
                     int top = Math.max(0, contentChild.getTop());
@@ -85,7 +85,7 @@ public final class InsetsApplier extends BaseInsetsListener {
                 // Applies the same frame gap as onApplyWindowInsets, here to both the lower and
                 // the upper bounds.
                 WindowContentFrame frame = (WindowContentFrame) viewGroup;
-                if (!frame.isFullHeight) {
+                if (!frame.isFullHeight && frame.getChildCount() > 0) {
                     View contentChild = frame.getChildAt(0);
                     int left = Math.max(0, contentChild.getLeft());
                     int top = Math.max(0, contentChild.getTop());
