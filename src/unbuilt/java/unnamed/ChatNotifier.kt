@@ -45,7 +45,7 @@ class ChatNotifier(
         // unchanged.
         val contacts = chatRepository.getContacts(emptyList()).getOrElse { return }
         chatUnreadStore.updateUnread(contacts, null)
-        val openId = ChatScreenTracker.openContactId
+        val openId = if (ChatScreenTracker.isOpen) ChatScreenTracker.openContactId else null
         // The open dialog is skipped; with no dialog open, every contact with unread messages is
         // notified.
         val unreadContacts = contacts.filter { it.unreadCount > 0 && (openId == null || it.id != openId) }
