@@ -59,7 +59,7 @@ class InventoryRepositoryImpl(
                         "actualCount" to actualCount.toString()
                     )
                 )
-                syncDao.removeAction(SyncActionEntity(type = "INVENTORY_ADJUST", payload = payload))
+                syncDao.insertAction(SyncActionEntity(type = "INVENTORY_ADJUST", payload = payload))
                 processed++
             }
             ConnectivityChecker.closeConnection(context, false)
