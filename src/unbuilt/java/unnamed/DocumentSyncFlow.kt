@@ -4,6 +4,7 @@ import androidx.work.impl.model.WorkSpec
 import com.seltezo.control.data.db.WarehouseDocumentEntity
 import com.seltezo.control.domain.WarehouseDocument
 import java.io.Serializable
+import kotlinx.serialization.json.JsonArray
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Flow collector whose behaviour is selected by [kind]; [second] is usually the downstream collector. */
@@ -203,9 +204,9 @@ class DocumentSyncFlow : wl1<Any?> {
                         cz3(e)
                     }
                     val name = if (decoded is cz3) null else decoded as String?
-                    // Decoding a star-projected list type always fails, so the item count stays 0.
+                    // Number of entries in the items array; 0 if it cannot be decoded.
                     val itemCount = try {
-                        throw IllegalArgumentException("Star projections in type arguments are not allowed, but had kotlin.collections.List<*>")
+                        json.decodeFromString<JsonArray>(entity.itemsJson).size
                     } catch (e: Throwable) {
                         0
                     }
