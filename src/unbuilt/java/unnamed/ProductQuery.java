@@ -180,7 +180,7 @@ public final class ProductQuery implements ValueCallback {
                 try {
                     _stmt.bindText(1, orgId);
                     _stmt.bindText(2, name);
-                    int _columnIndexOfId = CursorUtil.columnIndexOf(_stmt, "");
+                    int _columnIndexOfId = CursorUtil.columnIndexOf(_stmt, "id");
                     int _columnIndexOfOrgId = CursorUtil.columnIndexOf(_stmt, "orgId");
                     int _columnIndexOfName = CursorUtil.columnIndexOf(_stmt, "name");
                     int _columnIndexOfStock = CursorUtil.columnIndexOf(_stmt, "stock");
