@@ -228,6 +228,13 @@ class StockRepositoryImpl(
     override suspend fun submitShipment(shipment: StockShipment, allowNegative: Boolean): Result<Unit> {
         return try {
             val orgKey = shipment.organizationId.toString()
+            // Unless allowNegative is set, an item above its product's stock refuses the whole
+            // shipment before anything is written, with the message the server gives.
+            if (!allowNegative) shipment.items.forEach { item ->
+                val itemProductId = item.productId
+                val prod = if (itemProductId != null) productDao.getById(orgKey, itemProductId) else productDao.getByName(orgKey, item.name)
+                if (prod != null && item.quantity > prod.stock) error("Недостаточно товара «${prod.name}»: осталось ${prod.stock}")
+            }
             shipment.items.forEach { item ->
                 val itemProductId = item.productId
                 val prod = if (itemProductId != null) {

@@ -226,6 +226,24 @@ class StockDocumentsTest {
     }
 
     @Test
+    fun aShipmentBeyondTheStockIsRefusedUnlessNegativeStockIsAllowed() {
+        val orgId = stock.organizationWithPaper()
+        val shipment = com.seltezo.control.domain.StockShipment(
+            organizationId = orgId,
+            counterparty = com.seltezo.control.domain.Counterparty(name = "ООО Покупатель"),
+            documentNumber = "",
+            documentDate = "",
+            totalAmount = 3600f,
+            items = listOf(com.seltezo.control.domain.ReceiptItem(name = "Бумага", quantity = 12f, unit = "шт", price = 300f, total = 3600f, vatRate = 0f))
+        )
+
+        val refused = runBlocking { stockRepo.submitShipment(shipment, allowNegative = false) }
+        assertEquals("Недостаточно товара «Бумага»: осталось 10.0", refused.exceptionOrNull()?.message)
+        assertEquals(10f, stock.localStock(orgId))
+        assertTrue("nothing is recorded or queued", runBlocking { env.db.operationDao().getAll(orgId).isEmpty() && queue.getAll().isEmpty() })
+    }
+
+    @Test
     fun aReceiptOfANewProductCountsItOnceHereAndOnTheServer() {
         val orgId = stock.organizationWithPaper()
         val vm = receiptVm()
