@@ -216,9 +216,11 @@ class LocalDocumentRepositoryImpl(
         val extensionFromUri = runCatching {
             segment.substringAfterLast('.').substringBefore('-').ifBlank { null }
         }.getOrNull().orEmpty()
+        // Path separators in the extension become "_", so the copy stays a file of its folder.
         val finalExtension = displayName.substringAfterLast('.', extensionFromUri)
             .ifBlank { extension }
             .ifBlank { extensionFromUri }
+            .replace(Regex("[/\\\\]"), "_")
         return if (finalExtension.isBlank()) "doc_$fileId" else "doc_$fileId.$finalExtension"
     }
 }
