@@ -203,20 +203,24 @@ class EdmRepositoryImpl(
 
     override suspend fun updateStatus(id: Long, status: String): Result<EdmDocument> {
         val entity = edmDocumentDao.getById(id)
-        if (entity == null) {
+        // A document the server holds (no row, or a row already synced) is changed on the server,
+        // and a cached row takes the server's copy.
+        if (entity == null || !entity.pendingSync) {
             if (!isOnline()) {
                 return Result.failure(Exception("Нет сети. Изменения сохранятся после подключения."))
             }
             return try {
                 val dto = api.patchStatus(token(), id, status)
-                Result.success(dto.document.toDomain())
+                val doc = dto.document.toDomain()
+                entity?.let { edmDocumentDao.upsert(it.copy(documentJson = doc.encodeDocument())) }
+                Result.success(doc)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 Result.failure(e)
             }
         }
-        // For a cached document the status change is written only to the local row. Sync is
-        // scheduled only when that row is still pending.
+        // A local draft still waiting to sync has no server copy yet, so its status change is
+        // written to the local row and sync is scheduled.
         val doc = entity.documentJson.decodeDocument().copy(status = status)
         edmDocumentDao.upsert(entity.copy(documentJson = doc.encodeDocument()))
         if (entity.pendingSync) scheduleSync()

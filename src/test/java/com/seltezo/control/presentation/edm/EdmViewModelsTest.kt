@@ -14,6 +14,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.seltezo.control.ApiConfig
 import com.seltezo.control.data.db.AppDatabase
@@ -32,6 +35,8 @@ import com.seltezo.control.presentation.auth.FakeAndroidKeyStore
 import com.seltezo.control.stub.StubServer
 import com.seltezo.control.stub.str
 import com.seltezo.control.utils.NetworkMonitor
+import com.seltezo.control.work.SyncWorker
+import com.seltezo.control.work.SyncWorker_Factory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
@@ -255,6 +260,36 @@ class EdmViewModelsTest {
         vm.deleteDocument { deleted = true }
         waitFor { deleted }
         assertNull(runBlocking { db.edmDocumentDao().getById(draft.id) })
+    }
+
+    @Test
+    fun aSyncedDraftsStatusChangeReachesTheServerAndItsLocalRow() {
+        val orgId = signInWithOrganization()
+        runBlocking { orgRepository.getOrganizations().getOrThrow() }
+        setOnline(false)
+        invoice(orgId, "Лютик")
+        setOnline(true)
+        // Back online, SyncWorker replays the draft: its row now holds the server's id.
+        val workers = object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                SyncWorker_Factory.newInstance(
+                    appContext, workerParameters, db.syncActionDao(), db.productDao(), db.organizationDao(),
+                    AppModule.provideStockApi(client), OrganizationApi(client, ApiConfig.baseUrl), AppModule.provideProductApi(client),
+                    AppModule.provideTaskApi(client), db.taskDao(), AppModule.provideCustomerOrderApi(client), db.customerOrderDao(),
+                    AppModule.provideEdmApi(client), db.edmDocumentDao(), tokenStore
+                )
+        }
+        runBlocking { TestListenableWorkerBuilder<SyncWorker>(context).setWorkerFactory(workers).build().doWork() }
+        val synced = runBlocking { db.edmDocumentDao().getByOrg(orgId).single() }
+        assertTrue(synced.id > 0 && !synced.pendingSync)
+
+        val vm = detailViewModel()
+        vm.load(synced.id)
+        waitFor { vm.state.value.document != null }
+        vm.archiveDocument()
+        waitFor { vm.state.value.document?.status == "archived" }
+        assertEquals("archived", StubServer.backend.edmDocuments[synced.id.toInt()]!!.str("status"))
+        assertEquals("archived", runBlocking { edmRepository.getDocument(synced.id).getOrThrow().status })
     }
 
     @Test
