@@ -582,16 +582,20 @@ private fun InvoiceItemsStep(state: InvoiceCreateState, vm: InvoiceCreateViewMod
                         )
                         IconButton(onClick = { removeItem(item.id) }, content = DeleteIcon)
                     }
+                    // The fields keep the typed text, as the new item's do, so "2," or a cleared
+                    // field stays while being typed; the item takes each value that parses.
+                    var quantityText by remember(item.id) { mutableStateOf(formatAmount(item.quantity)) }
+                    var priceText by remember(item.id) { mutableStateOf(formatAmount(item.price)) }
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         OutlinedTextField(
-                            value = formatAmount(item.quantity),
-                            onValueChange = { updateItemQuantity(item.id, it) },
+                            value = quantityText,
+                            onValueChange = { quantityText = it; updateItemQuantity(item.id, it) },
                             label = LineItemQuantityLabel,
                             modifier = Modifier.weight(1f)
                         )
                         OutlinedTextField(
-                            value = formatAmount(item.price),
-                            onValueChange = { updateItemPrice(item.id, it) },
+                            value = priceText,
+                            onValueChange = { priceText = it; updateItemPrice(item.id, it) },
                             label = PriceLabel,
                             modifier = Modifier.weight(1f)
                         )

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -111,5 +112,46 @@ class InvoiceCreateScreenTest {
         waitUntil { created != null }
         val doc = StubServer.backend.edmDocuments[created!!.toInt()]!!
         assertEquals(JsonPrimitive("invoice"), doc["documentType"])
+    }
+
+    @Test
+    fun aSavedItemsQuantityKeepsATypedDecimalSeparatorAndCanBeClearedAndRetyped() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(env.context)
+        val connectivity = env.context.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        val db = env.db
+        val orgRepo = OrganizationRepositoryImpl(env.orgApi, db.organizationDao(), db.counterpartyDao(), db.orgUserDao(), db.syncActionDao(), env.tokenStore, env.context)
+        runBlocking {
+            orgRepo.createOrganization(
+                Organization(id = 0, name = "ООО Ромашка", inn = "7707083893", bankAccount = "40702810900000000001", bankName = "ПАО Банк", bik = "044525225")
+            ).getOrThrow()
+        }
+        val orgStore = ActiveOrgStore(PreferenceDataStoreFactory.create { env.context.preferencesDataStoreFile("invoice_screen_${System.nanoTime()}") })
+        val vm = InvoiceCreateViewModel_Factory.newInstance(
+            EdmRepositoryImpl(env.edmApi, env.tokenStore, db.organizationDao(), db.edmDocumentDao(), db.syncActionDao(), NetworkMonitor(env.context), env.context),
+            orgRepo,
+            ProductRepositoryImpl(env.productApi, db.productDao(), db.syncActionDao(), orgStore, env.tokenStore, env.context),
+            orgStore,
+            DocumentApi(env.client, ApiConfig.baseUrl),
+            env.tokenStore
+        )
+        compose.setContent { InvoiceCreateScreen(onBack = {}, onCreated = {}, editDocumentId = null, vm = vm) }
+        waitUntil { vm.state.value.documentNumber.isNotEmpty() && vm.state.value.bankBik.isNotEmpty() }
+        compose.onNodeWithText("Далее").performClick()
+        compose.onNodeWithText("Наименование").performTextInput("Доставка")
+        compose.onNodeWithText("Цена за ед.").performTextInput("150")
+        compose.onNodeWithText("Добавить позицию").performClick()
+        compose.onNodeWithText("Позиции (1)").assertExists()
+
+        // The saved item's quantity field (the new item's own field is the first "Кол-во").
+        val quantity = compose.onAllNodesWithText("Кол-во")[1]
+        quantity.performTextClearance()
+        quantity.performTextInput("1")
+        quantity.performTextInput(",")
+        quantity.performTextInput("5")
+        assertEquals(1.5f, vm.state.value.items.single().quantity)
+        compose.onNodeWithText(String.format("Итого: %.2f ₽", 225f)).assertExists()
     }
 }
