@@ -335,11 +335,12 @@ class EdmRepositoryImpl(
     }
 
     /**
-     * If a local row exists, only that row is deleted and the server is not called.
+     * A local draft still waiting to sync is deleted from its row only. Any other document is
+     * deleted on the server, and then its cached row, if any.
      */
     override suspend fun deleteDocument(id: Long): Result<Unit> {
         val entity = edmDocumentDao.getById(id)
-        if (entity != null) {
+        if (entity != null && entity.pendingSync) {
             edmDocumentDao.deleteById(id)
             return Result.success(Unit)
         }
@@ -348,6 +349,7 @@ class EdmRepositoryImpl(
         }
         return try {
             api.deleteDocument(token(), id)
+            if (entity != null) edmDocumentDao.deleteById(id)
             Result.success(Unit)
         } catch (e: Exception) {
             if (e is CancellationException) throw e

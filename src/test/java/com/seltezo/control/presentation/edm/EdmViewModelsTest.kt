@@ -263,7 +263,7 @@ class EdmViewModelsTest {
     }
 
     @Test
-    fun aSyncedDraftsStatusChangeReachesTheServerAndItsLocalRow() {
+    fun aSyncedDraftsStatusChangeAndDeletionReachTheServerAndItsLocalRow() {
         val orgId = signInWithOrganization()
         runBlocking { orgRepository.getOrganizations().getOrThrow() }
         setOnline(false)
@@ -290,6 +290,12 @@ class EdmViewModelsTest {
         waitFor { vm.state.value.document?.status == "archived" }
         assertEquals("archived", StubServer.backend.edmDocuments[synced.id.toInt()]!!.str("status"))
         assertEquals("archived", runBlocking { edmRepository.getDocument(synced.id).getOrThrow().status })
+
+        var deleted = false
+        vm.deleteDocument { deleted = true }
+        waitFor { deleted }
+        assertNull(StubServer.backend.edmDocuments[synced.id.toInt()])
+        assertNull(runBlocking { db.edmDocumentDao().getById(synced.id) })
     }
 
     @Test
