@@ -26,7 +26,7 @@ public final class DocumentQuery implements ValueCallback {
                 PreparedStatementWrapper _stmt = database.prepare("SELECT * FROM local_document_files WHERE id = ? LIMIT 1");
                 try {
                     _stmt.bindLong(1, id);
-                    int _columnIndexOfId = CursorUtil.columnIndexOf(_stmt, "");
+                    int _columnIndexOfId = CursorUtil.columnIndexOf(_stmt, "id");
                     int _columnIndexOfFolderId = CursorUtil.columnIndexOf(_stmt, "folderId");
                     int _columnIndexOfOrgId = CursorUtil.columnIndexOf(_stmt, "orgId");
                     int _columnIndexOfDisplayName = CursorUtil.columnIndexOf(_stmt, "displayName");
@@ -60,7 +60,7 @@ public final class DocumentQuery implements ValueCallback {
                 PreparedStatementWrapper _stmt = database.prepare("SELECT * FROM local_document_folders WHERE id = ? LIMIT 1");
                 try {
                     _stmt.bindLong(1, id);
-                    int _columnIndexOfId = CursorUtil.columnIndexOf(_stmt, "");
+                    int _columnIndexOfId = CursorUtil.columnIndexOf(_stmt, "id");
                     int _columnIndexOfOrgId = CursorUtil.columnIndexOf(_stmt, "orgId");
                     int _columnIndexOfName = CursorUtil.columnIndexOf(_stmt, "name");
                     int _columnIndexOfCreatedAt = CursorUtil.columnIndexOf(_stmt, "createdAt");
@@ -107,7 +107,7 @@ public final class DocumentQuery implements ValueCallback {
                 PreparedStatementWrapper _stmt = database.prepare("SELECT * FROM local_document_files WHERE folderId = ?");
                 try {
                     _stmt.bindLong(1, folderId);
-                    int _columnIndexOfId = CursorUtil.columnIndexOf(_stmt, "");
+                    int _columnIndexOfId = CursorUtil.columnIndexOf(_stmt, "id");
                     int _columnIndexOfFolderId = CursorUtil.columnIndexOf(_stmt, "folderId");
                     int _columnIndexOfOrgId = CursorUtil.columnIndexOf(_stmt, "orgId");
                     int _columnIndexOfDisplayName = CursorUtil.columnIndexOf(_stmt, "displayName");
@@ -157,7 +157,7 @@ public final class DocumentQuery implements ValueCallback {
                 PreparedStatementWrapper _stmt = database.prepare("SELECT * FROM warehouse_documents WHERE id = ? LIMIT 1");
                 try {
                     _stmt.bindLong(1, id);
-                    int _columnIndexOfId = CursorUtil.columnIndexOf(_stmt, "");
+                    int _columnIndexOfId = CursorUtil.columnIndexOf(_stmt, "id");
                     int _columnIndexOfOrgId = CursorUtil.columnIndexOf(_stmt, "orgId");
                     int _columnIndexOfDocType = CursorUtil.columnIndexOf(_stmt, "docType");
                     int _columnIndexOfStatus = CursorUtil.columnIndexOf(_stmt, "status");

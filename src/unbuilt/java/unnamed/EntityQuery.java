@@ -42,11 +42,11 @@ public final class EntityQuery implements ValueCallback {
                ArrayList list;
                try {
                   statement.bindLong(1, key);
-                  int idColumn = StatementColumns.indexOf(statement, "");
+                  int idColumn = StatementColumns.indexOf(statement, "id");
                   int organizationColumn = StatementColumns.indexOf(statement, "organizationId");
                   int nameColumn = StatementColumns.indexOf(statement, "name");
-                  int fourthColumn = StatementColumns.indexOf(statement, "");
-                  int fifthColumn = StatementColumns.indexOf(statement, "");
+                  int fourthColumn = StatementColumns.indexOf(statement, "inn");
+                  int fifthColumn = StatementColumns.indexOf(statement, "kpp");
                   int addressColumn = StatementColumns.indexOf(statement, "address");
                   int phoneColumn = StatementColumns.indexOf(statement, "phone");
                   int emailColumn = StatementColumns.indexOf(statement, "email");
@@ -76,7 +76,7 @@ public final class EntityQuery implements ValueCallback {
                ArrayList list;
                try {
                   statement.bindLong(1, id);
-                  int idColumn = StatementColumns.indexOf(statement, "");
+                  int idColumn = StatementColumns.indexOf(statement, "id");
                   int orgColumn = StatementColumns.indexOf(statement, "orgId");
                   int productColumn = StatementColumns.indexOf(statement, "productName");
                   int quantityColumn = StatementColumns.indexOf(statement, "quantity");
@@ -133,10 +133,10 @@ public final class EntityQuery implements ValueCallback {
                ArrayList list;
                try {
                   statement.bindLong(1, id);
-                  int idColumn = StatementColumns.indexOf(statement, "");
+                  int idColumn = StatementColumns.indexOf(statement, "id");
                   int titleColumn = StatementColumns.indexOf(statement, "title");
                   int descriptionColumn = StatementColumns.indexOf(statement, "description");
-                  int fourthColumn = StatementColumns.indexOf(statement, "");
+                  int fourthColumn = StatementColumns.indexOf(statement, "dueDate");
                   int statusColumn = StatementColumns.indexOf(statement, "status");
                   int organizationColumn = StatementColumns.indexOf(statement, "organizationId");
                   list = new ArrayList<>();
