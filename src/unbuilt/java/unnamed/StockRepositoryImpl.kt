@@ -90,6 +90,13 @@ class StockRepositoryImpl(
     override suspend fun submitShipment(shipment: StockShipment, skipReserveCheck: Boolean): Result<Unit> {
         return try {
             val orgId = shipment.organizationId.toString()
+            // Unless skipReserveCheck is set, an item above its product's stock refuses the whole
+            // shipment before anything is written, with the message the server gives.
+            if (!skipReserveCheck) shipment.items.forEach { item ->
+                val productId = item.productId
+                val existing = if (productId != null) productLookup.find(orgId, productId) else productLookup.findByName(orgId, item.name)
+                if (existing != null && item.quantity > existing.stock) error("Недостаточно товара «${existing.name}»: осталось ${existing.stock}")
+            }
             shipment.items.forEach { item ->
                 val productId = item.productId
                 val existing = if (productId != null) productLookup.find(orgId, productId)
