@@ -1769,7 +1769,7 @@ public final class DaggerGocApplication_HiltComponents_SingletonC {
           return (T) AppModule_ProvideInventoryRepositoryFactory.provideInventoryRepository(singletonCImpl.inventoryRepositoryImplProvider.get());
 
           case 61: // com.seltezo.control.data.repo.InventoryRepositoryImpl 
-          return (T) new InventoryRepositoryImpl(singletonCImpl.productDao(), singletonCImpl.operationDao(), singletonCImpl.syncActionDao(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new InventoryRepositoryImpl(singletonCImpl.productDao(), singletonCImpl.operationDao(), singletonCImpl.syncActionDao(), singletonCImpl.provideDbProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 62: // com.seltezo.control.data.network.SubscriptionApi 
           return (T) AppModule_ProvideSubscriptionApiFactory.provideSubscriptionApi(singletonCImpl.provideHttpClientProvider.get());

@@ -326,7 +326,7 @@ class StockDocumentsTest {
     fun anInventoryCountSetsTheStockEverywhere() {
         val orgId = stock.organizationWithPaper()
         val vm = keep(InventoryViewModel_Factory.newInstance(productRepo, AppModule.provideInventoryRepository(
-            com.seltezo.control.data.repo.InventoryRepositoryImpl(env.db.productDao(), env.db.operationDao(), queue, env.context)
+            com.seltezo.control.data.repo.InventoryRepositoryImpl(env.db.productDao(), env.db.operationDao(), queue, env.db, env.context)
         ), orgStore))
         val collector = collectWhileShown(vm.state)
         try {
