@@ -396,10 +396,11 @@ object AppModule {
         syncDao: com.seltezo.control.data.db.SyncActionDao,
         productDao: com.seltezo.control.data.db.ProductDao,
         operationDao: com.seltezo.control.data.db.OperationDao,
+        db: AppDatabase,
         productRepository: ProductRepository,
         tokenStore: AuthTokenStore,
         @ApplicationContext context: Context,
-    ): StockRepository = StockRepositoryImpl(api, syncDao, productDao, operationDao, productRepository, tokenStore, context)
+    ): StockRepository = StockRepositoryImpl(api, syncDao, productDao, operationDao, db, productRepository, tokenStore, context)
 
     @Provides @Singleton
     fun provideTaskRepository(

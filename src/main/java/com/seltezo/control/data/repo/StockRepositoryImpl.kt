@@ -1,6 +1,8 @@
 package com.seltezo.control.data.repo
 
 import android.content.Context
+import androidx.room.withTransaction
+import com.seltezo.control.data.db.AppDatabase
 import com.seltezo.control.data.db.OperationDao
 import com.seltezo.control.data.db.OperationEntity
 import com.seltezo.control.data.db.ProductDao
@@ -32,6 +34,7 @@ class StockRepositoryImpl(
     private val syncDao: SyncActionDao,
     private val productDao: ProductDao,
     private val operationDao: OperationDao,
+    private val db: AppDatabase,
     private val productRepository: ProductRepository,
     private val tokenStore: AuthTokenStore,
     private val context: Context
@@ -235,36 +238,39 @@ class StockRepositoryImpl(
                 val prod = if (itemProductId != null) productDao.getById(orgKey, itemProductId) else productDao.getByName(orgKey, item.name)
                 if (prod != null && item.quantity > prod.stock) error("Недостаточно товара «${prod.name}»: осталось ${prod.stock}")
             }
-            shipment.items.forEach { item ->
-                val itemProductId = item.productId
-                val prod = if (itemProductId != null) {
-                    productDao.getById(orgKey, itemProductId)
-                } else {
-                    productDao.getByName(orgKey, item.name)
-                }
-                // An item with no matching product still gets an operation row, but no stock
-                // changes. The quantity is stored positive, and the "shipment" type marks the
-                // direction.
-                if (prod != null) {
-                    productDao.updateStock(orgKey, prod.id, -item.quantity)
-                }
-                operationDao.insert(
-                    OperationEntity(
-                        id = nextOperationId(),
-                        orgId = shipment.organizationId,
-                        productName = item.name,
-                        quantity = item.quantity,
-                        type = "shipment",
-                        date = shipment.documentDate.ifBlank {
-                            java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(java.util.Date())
-                        },
-                        price = item.price,
-                        total = item.total,
-                        customer = shipment.counterparty.name
+            // The stock, operation rows and sync entry of a shipment are written together or not at all.
+            db.withTransaction {
+                shipment.items.forEach { item ->
+                    val itemProductId = item.productId
+                    val prod = if (itemProductId != null) {
+                        productDao.getById(orgKey, itemProductId)
+                    } else {
+                        productDao.getByName(orgKey, item.name)
+                    }
+                    // An item with no matching product still gets an operation row, but no stock
+                    // changes. The quantity is stored positive, and the "shipment" type marks the
+                    // direction.
+                    if (prod != null) {
+                        productDao.updateStock(orgKey, prod.id, -item.quantity)
+                    }
+                    operationDao.insert(
+                        OperationEntity(
+                            id = nextOperationId(),
+                            orgId = shipment.organizationId,
+                            productName = item.name,
+                            quantity = item.quantity,
+                            type = "shipment",
+                            date = shipment.documentDate.ifBlank {
+                                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+                            },
+                            price = item.price,
+                            total = item.total,
+                            customer = shipment.counterparty.name
+                        )
                     )
-                )
+                }
+                syncDao.insert(SyncActionEntity(type = "ADD_SHIPMENT", payloadJson = json.encodeToString(StockShipment.serializer(), shipment)))
             }
-            syncDao.insert(SyncActionEntity(type = "ADD_SHIPMENT", payloadJson = json.encodeToString(StockShipment.serializer(), shipment)))
             scheduleSync()
             Result.success(Unit)
         } catch (e: Exception) {

@@ -70,7 +70,7 @@ class WareTestEnv {
             db.syncActionDao(), tokenStore, context
         )
         stockRepo = AppModule.provideStockRepository(
-            AppModule.provideStockApi(client), db.syncActionDao(), db.productDao(), db.operationDao(), productRepo,
+            AppModule.provideStockApi(client), db.syncActionDao(), db.productDao(), db.operationDao(), db, productRepo,
             tokenStore, context
         )
         taskRepo = AppModule.provideTaskRepository(

@@ -40,7 +40,7 @@ class StockEnv {
         env.orgApi, env.db.organizationDao(), env.db.counterpartyDao(), env.db.orgUserDao(), queue, env.tokenStore, env.context
     )
     val stockRepo = AppModule.provideStockRepository(
-        env.stockApi, queue, env.db.productDao(), env.db.operationDao(), productRepo, env.tokenStore, env.context
+        env.stockApi, queue, env.db.productDao(), env.db.operationDao(), env.db, productRepo, env.tokenStore, env.context
     )
     val documentRepo = AppModule.provideWarehouseDocumentRepository(WarehouseDocumentRepositoryImpl(env.db.warehouseDocumentDao()))
     private val barcodeRepo = AppModule.provideBarcodeCatalogRepository(
