@@ -1717,7 +1717,7 @@ public final class DaggerGocApplication_HiltComponents_SingletonC {
           return (T) AppModule_ProvideProductRepoFactory.provideProductRepo(singletonCImpl.provideProductApiProvider.get(), singletonCImpl.productDao(), singletonCImpl.syncActionDao(), singletonCImpl.activeOrgStoreProvider.get(), singletonCImpl.authTokenStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 46: // com.seltezo.control.domain.StockRepository 
-          return (T) AppModule_ProvideStockRepositoryFactory.provideStockRepository(singletonCImpl.provideStockApiProvider.get(), singletonCImpl.syncActionDao(), singletonCImpl.productDao(), singletonCImpl.operationDao(), singletonCImpl.provideProductRepoProvider.get(), singletonCImpl.authTokenStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) AppModule_ProvideStockRepositoryFactory.provideStockRepository(singletonCImpl.provideStockApiProvider.get(), singletonCImpl.syncActionDao(), singletonCImpl.productDao(), singletonCImpl.operationDao(), singletonCImpl.provideDbProvider.get(), singletonCImpl.provideProductRepoProvider.get(), singletonCImpl.authTokenStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 47: // com.seltezo.control.domain.TaskRepository 
           return (T) AppModule_ProvideTaskRepositoryFactory.provideTaskRepository(singletonCImpl.provideTaskApiProvider.get(), singletonCImpl.taskDao(), singletonCImpl.syncActionDao(), singletonCImpl.authTokenStoreProvider.get(), singletonCImpl.activeOrgStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -1769,7 +1769,7 @@ public final class DaggerGocApplication_HiltComponents_SingletonC {
           return (T) AppModule_ProvideInventoryRepositoryFactory.provideInventoryRepository(singletonCImpl.inventoryRepositoryImplProvider.get());
 
           case 61: // com.seltezo.control.data.repo.InventoryRepositoryImpl 
-          return (T) new InventoryRepositoryImpl(singletonCImpl.productDao(), singletonCImpl.operationDao(), singletonCImpl.syncActionDao(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new InventoryRepositoryImpl(singletonCImpl.productDao(), singletonCImpl.operationDao(), singletonCImpl.syncActionDao(), singletonCImpl.provideDbProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 62: // com.seltezo.control.data.network.SubscriptionApi 
           return (T) AppModule_ProvideSubscriptionApiFactory.provideSubscriptionApi(singletonCImpl.provideHttpClientProvider.get());
