@@ -231,13 +231,6 @@ class StockRepositoryImpl(
     override suspend fun submitShipment(shipment: StockShipment, allowNegative: Boolean): Result<Unit> {
         return try {
             val orgKey = shipment.organizationId.toString()
-            // Unless allowNegative is set, an item above its product's stock refuses the whole
-            // shipment before anything is written, with the message the server gives.
-            if (!allowNegative) shipment.items.forEach { item ->
-                val itemProductId = item.productId
-                val prod = if (itemProductId != null) productDao.getById(orgKey, itemProductId) else productDao.getByName(orgKey, item.name)
-                if (prod != null && item.quantity > prod.stock) error("Недостаточно товара «${prod.name}»: осталось ${prod.stock}")
-            }
             // The stock, operation rows and sync entry of a shipment are written together or not at all.
             db.withTransaction {
                 shipment.items.forEach { item ->
@@ -251,6 +244,9 @@ class StockRepositoryImpl(
                     // changes. The quantity is stored positive, and the "shipment" type marks the
                     // direction.
                     if (prod != null) {
+                        // Unless allowNegative is set, an item above its product's stock refuses the
+                        // whole shipment (the transaction rolls back), with the message the server gives.
+                        if (!allowNegative && item.quantity > prod.stock) error("Недостаточно товара «${prod.name}»: осталось ${prod.stock}")
                         productDao.updateStock(orgKey, prod.id, -item.quantity)
                     }
                     operationDao.insert(
