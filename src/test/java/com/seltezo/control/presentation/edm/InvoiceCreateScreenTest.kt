@@ -67,8 +67,8 @@ class InvoiceCreateScreenTest {
     private fun waitUntil(condition: () -> Boolean) =
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
-    @Test
-    fun invoiceIsFilledInBothStepsAndCreated() {
+    /** An online device with one organization, and the screen's view model as the app builds it. */
+    private fun invoiceViewModelOfAnOnlineOrganization(): InvoiceCreateViewModel {
         WorkManagerTestInitHelper.initializeTestWorkManager(env.context)
         val connectivity = env.context.getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance()
@@ -82,7 +82,7 @@ class InvoiceCreateScreenTest {
             ).getOrThrow()
         }
         val orgStore = ActiveOrgStore(PreferenceDataStoreFactory.create { env.context.preferencesDataStoreFile("invoice_screen_${System.nanoTime()}") })
-        val vm = InvoiceCreateViewModel_Factory.newInstance(
+        return InvoiceCreateViewModel_Factory.newInstance(
             EdmRepositoryImpl(env.edmApi, env.tokenStore, db.organizationDao(), db.edmDocumentDao(), db.syncActionDao(), NetworkMonitor(env.context), env.context),
             orgRepo,
             ProductRepositoryImpl(env.productApi, db.productDao(), db.syncActionDao(), orgStore, env.tokenStore, env.context),
@@ -90,6 +90,11 @@ class InvoiceCreateScreenTest {
             DocumentApi(env.client, ApiConfig.baseUrl),
             env.tokenStore
         )
+    }
+
+    @Test
+    fun invoiceIsFilledInBothStepsAndCreated() {
+        val vm = invoiceViewModelOfAnOnlineOrganization()
         var created: Long? = null
         compose.setContent { InvoiceCreateScreen(onBack = {}, onCreated = { created = it }, editDocumentId = null, vm = vm) }
 
@@ -116,27 +121,7 @@ class InvoiceCreateScreenTest {
 
     @Test
     fun aSavedItemsQuantityKeepsATypedDecimalSeparatorAndCanBeClearedAndRetyped() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(env.context)
-        val connectivity = env.context.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        val db = env.db
-        val orgRepo = OrganizationRepositoryImpl(env.orgApi, db.organizationDao(), db.counterpartyDao(), db.orgUserDao(), db.syncActionDao(), env.tokenStore, env.context)
-        runBlocking {
-            orgRepo.createOrganization(
-                Organization(id = 0, name = "ООО Ромашка", inn = "7707083893", bankAccount = "40702810900000000001", bankName = "ПАО Банк", bik = "044525225")
-            ).getOrThrow()
-        }
-        val orgStore = ActiveOrgStore(PreferenceDataStoreFactory.create { env.context.preferencesDataStoreFile("invoice_screen_${System.nanoTime()}") })
-        val vm = InvoiceCreateViewModel_Factory.newInstance(
-            EdmRepositoryImpl(env.edmApi, env.tokenStore, db.organizationDao(), db.edmDocumentDao(), db.syncActionDao(), NetworkMonitor(env.context), env.context),
-            orgRepo,
-            ProductRepositoryImpl(env.productApi, db.productDao(), db.syncActionDao(), orgStore, env.tokenStore, env.context),
-            orgStore,
-            DocumentApi(env.client, ApiConfig.baseUrl),
-            env.tokenStore
-        )
+        val vm = invoiceViewModelOfAnOnlineOrganization()
         compose.setContent { InvoiceCreateScreen(onBack = {}, onCreated = {}, editDocumentId = null, vm = vm) }
         waitUntil { vm.state.value.documentNumber.isNotEmpty() && vm.state.value.bankBik.isNotEmpty() }
         compose.onNodeWithText("Далее").performClick()
