@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class FlowCollectContinuation(private val useCase: SyncUseCase) {
+class SyncEventProducer(private val useCase: SyncUseCase) {
 
     /**
      * send suspends while the channel is full, which slows collection.
