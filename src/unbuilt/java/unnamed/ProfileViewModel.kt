@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class ProfileViewModel(
-    private val context: Context,
+    internal val context: Context,
     private val preferences: AuthTokenStore,
     private val organizationRepository: OrganizationRepository,
     private val taskRepository: TaskRepository,
