@@ -81,6 +81,7 @@ import com.seltezo.control.ui.theme.DashTilePurple
 import com.seltezo.control.ui.theme.DashTileTeal
 import com.seltezo.control.ui.theme.DashTileViolet
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 
 /** Muted text and icon colour of the dashboard. */
@@ -316,8 +317,11 @@ private fun taskDeadlineInfo(task: AccountingTask): TaskDeadlineInfo? {
         } catch (_: Exception) {
             null
         } ?: continue
-        val overdue = parsed.time < System.currentTimeMillis()
-        val text = SimpleDateFormat("dd.MM HH:mm", Locale.getDefault()).format(parsed)
+        // A date without a time counts as the whole day: overdue only once the next day has begun.
+        val dateOnly = format == "yyyy-MM-dd"
+        val overdue = if (dateOnly) Calendar.getInstance().apply { time = parsed; add(Calendar.DAY_OF_MONTH, 1) }.timeInMillis <= System.currentTimeMillis()
+            else parsed.time < System.currentTimeMillis()
+        val text = SimpleDateFormat(if (dateOnly) "dd.MM" else "dd.MM HH:mm", Locale.getDefault()).format(parsed)
         return TaskDeadlineInfo(if (overdue) "Просрочено: $text" else "Срок: $text", overdue)
     }
     return TaskDeadlineInfo("Срок: $due", false)

@@ -155,6 +155,26 @@ class WareScreensTest {
         assertEquals(0, compose.onAllNodesWithTextCount("Что сделать"))
     }
 
+    @Test
+    fun aTaskDueTodayWithOnlyADateIsNotOverdue() {
+        env.activeOrganization("ООО Панель")
+        val today = Date()
+        runBlocking { env.taskRepo.createTask(AccountingTask(id = 0, title = "Сдать отчёт", dueDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(today))) }
+        val vm = DashboardViewModel_Factory.newInstance(
+            env.db.notificationDao(), env.productRepo, env.taskRepo, env.orgRepo, env.orgStore, env.actionOrderStore, env.tokenStore
+        )
+        compose.setContent {
+            DashboardScreen(
+                onOpenNotifications = {}, onOpenOrganizations = {}, onOpenTasks = {}, onOpenProducts = {}, onOpenReceipt = {},
+                onOpenShipment = {}, onOpenAnalytics = {}, onOpenDocuments = {}, onOpenCustomerOrders = {}, onOpenEdm = {},
+                onOpenTaxCalendar = {}, vm = vm
+            )
+        }
+
+        waitForText("Сдать отчёт")
+        compose.onNodeWithText("Срок: " + SimpleDateFormat("dd.MM", Locale.getDefault()).format(today)).assertExists()
+    }
+
     // A phone-sized screen, so the first product row is laid out below the summary.
     @Test
     @Config(qualifiers = "w411dp-h891dp")
