@@ -66,7 +66,7 @@ class ChatRepositoryImpl(
     private val context: Context,
 ) : ChatRepository {
 
-    private val keyCache = mutableMapOf<Int, SecretKeySpec>()
+    private val keyCache = mutableMapOf<Pair<Int, Int>, SecretKeySpec>()
 
     private suspend fun token(): String = withTimeoutOrNull(5000) {
         FilteredTokenFlow(tokenStore.tokenFlow).first()
@@ -77,9 +77,9 @@ class ChatRepositoryImpl(
     /** Null for groups and when no salt can be had; sending one-to-one then goes through sendKey. */
     internal suspend fun keyFor(contactId: Int): SecretKeySpec? {
         if (ChatIds.isGroupContactId(contactId)) return null
-        keyCache[contactId]?.let { return it }
+        keyCache[myId() to contactId]?.let { return it }
         val salt = getEncryptionSalt(contactId).getOrNull() ?: return null
-        return ChatEncryption.deriveKey(myId(), contactId, salt).also { keyCache[contactId] = it }
+        return ChatEncryption.deriveKey(myId(), contactId, salt).also { keyCache[myId() to contactId] = it }
     }
 
     /**
@@ -129,7 +129,7 @@ class ChatRepositoryImpl(
             // Offline, the cached conversation is shown; with nothing cached the error stands.
             val cached = chatDao.getMessages(userId).map { it.toDomain(me) }
             if (cached.isEmpty()) Result.failure(e)
-            else Result.success(cached.map { decrypt(it, saltStore.get(userId)?.let { s -> ChatEncryption.deriveKey(me, userId, s) }) })
+            else Result.success(cached.map { decrypt(it, saltStore.get(me, userId)?.let { s -> ChatEncryption.deriveKey(me, userId, s) }) })
         }
     }
 
@@ -213,16 +213,16 @@ class ChatRepositoryImpl(
     override suspend fun deleteConversation(userId: Int): Result<Unit> = try {
         api.deleteConversation(token(), userId)
         chatDao.deleteMessagesForContact(userId)
-        keyCache.remove(userId)
-        saltStore.remove(userId)
+        keyCache.remove(myId() to userId)
+        saltStore.remove(myId(), userId)
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)
     }
 
     override suspend fun getEncryptionSalt(userId: Int): Result<String> = try {
-        val salt = saltStore.get(userId) ?: api.getEncryptionSalt(token(), userId).salt.also {
-            saltStore.put(userId, it)
+        val salt = saltStore.get(myId(), userId) ?: api.getEncryptionSalt(token(), userId).salt.also {
+            saltStore.put(myId(), userId, it)
         }
         Result.success(salt)
     } catch (e: Exception) {

@@ -9,9 +9,9 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * The per-conversation salts from the server (ChatApi.getEncryptionSalt), kept so that messages
- * can be decrypted offline. With both user ids a salt gives the conversation key, so it is kept
- * encrypted like ChatPublicIdentityStore's keys.
+ * The per-conversation salts from the server (ChatApi.getEncryptionSalt), kept per signed-in user
+ * (whose id is one half of the conversation) so that messages can be decrypted offline. With both
+ * user ids a salt gives the conversation key, so it is kept encrypted like ChatPublicIdentityStore's keys.
  */
 @Singleton
 class ChatEncryptionSaltStore @Inject constructor(
@@ -29,15 +29,15 @@ class ChatEncryptionSaltStore @Inject constructor(
         context.getSharedPreferences("goc_chat_salts_fallback", Context.MODE_PRIVATE)
     }
 
-    fun get(conversationId: Int): String? = prefs.getString(key(conversationId), null)
+    fun get(userId: Int, conversationId: Int): String? = prefs.getString(key(userId, conversationId), null)
 
-    fun put(conversationId: Int, salt: String) {
-        prefs.edit().putString(key(conversationId), salt).apply()
+    fun put(userId: Int, conversationId: Int, salt: String) {
+        prefs.edit().putString(key(userId, conversationId), salt).apply()
     }
 
-    fun remove(conversationId: Int) {
-        prefs.edit().remove(key(conversationId)).apply()
+    fun remove(userId: Int, conversationId: Int) {
+        prefs.edit().remove(key(userId, conversationId)).apply()
     }
 
-    private fun key(conversationId: Int) = "salt_$conversationId"
+    private fun key(userId: Int, conversationId: Int) = "salt_${userId}_$conversationId"
 }

@@ -399,6 +399,19 @@ class ChatScreenTest {
     }
 
     @Test
+    fun afterAnotherUserSignsInOnThisPhoneTheirMessageOpensForTheContact() {
+        val bob = backend.createUser("bob@example.org", "secret123", "Борис", null)
+        val vm = viewModel()
+        runBlocking { vm.repository.sendMessage(anna.id, "Пропуск заказан", null).getOrThrow() }
+        // Boris signs in on the same phone and writes to Anna: her app opens it with their conversation's key.
+        runBlocking { tokenStore.saveToken(backend.issueTokens(bob).first, bob.id.toString()) }
+        runBlocking { vm.repository.sendMessage(anna.id, "Машина выехала", null).getOrThrow() }
+        val onServer = backend.messages.all().single { it.int("senderId") == bob.id }.str("text")!!
+        val salt = runBlocking { api.getEncryptionSalt(annaToken, bob.id).salt }
+        assertEquals("Машина выехала", ChatEncryption.decrypt(onServer, ChatEncryption.deriveKey(anna.id, bob.id, salt)))
+    }
+
+    @Test
     fun aGroupIsCreatedWithTheChosenColleagueAndTakesMessages() {
         val vm = viewModel()
         vm.showCreateGroup(true)
