@@ -15,7 +15,8 @@ data class PushNavigationEvent(
 
 /**
  * Navigation requests from pushes, notification taps and deep links, held until the UI acts on
- * them: MainActivity and the push service set them, AppNavGraph and MainScreen consume them.
+ * them: MainActivity and the push service set them, AppNavGraph, MainScreen and ChatViewModel
+ * consume them.
  */
 @Singleton
 class PushNavigationStore @Inject constructor() {
@@ -55,11 +56,15 @@ class PushNavigationStore @Inject constructor() {
     }
 
     /**
-     * Only the tab switch is consumed: the contact id stays for ChatScreen, which opens that
-     * conversation.
+     * Only the tab switch is consumed: the contact id stays for ChatScreen, whose view model opens
+     * that conversation and consumes the id.
      */
     fun consumeOpenChatTab() {
         _pendingOpenChatTab.value = false
+    }
+
+    fun consumeChatContactId() {
+        _pendingChatContactId.value = null
     }
 
     fun consumeSubscriptionRefresh() {

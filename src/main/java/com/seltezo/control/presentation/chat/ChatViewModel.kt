@@ -164,6 +164,7 @@ class ChatViewModel @Inject constructor(
 
     /** Opens the conversation with this contact id, once the roster holds it. */
     fun openContactById(contactId: Int) {
+        pushNavigationStore.consumeChatContactId()
         val known = _state.value.contacts.firstOrNull { it.id == contactId }
         if (known != null) {
             selectContact(known)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +18,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso.pressBack
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
@@ -105,6 +107,7 @@ class ChatScreenTest {
     private val annaToken = backend.issueTokens(anna).first
     private val socket = ChatSocketClient(tokenStore)
     private val unread = ChatUnreadStore()
+    private val navigation = PushNavigationStore()
     private lateinit var orgStore: ActiveOrgStore
     private val store = ViewModelStore()
 
@@ -148,7 +151,7 @@ class ChatScreenTest {
             AppModule.provideOrganizationApi(client), db.organizationDao(), db.counterpartyDao(), db.orgUserDao(), db.syncActionDao(), tokenStore, context
         )
         val vm = ChatViewModel_Factory.newInstance(
-            repository, products, organizations, orgStore, ChatSeenStore(context), unread, PushNavigationStore(),
+            repository, products, organizations, orgStore, ChatSeenStore(context), unread, navigation,
             socket, tokenStore, ChatLastOpenStore(context), localCrypto
         )
         // Held in a store, as an activity holds it, so tearDown can clear it.
@@ -206,6 +209,25 @@ class ChatScreenTest {
         assertTrue(ChatEncryption.isEncrypted(onServer))
         assertEquals("Принято, спасибо", annaReads(onServer))
         waitForText("Принято, спасибо")
+    }
+
+    @Test
+    fun aSecondPushForTheSameContactOpensTheConversationAgainAfterItWasLeft() {
+        // Anna's message is what the pushes announce; it also puts her in my roster.
+        annaSends("Счёт оплачен")
+        val vm = viewModel()
+        // Joined as MainScreen joins them: the pending contact id is ChatScreen's openContactId.
+        compose.setContent { ChatScreen(openContactId = navigation.pendingChatContactId.collectAsState().value, viewModel = vm) }
+        navigation.openChat(anna.id)
+        compose.waitForIdle()
+        await("conversation open") { vm.state.value.selectedContact?.id == anna.id }
+        // Shown, with its back handler, before back is pressed.
+        compose.waitForIdle()
+        pressBack()
+        await("back on the list") { vm.state.value.selectedContact == null }
+        navigation.openChat(anna.id)
+        compose.waitForIdle()
+        await("conversation open again") { vm.state.value.selectedContact?.id == anna.id }
     }
 
     /** The stand-in camera's frame: a QR code image of this text (the system property is cleared in tearDown). */
